@@ -1,0 +1,45 @@
+package app.sync
+
+import com.ixnenor.shared.AccountApi
+
+/**
+ * Loads the session token, relays it through the account API and applies the returned data to the screen state.
+ */
+class RelayCoroutine(
+    val api: AccountApi,
+    val account: SessionTokenStore,
+    val relayAccount: K.Z_2<*>,
+    val savedMode: K.g0_2,
+    val savedFlag: K.Z_2<*>,
+    val savedLayer: K.Z_2<*>,
+    val savedOffset: K.Z_2<*>,
+    val savedTimeline: K.Z_2<*>,
+    val savedRadar: K.Z_2<*>,
+    val savedStatus: K.Z_2<*>,
+    val savedFrame: K.Z_2<*>,
+    val savedSource: K.Z_2<*>,
+    val savedLegend: K.Z_2<*>,
+) : suspend () -> Unit {
+    /**
+     * Order is required: the token must be loaded before relay, and the screen states are updated
+     * only after relay returns, so a failure at either step leaves them unchanged.
+     */
+    override suspend fun invoke() {
+        val token = loadToken(account)
+        val relayed = api.relay(token)
+        relayEnvelope(
+            relayAccount,
+            savedMode,
+            savedFlag,
+            savedLayer,
+            savedOffset,
+            savedTimeline,
+            savedRadar,
+            savedStatus,
+            savedFrame,
+            savedSource,
+            savedLegend,
+            relayed.data
+        )
+    }
+}

@@ -1,0 +1,997 @@
+package app.sync
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Card
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableDoubleStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import app.weather.ui.LocationEditDialog
+import com.ixnenor.shared.AccountApi
+import com.ixnenor.shared.AccountApiFactory
+import com.ixnenor.shared.AccountProfile
+import com.ixnenor.shared.AccountSession
+import com.ixnenor.shared.CloudLocation
+import com.ixnenor.shared.CloudLocationNotifications
+import com.ixnenor.shared.LocationSyncState
+import com.ixnenor.shared.NotificationHistoryEntry
+import com.ixnenor.shared.RelayOptions
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonPrimitive
+import java.time.Instant
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+
+/**
+ * Any value Instant.parse rejects, such as one without a zone or offset, yields the fixed "Bilgi
+ * yok" text instead of throwing.
+ */
+fun formatInstant(value: String): String {
+    return try {
+        // The time is shown in the device zone with Turkish month names.
+        Instant.parse(value).atZone(ZoneId.systemDefault())
+            .format(DateTimeFormatter.ofPattern("d MMM yyyy \u00b7 HH:mm", Locale.forLanguageTag("tr-TR")))
+    } catch (e: Exception) {
+        "Bilgi yok"
+    }
+}
+
+/** Parses a server timestamp, ignoring the offset and fractional seconds. */
+fun parseSentAt(value: String?): LocalDateTime? {
+    // Null and blank input return null without attempting a parse.
+    if (value == null || value.isBlank()) return null
+    return runCatching {
+        // Turns "2024-05-01T08:30:12.345+03:00" into "2024-05-01 08:30:12" before parsing, so the
+        // offset is dropped, not applied. Any value left in another shape makes runCatching return
+        // null.
+        LocalDateTime.parse(
+            value.replace('T', ' ').substringBefore('+').substringBefore('.'),
+            DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+        )
+    }.getOrNull()
+}
+
+@Composable
+fun AccountScreen(
+    onBack: () -> Unit,
+    onSessionChanged: () -> Unit,
+    onSelect: (Boolean) -> Unit
+) {
+    val context = LocalContext.current
+    val tokenStore = remember { TokenStore(context) }
+    val api = remember { AccountApiFactory.create() }
+    val scope = rememberCoroutineScope()
+
+    val showRelaySettings = remember { mutableStateOf(false) }
+    val showLocations = remember { mutableStateOf(false) }
+    val showAdmin = remember { mutableStateOf(false) }
+    val email = rememberSaveable { mutableStateOf("") }
+    val password = rememberSaveable { mutableStateOf("") }
+    val status = remember { mutableStateOf("") }
+    val displayName = rememberSaveable { mutableStateOf("") }
+    val profile = remember { mutableStateOf<AccountProfile?>(null) }
+    val sessions = remember { mutableStateOf<List<AccountSession>>(emptyList()) }
+    val loading = remember { mutableStateOf(false) }
+    val sessionToRevoke = remember { mutableStateOf<AccountSession?>(null) }
+    val revokeAll = remember { mutableStateOf(false) }
+    val error = remember { mutableStateOf<String?>(null) }
+
+    LaunchedEffect(Unit) {
+        loading.value = true
+        try {
+            loadAccount(api, tokenStore, profile, sessions)
+        } catch (e: Exception) {
+            error.value = e.message
+        } finally {
+            loading.value = false
+        }
+    }
+
+    // Back is captured only while a sub-screen is open, and it closes all of them at once;
+    // otherwise back goes to the system or outer handler.
+    BackHandler(enabled = showLocations.value || showRelaySettings.value || showAdmin.value) {
+        showLocations.value = false
+        showRelaySettings.value = false
+        showAdmin.value = false
+    }
+
+    // Each sub-screen replaces the whole account screen and returns early; it opens only after a
+    // profile has loaded.
+    if (showRelaySettings.value && profile.value != null) {
+        RelaySettingsScreen(onBack = { showRelaySettings.value = false })
+        return
+    }
+    // The admin screen also needs the loaded profile to be an admin, so a stale flag does not open
+    // it for another account.
+    if (showAdmin.value && profile.value != null && profile.value!!.isAdmin) {
+        AdminScreen(onBack = { showAdmin.value = false })
+        return
+    }
+    if (showLocations.value && profile.value != null) {
+        LocationScreen(
+            accountId = profile.value!!.id,
+            onBack = { showLocations.value = false },
+            onSelect = onSelect,
+            onDelete = null
+        )
+        return
+    }
+
+    // Read once so the title and text stay consistent for this composition.
+    val session = sessionToRevoke.value
+    if (session != null || revokeAll.value) {
+        AlertDialog(
+            onDismissRequest = {
+                sessionToRevoke.value = null
+                revokeAll.value = false
+            },
+            confirmButton = {
+                TextButton(
+                    enabled = !loading.value,
+                    onClick = {
+                        sessionToRevoke.value = null
+                        launchAccountSave(scope, onSessionChanged, loading, tokenStore, revokeAll, error, status) {
+                            loadAccount(api, tokenStore, profile, sessions)
+                        }
+                    }
+                ) { Text("Tamam") }
+            },
+            dismissButton = {
+                TextButton(
+                    onClick = {
+                        sessionToRevoke.value = null
+                        revokeAll.value = false
+                    }
+                ) { Text("İptal") }
+            },
+            title = { Text(if (session != null) "Oturumu kapat" else "Tüm oturumları kapat") },
+            text = { Text(session?.toString() ?: "") }
+        )
+    }
+
+    LazyColumn(
+        modifier = Modifier.fillMaxSize(),
+        contentPadding = PaddingValues(16.dp),
+        verticalArrangement = Arrangement.spacedBy(16.dp)
+    ) {
+        item {
+            TextButton(onClick = onBack) { Text("Geri") }
+        }
+        val currentProfile = profile.value
+        // With no profile the login fields are shown; otherwise the account actions and session
+        // list.
+        if (currentProfile == null) {
+            item {
+                Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    OutlinedTextField(
+                        value = email.value,
+                        onValueChange = { email.value = it },
+                        modifier = Modifier.fillMaxWidth(),
+                        label = { Text("E-posta") },
+                        singleLine = true
+                    )
+                    OutlinedTextField(
+                        value = password.value,
+                        onValueChange = { password.value = it },
+                        modifier = Modifier.fillMaxWidth(),
+                        label = { Text("Şifre") },
+                        singleLine = true,
+                        visualTransformation = PasswordVisualTransformation()
+                    )
+                    OutlinedTextField(
+                        value = displayName.value,
+                        onValueChange = { displayName.value = it },
+                        modifier = Modifier.fillMaxWidth(),
+                        label = { Text("Ad") },
+                        singleLine = true
+                    )
+                }
+            }
+        } else {
+            item {
+                InfoRow("Konumlar", "", "", onClick = { showLocations.value = true })
+            }
+            item {
+                InfoRow("Bildirim kanalı", "", "", onClick = { showRelaySettings.value = true })
+            }
+            // The admin entry appears only for admin profiles, matching the check that opens the
+            // admin screen.
+            if (currentProfile.isAdmin) {
+                item {
+                    InfoRow("Yönetim", "", "", onClick = { showAdmin.value = true })
+                }
+            }
+            item {
+                TextButton(onClick = { revokeAll.value = true }) { Text("Tüm oturumları kapat") }
+            }
+            items(sessions.value) { accountSession ->
+                InfoRow(accountSession.toString(), "", "", onClick = { sessionToRevoke.value = accountSession })
+            }
+        }
+        error.value?.let { message ->
+            item { Text(message) }
+        }
+        if (status.value.isNotEmpty()) {
+            item { Text(status.value) }
+        }
+    }
+}
+
+fun launchAccountSave(
+    scope: CoroutineScope,
+    onSaved: () -> Unit,
+    savingState: MutableState<Boolean>,
+    tokenStore: TokenStore,
+    pendingState: MutableState<Boolean>,
+    errorState: MutableState<String?>,
+    statusState: MutableState<String>,
+    block: suspend () -> Unit
+) {
+    // Busy, error and status are reset before block runs, so an earlier error is cleared even if
+    // this run succeeds without a message.
+    scope.launch {
+        savingState.value = true
+        errorState.value = null
+        statusState.value = ""
+        try {
+            block()
+            // onSaved runs only when block finishes without throwing.
+            onSaved()
+        } catch (e: Exception) {
+            errorState.value = e.message
+        } finally {
+            savingState.value = false
+            // The pending flag is always cleared, closing the revoke-all dialog whether the call
+            // succeeded or failed.
+            pendingState.value = false
+        }
+    }
+}
+
+/**
+ * Reads the token on the IO dispatcher and throws when none is stored; the message becomes the
+ * on-screen error.
+ */
+suspend fun sessionAuthorizationHeader(tokenStore: TokenStore): String {
+    val token = withContext(Dispatchers.IO) { tokenStore.loadToken() }
+        ?: throw IllegalStateException("Oturum bulunamadı.")
+    return "Bearer $token"
+}
+
+/**
+ * Reads the token on the calling thread; callers rely on the IllegalStateException when no token
+ * is stored.
+ */
+fun requireBearerToken(tokenStore: TokenStore): String {
+    val token = tokenStore.loadToken() ?: throw IllegalStateException("Giriş yapın.")
+    return "Bearer $token"
+}
+
+suspend fun authorizationHeader(tokenStore: TokenStore): String {
+    val token = withContext(Dispatchers.IO) { tokenStore.loadToken() }
+        ?: throw IllegalStateException("Oturum bulunamadı.")
+    return "Bearer $token"
+}
+
+/** Loads the profile and its sessions; does nothing when no token is stored. */
+suspend fun loadAccount(
+    api: AccountApi,
+    tokenStore: TokenStore,
+    profileState: MutableState<AccountProfile?>,
+    sessionsState: MutableState<List<AccountSession>>
+) {
+    // Without a stored token this returns early and leaves the existing profile and sessions
+    // unchanged.
+    withContext(Dispatchers.IO) { tokenStore.loadToken() } ?: return
+    // The token is read again for each call, so one cleared in between makes the second call
+    // throw.
+    profileState.value = api.me(sessionAuthorizationHeader(tokenStore)).data
+    sessionsState.value = api.sessions(sessionAuthorizationHeader(tokenStore)).data
+}
+
+@Composable
+fun InfoRow(label: String, value: String, caption: String, onClick: () -> Unit) {
+    Card(onClick = onClick, modifier = Modifier.fillMaxWidth()) {
+        Column(modifier = Modifier.fillMaxWidth()) {
+            Text(label)
+            Text(value)
+            Text(caption)
+        }
+    }
+}
+
+@Composable
+fun AdminScreen(onBack: () -> Unit) {
+    val context = LocalContext.current
+    val tokenStore = remember { TokenStore(context) }
+    val api = remember { AccountApiFactory.create() }
+    val scope = rememberCoroutineScope()
+
+    val error = remember { mutableStateOf<String?>(null) }
+    val loading = remember { mutableStateOf(false) }
+    val saving = remember { mutableStateOf(false) }
+    val showConfirm = remember { mutableStateOf(false) }
+    val selectedSession = remember { mutableStateOf<AccountSession?>(null) }
+    val sessions = remember { mutableStateOf<List<AccountSession>?>(null) }
+
+    LaunchedEffect(Unit) {
+        refreshAdminSessions(scope, loading, api, sessions, tokenStore, error)
+    }
+
+    if (showConfirm.value) {
+        AlertDialog(
+            onDismissRequest = { showConfirm.value = false },
+            confirmButton = {
+                TextButton(
+                    enabled = !saving.value && !loading.value,
+                    onClick = {
+                        showConfirm.value = false
+                        selectedSession.value = null
+                        refreshAdminSessions(scope, loading, api, sessions, tokenStore, error)
+                    }
+                ) { Text("Tamam") }
+            },
+            dismissButton = {
+                TextButton(onClick = { showConfirm.value = false }) { Text("İptal") }
+            },
+            title = { Text("Oturum") },
+            text = { Text(selectedSession.value?.toString() ?: "") }
+        )
+    }
+
+    Scaffold(
+        topBar = {
+            Row(
+                modifier = Modifier.fillMaxWidth().padding(8.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                TextButton(onClick = onBack) { Text("Geri") }
+                TextButton(
+                    enabled = !loading.value,
+                    onClick = { refreshAdminSessions(scope, loading, api, sessions, tokenStore, error) }
+                ) { Text("Yenile") }
+            }
+        }
+    ) { padding ->
+        LazyColumn(
+            modifier = Modifier.fillMaxSize().padding(padding),
+            contentPadding = PaddingValues(16.dp),
+            verticalArrangement = Arrangement.spacedBy(10.dp)
+        ) {
+            error.value?.let { message ->
+                item { Text(message) }
+            }
+            items(sessions.value.orEmpty()) { session ->
+                InfoRow(
+                    session.toString(),
+                    "",
+                    "",
+                    onClick = {
+                        selectedSession.value = session
+                        showConfirm.value = true
+                    }
+                )
+            }
+        }
+    }
+}
+
+fun refreshAdminSessions(
+    scope: CoroutineScope,
+    busyState: MutableState<Boolean>,
+    api: AccountApi,
+    sessionsState: MutableState<List<AccountSession>?>,
+    tokenStore: TokenStore,
+    errorState: MutableState<String?>
+) {
+    // A second refresh while one is running is ignored rather than queued.
+    if (busyState.value) return
+    scope.launch {
+        busyState.value = true
+        errorState.value = null
+        try {
+            // The error is cleared at the start, so a successful refresh removes an earlier
+            // message.
+            sessionsState.value = api.sessions(authorizationHeader(tokenStore)).data
+        } catch (e: Exception) {
+            errorState.value = e.message
+        } finally {
+            busyState.value = false
+        }
+    }
+}
+
+@Composable
+fun LocationScreen(
+    accountId: Long,
+    onBack: () -> Unit,
+    onSelect: (Boolean) -> Unit,
+    onDelete: (() -> Unit)? = {}
+) {
+    val context = LocalContext.current
+    // The repository and state are keyed on accountId, so switching accounts starts fresh instead
+    // of reusing the old account's data.
+    val repository = remember(accountId) { LocationSyncRepository(context.applicationContext, accountId) }
+    val scope = rememberCoroutineScope()
+
+    val state = remember(accountId) { mutableStateOf(LocationSyncState()) }
+    val busy = remember { mutableStateOf(false) }
+    val message = remember { mutableStateOf<String?>(null) }
+
+    // Ignores new actions while one runs and shows any failure message in place of the previous
+    // one.
+    fun runLocationAction(block: suspend () -> Unit) {
+        if (busy.value) return
+        scope.launch {
+            busy.value = true
+            message.value = null
+            try {
+                block()
+            } catch (e: Exception) {
+                message.value = e.message
+            } finally {
+                busy.value = false
+            }
+        }
+    }
+
+    // Runs again whenever accountId changes, resetting the shown state for the new account.
+    LaunchedEffect(accountId) {
+        runLocationAction { state.value = LocationSyncState() }
+    }
+
+    val notificationTarget = remember { mutableStateOf<CloudLocation?>(null) }
+    val renameTarget = remember { mutableStateOf<CloudLocation?>(null) }
+
+    renameTarget.value?.let { location ->
+        LocationEditDialog(
+            location.name,
+            location.displayIcon,
+            null,
+            { renameTarget.value = null },
+            { _: String, _: String -> renameTarget.value = null }
+        )
+    }
+
+    notificationTarget.value?.let { location ->
+        LocationNotificationsDialog(
+            location = location,
+            onDismiss = { notificationTarget.value = null },
+            onSaved = { notificationTarget.value = null }
+        )
+    }
+
+    LazyColumn(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(horizontal = 16.dp, vertical = 10.dp),
+        verticalArrangement = Arrangement.spacedBy(10.dp)
+    ) {
+        item {
+            TextButton(onClick = onBack) { Text("Geri") }
+        }
+        item {
+            Text(state.value.toString())
+        }
+        message.value?.let { text ->
+            item { Text(text) }
+        }
+    }
+}
+
+/**
+ * Copies loaded options into the form. Title and body are cleared, editing is reset and loaded is
+ * set last, so the form is marked loaded only after every field is filled.
+ */
+fun applyRelayOptions(
+    enabledState: MutableState<Boolean>,
+    priorityState: MutableIntState,
+    soundState: MutableState<String>,
+    retryState: MutableState<String>,
+    expireState: MutableState<String>,
+    userKeyState: MutableState<Boolean>,
+    channelKeyState: MutableState<Boolean>,
+    titleState: MutableState<String>,
+    bodyState: MutableState<String>,
+    editingState: MutableState<Boolean>,
+    loadedState: MutableState<Boolean>,
+    options: RelayOptions
+) {
+    enabledState.value = options.enabled
+    priorityState.intValue = options.priority
+    soundState.value = options.sound.orEmpty()
+    // retry and expire are held as text for the input fields.
+    retryState.value = options.retry.toString()
+    expireState.value = options.expire.toString()
+    userKeyState.value = options.hasUserKey
+    channelKeyState.value = options.hasChannelKey
+    titleState.value = ""
+    bodyState.value = ""
+    editingState.value = false
+    loadedState.value = true
+}
+
+@Composable
+fun SettingsScreen(
+    onBack: () -> Unit,
+    onSettings: () -> Unit
+) {
+    val context = LocalContext.current
+    val api = remember { AccountApiFactory.create() }
+    val scope = rememberCoroutineScope()
+
+    val entries = remember { mutableStateOf<List<NotificationHistoryEntry>>(emptyList()) }
+    val error = remember { mutableStateOf<String?>(null) }
+    val loading = remember { mutableStateOf(false) }
+    val clearing = remember { mutableStateOf(false) }
+    val status = remember { mutableStateOf<String?>(null) }
+    val confirmClear = remember { mutableStateOf(false) }
+    // The cutoff is taken once when the screen is first composed and does not move while the
+    // screen stays open.
+    val cutoff = remember { LocalDateTime.now().minusDays(3L) }
+
+    // Only checks that a token exists; a missing token shows the "Giriş yapın." message.
+    LaunchedEffect(Unit) {
+        loading.value = true
+        try {
+            requireBearerToken(TokenStore(context))
+        } catch (e: IllegalStateException) {
+            error.value = e.message
+        } finally {
+            loading.value = false
+        }
+    }
+
+    // Entries sent to several channels at the same minute are merged into one row.
+    val visibleEntries = remember(entries.value, cutoff) {
+        // Entries whose sentAt is missing or does not parse are kept; only entries that parse and
+        // fall before the cutoff are dropped.
+        val recent = entries.value.filter { entry ->
+            val sentAt = parseSentAt(entry.sentAt)
+            !(sentAt != null && sentAt.isBefore(cutoff))
+        }
+        // LinkedHashMap keeps the first-seen order of the groups, so the merged list follows the
+        // order of the incoming entries.
+        val groups = LinkedHashMap<String, MutableList<NotificationHistoryEntry>>()
+        for (entry in recent) {
+            val sentAt = entry.sentAt
+            // Entries without a timestamp get their id as the minute part, so they never merge
+            // with any other entry.
+            val minute = if (sentAt != null) sentAt.take(16) else entry.id.toString()
+            val title = entry.title ?: ""
+            // The key is title, body and minute joined by "|", so entries differing only in
+            // channel share a key. Example: sentAt "2024-05-01T08:30:12+03:00" takes
+            // "2024-05-01T08:30", and a repeated title sequence is collapsed to one copy first so
+            // both spellings group together.
+            val key = title.replace("\uD83C\uDF27\uFE0F \uD83C\uDF27\uFE0F", "\uD83C\uDF27\uFE0F").trim() +
+                "|" + entry.body.trim() + "|" + minute
+            groups.getOrPut(key) { ArrayList() }.add(entry)
+        }
+        groups.values.map { group ->
+            if (group.size > 1) {
+                // Channel names are compared in lowercase with Locale.ROOT so matching does not
+                // depend on the device locale.
+                val channels = group.map { it.channel.lowercase(Locale.ROOT) }
+                // "fcm" counts as Android as well as any channel containing "android".
+                val hasAndroid = channels.any { it.contains("android") || it == "fcm" }
+                val hasWeb = channels.any { it.contains("web") }
+                // Known Android and web channels collapse to fixed labels; any other mix lists
+                // each distinct original channel once, joined by " + ".
+                val channel = when {
+                    hasAndroid && hasWeb -> "android + webpush"
+                    hasAndroid -> "android"
+                    hasWeb -> "webpush"
+                    else -> group.map { it.channel }.distinct().joinToString(" + ")
+                }
+                // The merged row takes its id, body and time from the first entry of the group;
+                // only channel and title are rewritten.
+                val first = group.first()
+                first.copy(
+                    channel = channel,
+                    title = first.title?.replace("\uD83C\uDF27\uFE0F \uD83C\uDF27\uFE0F", "\uD83C\uDF27\uFE0F")
+                )
+            } else {
+                // Single entries keep their channel but still get the repeated title sequence
+                // collapsed, so titles look the same whether merged or not.
+                val first = group.first()
+                first.copy(
+                    title = first.title?.replace("\uD83C\uDF27\uFE0F \uD83C\uDF27\uFE0F", "\uD83C\uDF27\uFE0F")
+                )
+            }
+        }
+    }
+
+    LazyColumn(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(horizontal = 16.dp, vertical = 10.dp),
+        verticalArrangement = Arrangement.spacedBy(10.dp)
+    ) {
+        item {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                TextButton(onClick = onBack) { Text("Geri") }
+                TextButton(onClick = onSettings) { Text("Ayarlar") }
+            }
+        }
+        error.value?.let { message ->
+            item { Text(message) }
+        }
+        status.value?.let { message ->
+            item { Text(message) }
+        }
+        items(visibleEntries) { entry ->
+            val sentAt = entry.sentAt
+            InfoRow(
+                entry.title ?: "",
+                entry.body,
+                if (sentAt != null) "${entry.channel} \u00b7 ${formatInstant(sentAt)}" else entry.channel,
+                onClick = {}
+            )
+        }
+    }
+}
+
+@Composable
+fun RelaySettingsScreen(onBack: () -> Unit) {
+    val context = LocalContext.current
+    val api = remember { AccountApiFactory.create() }
+    val tokenStore = remember { TokenStore(context) }
+    val scope = rememberCoroutineScope()
+
+    val loaded = remember { mutableStateOf(false) }
+    val busy = remember { mutableStateOf(false) }
+    val enabled = remember { mutableStateOf(false) }
+    val userKeyInput = remember { mutableStateOf("") }
+    val channelKeyInput = remember { mutableStateOf("") }
+    val hasUserKey = remember { mutableStateOf(false) }
+    val hasChannelKey = remember { mutableStateOf(false) }
+    val priority = remember { mutableIntStateOf(0) }
+    val sound = remember { mutableStateOf("") }
+    // Retry and expire start at 60 and 3600 seconds until options are loaded.
+    val retry = remember { mutableStateOf("60") }
+    val expire = remember { mutableStateOf("3600") }
+    val editing = remember { mutableStateOf(false) }
+    val error = remember { mutableStateOf<String?>(null) }
+
+    // Same single-flight rule as elsewhere: calls made while busy are dropped.
+    fun runRelayAction(block: suspend () -> Unit) {
+        if (busy.value) return
+        scope.launch {
+            busy.value = true
+            error.value = null
+            try {
+                block()
+            } catch (e: Exception) {
+                error.value = e.message
+            } finally {
+                busy.value = false
+            }
+        }
+    }
+
+    // loaded is set only when a token is present, since requireBearerToken throws first otherwise.
+    LaunchedEffect(Unit) {
+        runRelayAction {
+            requireBearerToken(tokenStore)
+            loaded.value = true
+        }
+    }
+
+    LazyColumn(
+        modifier = Modifier.fillMaxSize(),
+        contentPadding = PaddingValues(16.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp)
+    ) {
+        item {
+            TextButton(onClick = onBack) { Text("Geri") }
+        }
+        item {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text("Etkin", modifier = Modifier.weight(1f))
+                Switch(
+                    checked = enabled.value,
+                    onCheckedChange = {
+                        enabled.value = it
+                        editing.value = true
+                    }
+                )
+            }
+        }
+        item {
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                OutlinedTextField(
+                    value = userKeyInput.value,
+                    onValueChange = { userKeyInput.value = it },
+                    modifier = Modifier.fillMaxWidth(),
+                    label = { Text(if (hasUserKey.value) "Kullanıcı anahtarı (kayıtlı)" else "Kullanıcı anahtarı") },
+                    singleLine = true,
+                    visualTransformation = PasswordVisualTransformation()
+                )
+                OutlinedTextField(
+                    value = channelKeyInput.value,
+                    onValueChange = { channelKeyInput.value = it },
+                    modifier = Modifier.fillMaxWidth(),
+                    label = { Text(if (hasChannelKey.value) "Kanal anahtarı (kayıtlı)" else "Kanal anahtarı") },
+                    singleLine = true,
+                    visualTransformation = PasswordVisualTransformation()
+                )
+                OutlinedTextField(
+                    value = sound.value,
+                    onValueChange = { sound.value = it },
+                    modifier = Modifier.fillMaxWidth(),
+                    label = { Text("Ses") },
+                    singleLine = true
+                )
+                OutlinedTextField(
+                    value = retry.value,
+                    onValueChange = { retry.value = it },
+                    modifier = Modifier.fillMaxWidth(),
+                    label = { Text("Tekrar (sn)") },
+                    singleLine = true
+                )
+                OutlinedTextField(
+                    value = expire.value,
+                    onValueChange = { expire.value = it },
+                    modifier = Modifier.fillMaxWidth(),
+                    label = { Text("Süre (sn)") },
+                    singleLine = true
+                )
+                Text("Öncelik: ${priority.intValue}")
+            }
+        }
+        error.value?.let { message ->
+            item { Text(message) }
+        }
+    }
+}
+
+@Composable
+fun LocationNotificationsDialog(
+    location: CloudLocation,
+    onDismiss: () -> Unit,
+    onSaved: () -> Unit
+) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val saving = remember { mutableStateOf(false) }
+
+    val notif: CloudLocationNotifications? = location.notifications
+    val initialRules: Map<String, JsonElement> = notif?.alertRules ?: emptyMap()
+    // Both prefs and key are recomputed only when the coordinates change, not when other location
+    // fields change.
+    val prefs = remember(location.latitude, location.longitude) {
+        context.getSharedPreferences("ixnenor_loc_notifs", android.content.Context.MODE_PRIVATE)
+    }
+    // Prefs keys are built from coordinates rounded to three decimals, so locations closer than
+    // that share one set of saved values. Example: 41.00841, 28.97835 gives "loc_41.008_28.978".
+    val prefKey = remember(location.latitude, location.longitude) {
+        "loc_" + String.format(Locale.US, "%.3f_%.3f", location.latitude, location.longitude)
+    }
+
+    fun jsonInt(key: String): Int? =
+        (initialRules[key] as? JsonPrimitive)?.content?.let { runCatching { it.toInt() }.getOrNull() }
+
+    fun jsonDouble(key: String): Double? =
+        (initialRules[key] as? JsonPrimitive)?.content?.let { runCatching { it.toDouble() }.getOrNull() }
+
+    // A primitive whose content is not exactly "true" (ignoring case) reads as false rather than
+    // null, so it does not fall back to prefs.
+    fun jsonBool(key: String): Boolean? = (initialRules[key] as? JsonPrimitive)?.content?.toBoolean()
+
+    // For the master switch a stored local value wins over the server value; if neither exists the
+    // switch starts on.
+    val masterEnabled = remember {
+        mutableStateOf(
+            if (prefs.contains("${prefKey}_master")) prefs.getBoolean("${prefKey}_master", true)
+            else (notif?.enabled ?: true)
+        )
+    }
+    // A stored mode wins; otherwise the server mode is used unless it is "default", which, like a
+    // missing value, becomes "custom".
+    val mode = remember {
+        mutableStateOf(
+            prefs.getString("${prefKey}_mode", null)
+                ?: (notif?.mode?.takeIf { it != "default" } ?: "custom")
+        )
+    }
+    val webpush = remember { mutableStateOf(notif?.webpush ?: true) }
+    val relayEnabled = remember { mutableStateOf(notif?.channels?.contains("relaynox") ?: false) }
+    val androidPush = remember { mutableStateOf(notif?.android ?: true) }
+    // From here on, server values win whenever the location has notification settings, and prefs
+    // are read only when it has none.
+    val morning = remember {
+        mutableStateOf(if (notif != null) notif.morning else prefs.getBoolean("${prefKey}_morning", false))
+    }
+    val morningTime = remember {
+        mutableStateOf(notif?.morningTime ?: prefs.getString("${prefKey}_morning_time", "08:00") ?: "08:00")
+    }
+    val evening = remember {
+        mutableStateOf(if (notif != null) notif.evening else prefs.getBoolean("${prefKey}_evening", false))
+    }
+    val eveningTime = remember {
+        mutableStateOf(notif?.eveningTime ?: prefs.getString("${prefKey}_evening_time", "20:00") ?: "20:00")
+    }
+    val alerts = remember {
+        mutableStateOf(if (notif != null) notif.alerts else prefs.getBoolean("${prefKey}_alerts", false))
+    }
+    val radar = remember {
+        mutableStateOf(if (notif != null) notif.radar else prefs.getBoolean("${prefKey}_radar", true))
+    }
+    val radarQuotaSaver = remember {
+        mutableStateOf(
+            if (notif != null) notif.radarQuotaSaver
+            else prefs.getBoolean("${prefKey}_radar_quota_saver", true)
+        )
+    }
+    // Threshold values come from the server alert rules first, then prefs, then a fixed default. A
+    // rule value that is not a primitive or does not parse as a number falls through to prefs.
+    val rainProbability = remember {
+        mutableIntStateOf(jsonInt("rain_probability") ?: prefs.getInt("${prefKey}_rain_prob", 50))
+    }
+    val precipitationSum = remember {
+        mutableDoubleStateOf(
+            jsonDouble("precipitation_sum") ?: prefs.getFloat("${prefKey}_precip_sum", 5.0f).toDouble()
+        )
+    }
+    val windSpeed = remember {
+        mutableDoubleStateOf(
+            jsonDouble("wind_speed") ?: prefs.getFloat("${prefKey}_wind_speed", 40.0f).toDouble()
+        )
+    }
+    val windGust = remember {
+        mutableDoubleStateOf(
+            jsonDouble("wind_gust") ?: prefs.getFloat("${prefKey}_wind_gust", 60.0f).toDouble()
+        )
+    }
+    val temperatureLow = remember {
+        mutableDoubleStateOf(
+            jsonDouble("temperature_low") ?: prefs.getFloat("${prefKey}_temp_low", 2.0f).toDouble()
+        )
+    }
+    val temperatureHigh = remember {
+        mutableDoubleStateOf(
+            jsonDouble("temperature_high") ?: prefs.getFloat("${prefKey}_temp_high", 35.0f).toDouble()
+        )
+    }
+    val storm = remember { mutableStateOf(jsonBool("storm") ?: prefs.getBoolean("${prefKey}_storm", true)) }
+    val frost = remember { mutableStateOf(jsonBool("frost") ?: prefs.getBoolean("${prefKey}_frost", true)) }
+    // Quiet hours start enabled if the server has a start time or prefs say so; either source
+    // alone is enough.
+    val quietEnabled = remember {
+        mutableStateOf(notif?.quietStart != null || prefs.getBoolean("${prefKey}_quiet_enabled", false))
+    }
+    // Start and end times fall back twice: server value, then stored string, then the fixed
+    // default if the stored string is null.
+    val quietStart = remember {
+        mutableStateOf(notif?.quietStart ?: prefs.getString("${prefKey}_quiet_start", "23:00") ?: "23:00")
+    }
+    val quietEnd = remember {
+        mutableStateOf(notif?.quietEnd ?: prefs.getString("${prefKey}_quiet_end", "07:00") ?: "07:00")
+    }
+
+    Dialog(
+        onDismissRequest = onDismiss,
+        properties = DialogProperties(usePlatformDefaultWidth = false)
+    ) {
+        Card(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
+            val toggles = listOf(
+                "Bildirimler" to masterEnabled,
+                "Web push" to webpush,
+                "Relay" to relayEnabled,
+                "Android" to androidPush,
+                "Sabah özeti" to morning,
+                "Akşam özeti" to evening,
+                "Uyarılar" to alerts,
+                "Radar" to radar,
+                "Radar kota tasarrufu" to radarQuotaSaver,
+                "Fırtına" to storm,
+                "Don" to frost,
+                "Sessiz saatler" to quietEnabled
+            )
+            val timeFields = listOf(
+                "Sabah saati" to morningTime,
+                "Akşam saati" to eveningTime,
+                "Sessiz başlangıç" to quietStart,
+                "Sessiz bitiş" to quietEnd
+            )
+            LazyColumn(
+                modifier = Modifier.padding(16.dp),
+                verticalArrangement = Arrangement.spacedBy(8.dp)
+            ) {
+                item { Text("${location.name}") }
+                items(toggles) { (label, state) ->
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Text(label, modifier = Modifier.weight(1f))
+                        Switch(checked = state.value, onCheckedChange = { state.value = it })
+                    }
+                }
+                items(timeFields) { (label, state) ->
+                    OutlinedTextField(
+                        value = state.value,
+                        onValueChange = { state.value = it },
+                        modifier = Modifier.fillMaxWidth(),
+                        label = { Text(label) },
+                        singleLine = true
+                    )
+                }
+                item {
+                    Row {
+                        TextButton(onClick = onDismiss) { Text("İptal") }
+                        TextButton(
+                            enabled = !saving.value,
+                            onClick = {
+                                scope.launch {
+                                    saving.value = true
+                                    try {
+                                        // All fields go into one editor and are applied together.
+                                        // apply() writes in the background, so onSaved runs before
+                                        // the write has reached disk.
+                                        prefs.edit()
+                                            .putBoolean("${prefKey}_master", masterEnabled.value)
+                                            .putString("${prefKey}_mode", mode.value)
+                                            .putBoolean("${prefKey}_morning", morning.value)
+                                            .putString("${prefKey}_morning_time", morningTime.value)
+                                            .putBoolean("${prefKey}_evening", evening.value)
+                                            .putString("${prefKey}_evening_time", eveningTime.value)
+                                            .putBoolean("${prefKey}_alerts", alerts.value)
+                                            .putBoolean("${prefKey}_radar", radar.value)
+                                            .putBoolean("${prefKey}_radar_quota_saver", radarQuotaSaver.value)
+                                            .putInt("${prefKey}_rain_prob", rainProbability.intValue)
+                                            .putFloat("${prefKey}_precip_sum", precipitationSum.doubleValue.toFloat())
+                                            .putFloat("${prefKey}_wind_speed", windSpeed.doubleValue.toFloat())
+                                            .putFloat("${prefKey}_wind_gust", windGust.doubleValue.toFloat())
+                                            .putFloat("${prefKey}_temp_low", temperatureLow.doubleValue.toFloat())
+                                            .putFloat("${prefKey}_temp_high", temperatureHigh.doubleValue.toFloat())
+                                            .putBoolean("${prefKey}_storm", storm.value)
+                                            .putBoolean("${prefKey}_frost", frost.value)
+                                            .putBoolean("${prefKey}_quiet_enabled", quietEnabled.value)
+                                            .putString("${prefKey}_quiet_start", quietStart.value)
+                                            .putString("${prefKey}_quiet_end", quietEnd.value)
+                                            .apply()
+                                        onSaved()
+                                    } finally {
+                                        saving.value = false
+                                    }
+                                }
+                            }
+                        ) { Text("Kaydet") }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.weather
+
+import com.ixnenor.shared.Place
+import com.ixnenor.shared.WeatherCodec
+
+/**
+ * A missing entry and an undecodable payload both give null.
+ */
+internal suspend fun loadSelectedPlace(repository: WeatherRepository): Place? =
+    repository.cache.get("selected")?.payload?.let { runCatching { WeatherCodec.decodePlace(it) }.getOrNull() }

@@ -1,0 +1,35 @@
+package app.weather.ui
+
+import com.ixnenor.shared.AirQualityEnvelope
+import com.ixnenor.shared.LightningSummary
+import com.ixnenor.shared.Place
+import com.ixnenor.shared.SupplementsData
+import com.ixnenor.shared.SystemStatusEnvelope
+import com.ixnenor.shared.WeatherEnvelope
+
+/**
+ * A snapshot of the forecast screen. Air quality has its own airLoading, airOffline and airError
+ * flags, separate from the weather ones, so each can fail on its own. The nullable envelopes stay
+ * null until loaded.
+ */
+data class ForecastState(
+    val place: Place,
+    val air: AirQualityEnvelope?,
+    val airLoading: Boolean,
+    val airOffline: Boolean,
+    val airError: String?,
+    val weather: WeatherEnvelope?,
+    val loading: Boolean,
+    val offline: Boolean,
+    val error: String?,
+    /** Sunucu misafir erişimini kapatmış. */
+    val guestAccessClosed: Boolean,
+    val locations: List<Place>,
+    val results: List<Place>,
+    val searching: Boolean,
+    val searchError: String?,
+    /** Sunucu durum görüntüsü. */
+    val systemStatus: SystemStatusEnvelope?,
+    val lightningSummary: LightningSummary?,
+    val supplements: SupplementsData?,
+)

@@ -1,0 +1,28 @@
+package app.weather.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import kotlin.jvm.functions.Function3
+
+/**
+ * Label for a row-scoped button; kind 0 is the search button, any other kind is the save-location
+ * button.
+ */
+class LocationButtonContent(val state: ForecastState, val kind: Int) : Function3<Any?, Any?, Any?, Unit> {
+    override fun invoke(a: Any?, b: Any?, c: Any?) {
+        when (kind) {
+            0 -> { val state = state
+                with(a as RowScope) {
+                    // The label changes while a search is running, giving feedback until searching
+                    // is reset.
+                    Text(if (state.searching) "Aranıyor…" else "Ara")
+                }
+            }
+            else -> { val state = state
+                with(a as RowScope) {
+                    Text("${state.place.name} konumunu kaydet")
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package app.weather.ui;
+
+import com.ixnenor.shared.RadarFrame;
+import com.ixnenor.shared.RadarSource;
+
+import kotlinx.serialization.json.JsonElementKt;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Fetches the RainViewer map index and returns a RadarSource; any failure is rethrown as it is.
+ */
+public final class RainViewerRadarLoader extends y3.i_2 implements G3.e_2 {
+
+    public RainViewerRadarLoader(int i2, w3.c_2 continuation) {
+        super(i2, continuation);
+    }
+
+    @Override
+    public final w3.c_2 create(Object obj, w3.c_2 continuation) {
+        return new RainViewerRadarLoader(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RainViewerRadarLoader) create((R3.w_2) obj, (w3.c_2) obj2))
+                .invokeSuspend(s3.F_2.a);
+    }
+
+    // Downloads the RainViewer frame list and turns past and nowcast entries into radar frames.
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        R1.H_2.H(obj);
+        try {
+            b4.u_2 builder = new b4.u_2();
+            TimeUnit unit = TimeUnit.SECONDS;
+            // The builder is given 8 and 15; the TimeUnit variable is never passed to it.
+            builder.a(8L);
+            builder.b(15L);
+            b4.v_2 client = new b4.v_2(builder);
+            G0.r_2 requestBuilder = new G0.r_2();
+            requestBuilder.A("https://api.rainviewer.com/public/weather-maps.json");
+            b4.x_2 request = requestBuilder.k();
+            // This call blocks the current thread until the response arrives.
+            b4.B_2 response = new f4.i_2(client, request).f();
+            // A non-success status throws with the HTTP code in the message.
+            if (!response.d()) {
+                String message = kotlinx.serialization.json.internal.a_2.g(response.g, "RainViewer HTTP ");
+                throw new IOException(message);
+            }
+            b4.D_2 body = response.j;
+            if (body == null) {
+                throw new IOException("RainViewer bo\u015f yan\u0131t d\u00f6nd\u00fc");
+            }
+            JSONObject json = new JSONObject(body.q());
+            JSONObject radar = json.optJSONObject("radar");
+            if (radar == null) {
+                throw new IOException("RainViewer radar verisi eksik");
+            }
+            JSONArray past = radar.optJSONArray("past");
+            // A missing past or nowcast array is treated as empty, not as an error.
+            if (past == null) {
+                past = new JSONArray();
+            }
+            JSONArray nowcast = radar.optJSONArray("nowcast");
+            if (nowcast == null) {
+                nowcast = new JSONArray();
+            }
+            ArrayList<RadarFrame> frames = new ArrayList<>();
+            int pastLength = past.length();
+            for (int i2 = 0; i2 < pastLength; i2++) {
+                JSONObject item = past.getJSONObject(i2);
+                long time = item.optLong("time");
+                String path = item.optString("path");
+                RadarFrame.Companion.getClass();
+                // Frame ids come from the timestamp alone, so a time found in both lists gives
+                // duplicate ids.
+                String id = "rv_" + time;
+                Long timeMillis = new Long(time);
+                // past frames count up to 0 for the newest one
+                Integer frameIndex = new Integer(i2 - past.length() + 1);
+                s3.l_2 pathItem = new s3.l_2("path", JsonElementKt.JsonPrimitive(path));
+                Map details = t3.x_2.W(pathItem);
+                frames.add(new RadarFrame(id, timeMillis, false, frameIndex, details));
+            }
+            int nowcastLength = nowcast.length();
+            for (int i3 = 0; i3 < nowcastLength; i3++) {
+                JSONObject item = nowcast.getJSONObject(i3);
+                long time = item.optLong("time");
+                String path = item.optString("path");
+                RadarFrame.Companion.getClass();
+                String id = "rv_" + time;
+                Long timeMillis = new Long(time);
+                // Nowcast frames continue upward from 1 and are flagged true.
+                Integer frameIndex = new Integer(i3 + 1);
+                s3.l_2 pathItem = new s3.l_2("path", JsonElementKt.JsonPrimitive(path));
+                Map details = t3.x_2.W(pathItem);
+                frames.add(new RadarFrame(id, timeMillis, true, frameIndex, details));
+            }
+            // Available is false when both lists are empty, but the source is still returned.
+            boolean available = !frames.isEmpty();
+            RadarSource.Companion.getClass();
+            return new RadarSource(
+                    "rainviewer",
+                    available,
+                    null,
+                    frames,
+                    "RainViewer K\u00fcresel Radar A\u011f\u0131",
+                    null,
+                    null,
+                    null,
+                    196,
+                    null
+            );
+        } catch (Throwable t2) {
+            throw rethrow(t2);
+        }
+    }
+
+    // rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // Type erasure lets a checked exception through undeclared, so the coroutine caller gets
+        // the original Throwable.
+        throw (T) thrown;
+    }
+}

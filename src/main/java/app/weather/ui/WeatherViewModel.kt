@@ -1,0 +1,279 @@
+package app.weather.ui
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import app.sync.SessionTokenStore
+import app.weather.WeatherRepository
+import com.ixnenor.shared.AccountApiFactory
+import com.ixnenor.shared.CloudLocation
+import com.ixnenor.shared.LocationOrderEntry
+import com.ixnenor.shared.LocationOrderInput
+import com.ixnenor.shared.Place
+import java.util.concurrent.CancellationException
+import java.util.regex.Pattern
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+
+class WeatherViewModel(application: Application) : AndroidViewModel(application) {
+    private val repository = WeatherRepository(application)
+    private val _uiState = MutableStateFlow(
+        ForecastState(
+            Place("İstanbul", 41.0082, 28.9784, "Europe/Istanbul"),
+            null, true, false, null, null, true, false, null, false,
+            emptyList(), emptyList(), false, null, null, null, null
+        )
+    )
+    val uiState = _uiState.asStateFlow()
+    private var weatherJob: Job? = null
+    private var airQualityJob: Job? = null
+    private var supplementsJob: Job? = null
+    private var forecastJob: Job? = null
+    private var locationNameJob: Job? = null
+    private var lastLiveKey: String? = null
+    private var searchJob: Job? = null
+
+    init {
+        viewModelScope.launch {
+            val places = repository.loadPlaces()
+            _uiState.update { it.copy(locations = places) }
+            selectPlace(_uiState.value.place)
+        }
+    }
+
+    suspend fun refreshLocations(): List<Place> {
+        var places = repository.loadPlaces()
+        _uiState.update { it.copy(locations = places) }
+
+        val accessToken = SessionTokenStore(getApplication()).load() ?: return places
+        // Any network or parse failure is swallowed and the locally loaded places are returned.
+        runCatching {
+            val locations = AccountApiFactory.create().locations("Bearer $accessToken").data
+                .filter { it.deletedAt == null }
+                .map(CloudLocation::place)
+            // An empty server list leaves the local order untouched; returning from inside
+            // runCatching skips the rest of the block.
+            if (locations.isEmpty()) return places
+            repository.storeLocationOrder(locations)
+            places = repository.loadPlaces()
+            _uiState.update { it.copy(locations = places) }
+        }
+        return places
+    }
+
+    suspend fun refreshAccountState() {
+        val syncedAccount = try {
+            repository.isAuthenticatedAccount()
+        } catch (error: CancellationException) {
+            throw error
+        } catch (error: Exception) {
+            return
+        }
+        val wasClosed = _uiState.value.accountClosed
+        try {
+            if (syncedAccount) {
+                // Reopening a closed account reloads data for the current place.
+                if (wasClosed) {
+                    _uiState.update { it.copy(accountClosed = false) }
+                    selectPlace(_uiState.value.place)
+                }
+            } else {
+                // A closed account stops in-flight loads and clears shown data so stale results do
+                // not reappear.
+                weatherJob?.cancel()
+                airQualityJob?.cancel()
+                supplementsJob?.cancel()
+                _uiState.update {
+                    it.copy(
+                        selectedAirQuality = null,
+                        airQualityLoading = false,
+                        snapshot = null,
+                        loading = false,
+                        refreshing = false,
+                        accountClosed = true
+                    )
+                }
+            }
+        } catch (error: CancellationException) {
+            throw error
+        } catch (error: Exception) {
+        }
+    }
+
+    suspend fun movePlace(place: Place, direction: Int) {
+        val locations = repository.loadPlaces().toMutableList()
+        val index = locations.indexOfFirst { it.key == place.key }
+        val target = index + direction
+        // Moving past either end of the list, or an unknown place, is a no-op.
+        if (index < 0 || target !in locations.indices) return
+
+        java.util.Collections.swap(locations, index, target)
+        val store = SessionTokenStore(getApplication())
+        val accessToken = store.load()
+        if (accessToken != null) {
+            val api = AccountApiFactory.create()
+            val currentLocations = api.locations("Bearer $accessToken").data.filter { it.deletedAt == null }
+            // Server locations are sorted into the new local order; any the local list does not
+            // contain sort last.
+            val orderedCurrentLocations = currentLocations.sortedBy { item ->
+                locations.indexOfFirst { it.key == item.key }.let { if (it < 0) Int.MAX_VALUE else it }
+            }
+            if (orderedCurrentLocations.isNotEmpty()) {
+                // The server reorder runs before the local store, so a network failure here throws
+                // and leaves the local order unchanged.
+                api.reorder("Bearer $accessToken", LocationOrderInput(orderedCurrentLocations.map { LocationOrderEntry(it.id, it.version) }))
+            }
+        }
+        repository.storeLocationOrder(locations)
+        _uiState.update { it.copy(locations = locations) }
+    }
+
+    fun startRefresh() {
+        viewModelScope.launch {
+            refreshAccountState()
+        }
+    }
+
+    fun startSync() {
+        viewModelScope.launch {
+            val places = refreshLocations()
+            // If the selected place was removed by the sync, the first remaining place is
+            // selected; an empty list leaves the selection alone.
+            if (places.none { it.key == _uiState.value.place.key }) {
+                places.firstOrNull()?.let(::selectPlace)
+            }
+        }
+    }
+
+    fun search(query: String) {
+        searchJob?.cancel()
+        // Queries shorter than two non-blank characters clear results without calling the
+        // repository.
+        if (query.trim().length < 2) {
+            _uiState.update { it.copy(results = emptyList(), searching = false) }
+            return
+        }
+        searchJob = viewModelScope.launch {
+            _uiState.update { it.copy(searching = true, error = null) }
+            runCatching { repository.search(query) }
+                .onSuccess { results -> _uiState.update { it.copy(results = results, searching = false) } }
+                .onFailure { error -> _uiState.update { it.copy(searching = false, error = error.message) } }
+        }
+    }
+
+    fun selectPlace(place: Place) {
+        // Every earlier load is cancelled so results for a previous place cannot land after the
+        // switch.
+        weatherJob?.cancel()
+        airQualityJob?.cancel()
+        supplementsJob?.cancel()
+        forecastJob?.cancel()
+        locationNameJob?.cancel()
+
+        // A generic or coordinate-only name is replaced by a cached place name for the same position
+        val cachedName = if (isPlaceholderName(place.name)) PlaceNameCache.lookup(place.lat, place.lon) else null
+        val resolvedPlace = if (!cachedName.isNullOrBlank() && !isPlaceholderName(cachedName)) {
+            place.copy(
+                name = cachedName,
+                displayName = if (isPlaceholderName(place.displayName)) cachedName else place.displayName
+            )
+        } else {
+            place
+        }
+
+        if (isPlaceholderName(resolvedPlace.name)) {
+            locationNameJob = viewModelScope.launch {
+                val name = runCatching {
+                    withContext(Dispatchers.IO) { repository.placeName(resolvedPlace) }
+                }.getOrNull()
+                // The place may have changed while the lookup ran; a late name must not overwrite
+                // a different selection.
+                if (!name.isNullOrBlank() && _uiState.value.place.key == resolvedPlace.key) {
+                    _uiState.update { it.copy(place = resolvedPlace.copy(name = name)) }
+                }
+            }
+        }
+
+        _uiState.update {
+            it.copy(
+                place = resolvedPlace,
+                selectedAirQuality = if (it.place.key == resolvedPlace.key) it.selectedAirQuality else null,
+                airQualityLoading = true,
+                apiBrokerUnreachable = false,
+                airQualityError = null,
+                snapshot = if (it.place.key == resolvedPlace.key) it.snapshot else null,
+                loading = true,
+                refreshing = false,
+                error = null,
+                results = emptyList(),
+                supplements = if (it.place.key == resolvedPlace.key) it.supplements else null
+            )
+        }
+
+        airQualityJob = viewModelScope.launch {
+            val airQuality = runCatching {
+                withContext(Dispatchers.IO) { repository.airQuality(resolvedPlace) }
+            }
+            // Results for a place that is no longer selected are dropped so a slow response cannot
+            // show stale air quality.
+            if (_uiState.value.place.key == resolvedPlace.key) {
+                _uiState.update {
+                    it.copy(
+                        selectedAirQuality = airQuality.getOrNull() ?: it.selectedAirQuality,
+                        airQualityLoading = false,
+                        apiBrokerUnreachable = it.apiBrokerUnreachable || airQuality.exceptionOrNull().indicatesApiBrokerFailure(),
+                        airQualityError = airQuality.exceptionOrNull()?.message
+                    )
+                }
+            }
+        }
+
+        supplementsJob = viewModelScope.launch {
+            val supplements = runCatching {
+                withContext(Dispatchers.IO) { repository.supplements(resolvedPlace) }
+            }
+            // Supplements are not checked against the current place, so a failure sets them to
+            // null.
+            _uiState.update { it.copy(supplements = supplements.getOrNull()) }
+        }
+
+        forecastJob = viewModelScope.launch {
+            runCatching { repository.webseiteForecast(resolvedPlace, forceRefresh = true) }
+        }
+
+        weatherJob = viewModelScope.launch {
+            val result = runCatching {
+                withContext(Dispatchers.IO) { repository.snapshot(resolvedPlace, forceRefresh = true) }
+            }
+            _uiState.update {
+                it.copy(
+                    snapshot = result.getOrNull(),
+                    loading = false,
+                    error = result.exceptionOrNull()?.message
+                )
+            }
+        }
+    }
+
+    // True for missing names, the generic device/map labels and names that are only coordinates
+    private fun isPlaceholderName(name: String?): Boolean {
+        if (name.isNullOrBlank()) return true
+        val trimmed = name.trim()
+        if (trimmed == "Cihaz Konumu" ||
+            trimmed == "Haritadan Se\u00e7ilen Nokta" ||
+            trimmed.startsWith("Koordinat") ||
+            trimmed.contains("\u00b0")
+        ) {
+            return true
+        }
+        // Matches plain coordinate pairs such as "41.0082, 28.9784" or "-12.5/30".
+        val pattern = Pattern.compile("^-?\\d+(\\.\\d+)?\\s*[,/ ]\\s*-?\\d+(\\.\\d+)?$")
+        return pattern.matcher(trimmed).matches()
+    }
+
+}

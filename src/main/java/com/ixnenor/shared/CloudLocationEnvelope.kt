@@ -1,0 +1,11 @@
+package com.ixnenor.shared
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Wraps a single location under a "data" key for decoding payloads shaped that way.
+ */
+@Serializable
+internal data class CloudLocationEnvelope(
+    val data: CloudLocation,
+)

@@ -1,0 +1,7 @@
+package com.ixnenor.shared
+
+data class LegendStop(
+    val value: Double,
+    val offset: Double,
+    val color: Int
+)

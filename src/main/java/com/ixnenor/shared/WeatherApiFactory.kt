@@ -1,0 +1,41 @@
+package com.ixnenor.shared
+
+import kotlinx.serialization.json.Json
+import okhttp3.Interceptor
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import java.util.concurrent.TimeUnit
+
+object WeatherApiFactory {
+    /**
+     * Unknown response fields are ignored, so extra fields from the server do not fail decoding.
+     */
+    private val json = Json { ignoreUnknownKeys = true }
+
+    fun create(
+        baseUrl: String = "https://api.forecast-service.example/",
+        tokenProvider: () -> String? = NullTokenProvider,
+        guestTokenProvider: () -> String? = NullGuestTokenProvider,
+    ): WeatherApi =
+        Retrofit.Builder()
+            .client(
+                OkHttpClient.Builder()
+                    .addInterceptor(Interceptor { chain ->
+                        val builder = chain.request().newBuilder()
+                        // Providers run on every request, so a changed token applies without
+                        // rebuilding the client; a null skips the header.
+                        tokenProvider()?.let { builder.header("Authorization", "Bearer $it") }
+                        guestTokenProvider()?.let { builder.header("X-Guest-Token", it) }
+                        chain.proceed(builder.build())
+                    })
+                    .connectTimeout(10, TimeUnit.SECONDS)
+                    .readTimeout(45, TimeUnit.SECONDS)
+                    .build(),
+            )
+            .baseUrl(baseUrl)
+            .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
+            .build()
+            .create(WeatherApi::class.java)
+}

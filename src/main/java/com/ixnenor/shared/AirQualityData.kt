@@ -8,7 +8,7 @@ import kotlinx.serialization.json.JsonObject
  * and read field by field through the series/value helpers.
  */
 @Serializable
-internal data class AirQualityData(
+data class AirQualityData(
     val timezone: String = "UTC",
     val current: JsonObject = JsonObject(emptyMap()),
     val hourly: JsonObject = JsonObject(emptyMap()),

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 // Response shape: air quality data together with its metadata.
 
 @Serializable
-internal data class AirQualityEnvelope(
+data class AirQualityEnvelope(
     val data: AirQualityData,
     val meta: WeatherMeta,
 )

@@ -29,8 +29,8 @@ data class CloudLocation(
      */
     fun place(): Place = Place(
         name = name,
-        latitude = latitude,
-        longitude = longitude,
+        lat = latitude,
+        lon = longitude,
         timezone = timezone,
         icon = icon ?: "\uD83D\uDCCD",
     )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Wraps a single location under a "data" key for decoding payloads shaped that way.
  */
 @Serializable
-internal data class CloudLocationEnvelope(
+data class CloudLocationEnvelope(
     val data: CloudLocation,
 )

@@ -14,8 +14,12 @@ object WeatherApiFactory {
      */
     private val json = Json { ignoreUnknownKeys = true }
 
+    /** The backend; the JVM system property "ixnenor.api.url" points the app at another one. */
+    val defaultBaseUrl: String
+        get() = System.getProperty("ixnenor.api.url") ?: "https://api.forecast-service.example/"
+
     fun create(
-        baseUrl: String = "https://api.forecast-service.example/",
+        baseUrl: String = defaultBaseUrl,
         tokenProvider: () -> String? = NullTokenProvider,
         guestTokenProvider: () -> String? = NullGuestTokenProvider,
     ): WeatherApi =

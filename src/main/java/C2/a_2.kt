@@ -1,0 +1,16 @@
+// Text units under the names the minified code gives them; a TextUnit travels as its packed value.
+package C2
+
+
+object a_2 {
+    /** [value].sp. */
+    @JvmStatic
+    fun v(value: Number): Long = G(value.toFloat(), 0x100000000L)
+
+    @JvmStatic
+    fun u(value: Double): Long = G(value.toFloat(), 0x100000000L)
+
+    /** TextUnit(value, type): the type in the upper bits (0x1_0000_0000 is sp), the float's bits below. */
+    @JvmStatic
+    fun G(value: Float, type: Long): Long = type or (value.toRawBits().toLong() and 0xFFFFFFFFL)
+}

@@ -1,5 +1,6 @@
 package app.sync;
 
+import androidx.compose.runtime.MutableState;
 import com.ixnenor.shared.AccountApi;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -18,14 +19,14 @@ public final class AccountSyncLambda
 
     public final AccountApi accountApi;
     public final SessionTokenStore callback;
-    public final K.Z_2 stateG;
-    public final K.Z_2 stateH;
+    public final MutableState stateG;
+    public final MutableState stateH;
     public final CoroutineScope scope;
     public final Function0 action;
-    public final K.Z_2 stateK;
-    public final K.Z_2 stateL;
+    public final MutableState stateK;
+    public final MutableState stateL;
 
-    public AccountSyncLambda(AccountApi accountApi, SessionTokenStore callback, K.Z_2 mutableState, K.Z_2 mutableState2, CoroutineScope coroutineScope, Function0 callback2, K.Z_2 mutableState3, K.Z_2 mutableState4, Continuation continuation) {
+    public AccountSyncLambda(AccountApi accountApi, SessionTokenStore callback, MutableState mutableState, MutableState mutableState2, CoroutineScope coroutineScope, Function0 callback2, MutableState mutableState3, MutableState mutableState4, Continuation continuation) {
         // Arity 2: the receiving scope and the continuation.
         super(2, continuation);
         this.accountApi = accountApi;

@@ -1,5 +1,6 @@
 package app.sync;
 
+import kotlinx.coroutines.sync.Mutex;
 import com.ixnenor.shared.LocationSyncState;
 import java.util.Set;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -16,7 +17,7 @@ public final class AddPlacesContinuation
     public int state;
     public int indexB;
     public int indexA;
-    public Z3.a_2 mutex;
+    public Mutex mutex;
     public final LocationSyncRepository owner;
 
     public AddPlacesContinuation(LocationSyncRepository locationSyncRepository, ContinuationImpl continuation) {

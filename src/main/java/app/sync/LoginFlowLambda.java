@@ -1,5 +1,6 @@
 package app.sync;
 
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
 
 import com.ixnenor.shared.AccountApi;
@@ -16,10 +17,10 @@ public final class LoginFlowLambda
         implements Function0 {
 
     public final int state;
-    public final K.Z_2 loading;
-    public final K.Z_2 flagState;
-    public final K.Z_2 pending;
-    public final K.Z_2 errorState;
+    public final MutableState loading;
+    public final MutableState flagState;
+    public final MutableState pending;
+    public final MutableState errorState;
     public final SessionTokenStore callback;
     public final Object context;
     public final Object sessionHolder;
@@ -30,7 +31,7 @@ public final class LoginFlowLambda
      * Constructor for the save action: state 0, context is a Context and sessionHolder a
      * Function0.
      */
-    public LoginFlowLambda(Context context, AccountApi accountApi, SessionTokenStore callback, K.Z_2 loading, CoroutineScope scope, Function0 sessionHolder, K.Z_2 flagState, K.Z_2 pending, K.Z_2 errorState) {
+    public LoginFlowLambda(Context context, AccountApi accountApi, SessionTokenStore callback, MutableState loading, CoroutineScope scope, Function0 sessionHolder, MutableState flagState, MutableState pending, MutableState errorState) {
         this.state = 0;
         this.context = context;
         this.accountApi = accountApi;
@@ -47,7 +48,7 @@ public final class LoginFlowLambda
      * Constructor for the refresh action: state 1, context and sessionHolder are state holders
      * passed on to the refresh job.
      */
-    public LoginFlowLambda(K.Z_2 loading, K.Z_2 flagState, K.Z_2 pending, K.Z_2 errorState, K.Z_2 context, K.Z_2 sessionHolder, CoroutineScope scope, AccountApi accountApi, SessionTokenStore callback) {
+    public LoginFlowLambda(MutableState loading, MutableState flagState, MutableState pending, MutableState errorState, MutableState context, MutableState sessionHolder, CoroutineScope scope, AccountApi accountApi, SessionTokenStore callback) {
         this.state = 1;
         this.loading = loading;
         this.flagState = flagState;
@@ -70,14 +71,14 @@ public final class LoginFlowLambda
                 Function0 callback2 = (Function0)this.sessionHolder;
                 AccountApi accountApi2 = this.accountApi;
                 SessionTokenStore sessionTokenStore = this.callback;
-                K.Z_2 mutableState = this.loading;
+                MutableState mutableState = this.loading;
                 SendTestNotificationAction sendTestNotificationAction = new SendTestNotificationAction(context2, accountApi2, sessionTokenStore, mutableState, null);
                 WeatherScreens.launchAccountSave(this.scope, callback2, this.flagState, mutableState, sessionTokenStore, this.pending, this.errorState, sendTestNotificationAction);
                 return Unit.INSTANCE;
             }
             default: {
-                K.Z_2 mutableState = (K.Z_2)this.context;
-                K.Z_2 pollVersion2 = (K.Z_2)this.sessionHolder;
+                MutableState mutableState = (MutableState)this.context;
+                MutableState pollVersion2 = (MutableState)this.sessionHolder;
                 // Loading is cleared before the flag check, so it drops to false even when no
                 // refresh job starts.
                 this.loading.setValue(false);
@@ -85,9 +86,9 @@ public final class LoginFlowLambda
                 // the call only clears loading.
                 if (!((Boolean)this.flagState.getValue()).booleanValue()) {
                     AccountApi accountApi = this.accountApi;
-                    K.Z_2 mutableState2 = this.flagState;
-                    K.Z_2 mutableState3 = this.pending;
-                    K.Z_2 mutableState4 = this.errorState;
+                    MutableState mutableState2 = this.flagState;
+                    MutableState mutableState3 = this.pending;
+                    MutableState mutableState4 = this.errorState;
                     SessionTokenStore sessionTokenStore = this.callback;
                     CoroutineScope coroutineScope = this.scope;
                     AccountRefreshJob refreshJob = new AccountRefreshJob(accountApi, mutableState2, mutableState3, mutableState4, sessionTokenStore, coroutineScope, mutableState, pollVersion2, null);

@@ -1,6 +1,6 @@
 package app.sync;
 
-import G.M3_2;
+import androidx.compose.runtime.Composer;
 import com.ixnenor.shared.AccountSession;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,32 +22,32 @@ public final class LogoutConfirmDialog
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        K.o_2 composer;
+        Composer composer;
         switch (this.mode) {
             case 0: {
-                K.o_2 composer2 = (K.o_2) object;
+                Composer composer2 = (Composer) object;
                 int value = (Integer) object2;
                 // Composable body pattern: the low bits of the changed mask let the composer skip
                 // work when nothing changed; otherwise it is told to skip to the group end.
-                if (composer2.P(value & 1, (value & 3) != 2)) {
+                if (composer2.shouldExecute((value & 3) != 2, value & 1)) {
                     String text = this.session == null ? "Bu cihazdan çıkış yapılsın mı?" : "Cihaz oturumu kapatılsın mı?";
-                    M3_2.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
+                    G.M3_2.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
                 } else {
-                    composer2.S();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default:
-                composer = (K.o_2)object;
+                composer = (Composer)object;
                 int value = (Integer)object2;
-                if (composer.P(value & 1, (value & 3) != 2)) {
+                if (composer.shouldExecute((value & 3) != 2, value & 1)) {
                     AccountSession session = this.session;
                     // The device name is joined to a fixed sentence, so an empty name yields a
                     // sentence with nothing before it.
                     String text = session == null ? "Hesabınıza bağlı konumlara erişmek için yeniden giriş yapmanız gerekir." : C.j_2.i(session.getDeviceName(), " cihazının hesap erişimi sonlandırılacak. Yeniden giriş yapılabilir.");
-                    M3_2.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                    G.M3_2.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

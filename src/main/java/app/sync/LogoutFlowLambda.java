@@ -1,5 +1,6 @@
 package app.sync;
 
+import androidx.compose.runtime.MutableState;
 import com.ixnenor.shared.AccountApi;
 import com.ixnenor.shared.AccountSession;
 import kotlin.Unit;
@@ -13,18 +14,18 @@ public final class LogoutFlowLambda
         implements Function0 {
 
     public final Function0 action;
-    public final K.Z_2 resetState;
-    public final K.Z_2 busyState;
+    public final MutableState resetState;
+    public final MutableState busyState;
     public final AccountSession session;
     public final AccountApi accountApi;
     public final SessionTokenStore callback;
-    public final K.Z_2 stateJ;
-    public final K.Z_2 stateK;
-    public final K.Z_2 stateL;
+    public final MutableState stateJ;
+    public final MutableState stateK;
+    public final MutableState stateL;
     public final CoroutineScope scope;
-    public final K.Z_2 stateN;
+    public final MutableState stateN;
 
-    public LogoutFlowLambda(Function0 callback, K.Z_2 mutableState, K.Z_2 mutableState2, K.Z_2 mutableState3, K.Z_2 mutableState4, K.Z_2 mutableState5, K.Z_2 mutableState6, CoroutineScope coroutineScope, AccountApi accountApi, AccountSession session, SessionTokenStore callback2) {
+    public LogoutFlowLambda(Function0 callback, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, CoroutineScope coroutineScope, AccountApi accountApi, AccountSession session, SessionTokenStore callback2) {
         this.resetState = mutableState;
         this.busyState = mutableState2;
         this.session = session;
@@ -46,11 +47,11 @@ public final class LogoutFlowLambda
         this.busyState.setValue(false);
         CoroutineScope coroutineScope = this.scope;
         Function0 callback = this.action;
-        K.Z_2 mutableState = this.stateN;
+        MutableState mutableState = this.stateN;
         SessionTokenStore sessionTokenStore = this.callback;
-        K.Z_2 mutableState2 = this.stateJ;
-        K.Z_2 mutableState3 = this.stateK;
-        K.Z_2 mutableState4 = this.stateL;
+        MutableState mutableState2 = this.stateJ;
+        MutableState mutableState3 = this.stateK;
+        MutableState mutableState4 = this.stateL;
         // The same action, token store and state holders go both to the launcher and into the
         // task, so both report through the same state.
         WeatherScreens.launchAccountSave(coroutineScope, callback, mutableState, mutableState4, sessionTokenStore, mutableState2, mutableState3, new SessionLogoutTask(this.session, this.accountApi, callback, sessionTokenStore, mutableState2, mutableState3, mutableState4, null));

@@ -1,5 +1,6 @@
 package app.sync;
 
+import kotlinx.coroutines.sync.Mutex;
 import com.ixnenor.shared.CloudLocation;
 import com.ixnenor.shared.LocationSyncState;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -11,7 +12,7 @@ public final class MarkDeletedContinuation
         extends ContinuationImpl {
 
     public CloudLocation location;
-    public Z3.a_2 mutex;
+    public Mutex mutex;
     public LocationSyncState syncState;
     public Object result;
     public int state;

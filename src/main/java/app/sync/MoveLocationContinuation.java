@@ -1,5 +1,6 @@
 package app.sync;
 
+import kotlinx.coroutines.sync.Mutex;
 import com.ixnenor.shared.CloudLocation;
 import com.ixnenor.shared.LocationSyncState;
 import java.util.List;
@@ -13,7 +14,7 @@ public final class MoveLocationContinuation
         extends ContinuationImpl {
 
     public CloudLocation location;
-    public Z3.a_2 mutex;
+    public Mutex mutex;
     public LocationSyncState syncState;
     public List locations;
     public Object result;

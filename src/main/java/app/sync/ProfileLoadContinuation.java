@@ -1,5 +1,6 @@
 package app.sync;
 
+import androidx.compose.runtime.MutableState;
 import com.ixnenor.shared.AccountApi;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -12,9 +13,9 @@ public final class ProfileLoadContinuation
         extends ContinuationImpl {
 
     public SessionTokenStore callback;
-    public K.Z_2 stateF;
-    public K.Z_2 stateG;
-    public K.Z_2 stateH;
+    public MutableState stateF;
+    public MutableState stateG;
+    public MutableState stateH;
     public AccountApi accountApi;
     public AccountApi accountApi2;
     public Object result;

@@ -1,5 +1,6 @@
 package app.sync;
 
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
 
 import com.ixnenor.shared.AccountApi;
@@ -22,18 +23,18 @@ public final class SyncActionLambda
     public final Object context;
     public final AccountApi accountApi;
     public final Function0 action;
-    public final K.Z_2 stateG;
-    public final K.Z_2 stateH;
+    public final MutableState stateG;
+    public final MutableState stateH;
     public final SessionTokenStore callback;
-    public final K.Z_2 stateJ;
-    public final K.Z_2 stateK;
+    public final MutableState stateJ;
+    public final MutableState stateK;
     public final CoroutineScope scope;
-    public final K.Z_2 stateM;
+    public final MutableState stateM;
 
     /**
      * Mode 1 constructor: the last state holder goes into context, not into a state field.
      */
-    public SyncActionLambda(AccountApi accountApi, Function0 callback, K.Z_2 mutableState, K.Z_2 mutableState2, SessionTokenStore callback2, K.Z_2 mutableState3, K.Z_2 mutableState4, CoroutineScope coroutineScope, K.Z_2 mutableState5, K.Z_2 mutableState6) {
+    public SyncActionLambda(AccountApi accountApi, Function0 callback, MutableState mutableState, MutableState mutableState2, SessionTokenStore callback2, MutableState mutableState3, MutableState mutableState4, CoroutineScope coroutineScope, MutableState mutableState5, MutableState mutableState6) {
         this.mode = 1;
         this.accountApi = accountApi;
         this.action = callback;
@@ -50,7 +51,7 @@ public final class SyncActionLambda
     /**
      * Mode 0 constructor: context is the Android Context used by the claim action.
      */
-    public SyncActionLambda(Context context, AccountApi accountApi, Function0 callback, K.Z_2 mutableState, K.Z_2 mutableState2, CoroutineScope coroutineScope, K.Z_2 mutableState3, SessionTokenStore callback2, K.Z_2 mutableState4, K.Z_2 mutableState5) {
+    public SyncActionLambda(Context context, AccountApi accountApi, Function0 callback, MutableState mutableState, MutableState mutableState2, CoroutineScope coroutineScope, MutableState mutableState3, SessionTokenStore callback2, MutableState mutableState4, MutableState mutableState5) {
         this.mode = 0;
         this.context = context;
         this.accountApi = accountApi;
@@ -70,12 +71,12 @@ public final class SyncActionLambda
             case 0: {
                 Context context = (Context)this.context;
                 Function0 callback = this.action;
-                K.Z_2 mutableState = this.stateH;
+                MutableState mutableState = this.stateH;
                 CoroutineScope coroutineScope = this.scope;
                 SessionTokenStore sessionTokenStore = this.callback;
-                K.Z_2 mutableState2 = this.stateJ;
-                K.Z_2 mutableState3 = this.stateK;
-                K.Z_2 mutableState4 = this.stateM;
+                MutableState mutableState2 = this.stateJ;
+                MutableState mutableState3 = this.stateK;
+                MutableState mutableState4 = this.stateM;
                 // In mode 0 stateJ and stateH fill the two state slots ahead of the token store,
                 // while the claim action receives stateG and stateH.
                 WeatherScreens.launchAccountSave(coroutineScope, callback, mutableState2, mutableState, sessionTokenStore, mutableState3, mutableState4, new ClaimAccessCodeAction(context, this.accountApi, callback, this.stateG, mutableState, null));
@@ -84,14 +85,14 @@ public final class SyncActionLambda
             default: {
                 AccountApi accountApi = this.accountApi;
                 Function0 callback = this.action;
-                K.Z_2 mutableState = this.stateG;
-                K.Z_2 mutableState5 = this.stateH;
+                MutableState mutableState = this.stateG;
+                MutableState mutableState5 = this.stateH;
                 SessionTokenStore sessionTokenStore = this.callback;
-                K.Z_2 mutableState6 = this.stateJ;
-                K.Z_2 mutableState7 = this.stateK;
+                MutableState mutableState6 = this.stateJ;
+                MutableState mutableState7 = this.stateK;
                 CoroutineScope coroutineScope = this.scope;
-                K.Z_2 mutableState8 = this.stateM;
-                K.Z_2 mutableState9 = (K.Z_2)this.context;
+                MutableState mutableState8 = this.stateM;
+                MutableState mutableState9 = (MutableState)this.context;
                 // In mode 1 stateM and the state held in context fill those two slots instead.
                 WeatherScreens.launchAccountSave(coroutineScope, callback, mutableState8, mutableState9, sessionTokenStore, mutableState6, mutableState7, new LoginAction(accountApi, callback, mutableState, mutableState5, sessionTokenStore, mutableState6, mutableState7, null));
                 break;

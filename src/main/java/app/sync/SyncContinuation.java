@@ -1,5 +1,6 @@
 package app.sync;
 
+import kotlinx.coroutines.sync.Mutex;
 import com.ixnenor.shared.CloudLocation;
 import com.ixnenor.shared.LocationSyncState;
 import java.util.Iterator;
@@ -12,7 +13,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class SyncContinuation
         extends ContinuationImpl {
 
-    public Z3.a_2 mutex;
+    public Mutex mutex;
     public Object currentItem;
     public Object iterated;
     public Iterator iterator;

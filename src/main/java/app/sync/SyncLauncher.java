@@ -1,5 +1,8 @@
 package app.sync;
 
+import androidx.compose.runtime.MutableDoubleState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -19,37 +22,37 @@ public final class SyncLauncher
     public final Context context;
     public final CloudLocation location;
     public final Function0 action;
-    public final K.Z_2 guestToken;
-    public final K.Z_2 guestWrite;
-    public final K.Z_2 morningFlag;
-    public final K.Z_2 eveningFlag;
-    public final K.Z_2 alertsFlag;
-    public final K.Z_2 radarFlag;
-    public final K.Z_2 label;
-    public final K.Z_2 scopeState;
-    public final K.Z_2 prefs;
-    public final K.Z_2 contextState;
+    public final MutableState guestToken;
+    public final MutableState guestWrite;
+    public final MutableState morningFlag;
+    public final MutableState eveningFlag;
+    public final MutableState alertsFlag;
+    public final MutableState radarFlag;
+    public final MutableState label;
+    public final MutableState scopeState;
+    public final MutableState prefs;
+    public final MutableState contextState;
     public final String prefix;
-    public final K.Z_2 onComplete;
-    public final K.Z_2 savingState;
-    public final K.Z_2 webPushEnabled;
-    public final K.g0_2 androidEnabled;
-    public final K.e0_2 relayEnabled;
-    public final K.e0_2 masterEnabled;
-    public final K.e0_2 mode;
-    public final K.e0_2 morningEnabled;
-    public final K.e0_2 eveningEnabled;
-    public final K.Z_2 alertsEnabled;
-    public final K.Z_2 radarEnabled;
-    public final K.Z_2 keyPrefix;
-    public final K.Z_2 morningTime;
-    public final K.Z_2 eveningTime;
+    public final MutableState onComplete;
+    public final MutableState savingState;
+    public final MutableState webPushEnabled;
+    public final MutableIntState androidEnabled;
+    public final MutableDoubleState relayEnabled;
+    public final MutableDoubleState masterEnabled;
+    public final MutableDoubleState mode;
+    public final MutableDoubleState morningEnabled;
+    public final MutableDoubleState eveningEnabled;
+    public final MutableState alertsEnabled;
+    public final MutableState radarEnabled;
+    public final MutableState keyPrefix;
+    public final MutableState morningTime;
+    public final MutableState eveningTime;
 
     /**
      * Argument order matches field order; swapping two state holders of the same type still
      * compiles but wires the wrong setting.
      */
-    public SyncLauncher(CoroutineScope coroutineScope, SharedPreferences sharedPreferences, Context context, CloudLocation cloudLocation, Function0 callback, K.Z_2 mutableState, K.Z_2 mutableState2, K.Z_2 mutableState3, K.Z_2 mutableState4, K.Z_2 mutableState5, K.Z_2 mutableState6, K.Z_2 mutableState7, K.Z_2 mutableState8, K.Z_2 mutableState9, K.Z_2 mutableState10, String string, K.Z_2 mutableState11, K.Z_2 mutableState12, K.Z_2 mutableState13, K.g0_2 intState, K.e0_2 doubleStateHolder, K.e0_2 doubleStateHolder2, K.e0_2 doubleStateHolder3, K.e0_2 doubleStateHolder4, K.e0_2 doubleStateHolder5, K.Z_2 mutableState14, K.Z_2 mutableState15, K.Z_2 mutableState16, K.Z_2 mutableState17, K.Z_2 mutableState18) {
+    public SyncLauncher(CoroutineScope coroutineScope, SharedPreferences sharedPreferences, Context context, CloudLocation cloudLocation, Function0 callback, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, String string, MutableState mutableState11, MutableState mutableState12, MutableState mutableState13, MutableIntState intState, MutableDoubleState doubleStateHolder, MutableDoubleState doubleStateHolder2, MutableDoubleState doubleStateHolder3, MutableDoubleState doubleStateHolder4, MutableDoubleState doubleStateHolder5, MutableState mutableState14, MutableState mutableState15, MutableState mutableState16, MutableState mutableState17, MutableState mutableState18) {
         this.scope = coroutineScope;
         this.preferences = sharedPreferences;
         this.context = context;

@@ -1,5 +1,6 @@
 package app.sync;
 
+import kotlinx.coroutines.sync.Mutex;
 import com.ixnenor.shared.CloudLocation;
 import com.ixnenor.shared.LocationSyncState;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -14,7 +15,7 @@ public final class UpdateLocationContinuation
     public CloudLocation location;
     public String nameA;
     public String nameB;
-    public Z3.a_2 mutex;
+    public Mutex mutex;
     public CloudLocation locationB;
     public LocationSyncState syncState;
     public Object result;

@@ -1,7 +1,5 @@
 package app.weather;
 
-import R1.H_2;
-
 import com.ixnenor.app.data.WeatherDatabase_Impl;
 import com.ixnenor.shared.Place;
 
@@ -42,7 +40,7 @@ public final class ClearLocationTask extends SuspendLambda implements Function2 
   @Override
   public final Object invokeSuspend(Object object) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    H_2.H(object);
+    R1.H_2.H(object);
     // The cache's value is cast straight to the Room database, so the cache must wrap
     // WeatherDatabase_Impl.
     WeatherDatabase_Impl weatherDatabase_Impl = (WeatherDatabase_Impl) this$0.cache.value;

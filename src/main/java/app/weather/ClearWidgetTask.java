@@ -1,7 +1,5 @@
 package app.weather;
 
-import R1.H_2;
-
 import com.ixnenor.app.data.WeatherDatabase_Impl;
 
 import kotlin.Unit;
@@ -11,8 +9,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.serialization.json.internal.a_2;
-
 import app.input.c_2;
 
 import text.KeyedLambda;
@@ -40,12 +36,12 @@ public final class ClearWidgetTask extends SuspendLambda implements Function2 {
   @Override
   public final Object invokeSuspend(Object object) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    H_2.H(object);
+    R1.H_2.H(object);
     // The cache's value must be a WeatherDatabase_Impl, because the cast fails for any other type.
     WeatherDatabase_Impl weatherDatabase_Impl = (WeatherDatabase_Impl) this$0.cache.value;
     // The key is built from the widget id with the "widget:" prefix, so one widget's entry does
     // not match another's key.
-    String strPrefixedKey = a_2.g(widgetId, "widget:");
+    String strPrefixedKey = kotlinx.serialization.json.internal.a_2.g(widgetId, "widget:");
     c_2.J(weatherDatabase_Impl, false, true, new KeyedLambda(strPrefixedKey, 6));
     return Unit.INSTANCE;
   }

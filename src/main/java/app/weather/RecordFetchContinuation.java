@@ -1,9 +1,8 @@
 package app.weather;
 
+import kotlin.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-import s3.o_2;
 
 public final class RecordFetchContinuation extends ContinuationImpl {
   public int label;
@@ -26,6 +25,6 @@ public final class RecordFetchContinuation extends ContinuationImpl {
       return objFetchRecord;
     }
     // A non-suspended result is wrapped in o_2 before it is returned.
-    return new o_2(objFetchRecord);
+    return new Result(objFetchRecord);
   }
 }

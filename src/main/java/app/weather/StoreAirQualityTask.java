@@ -1,7 +1,5 @@
 package app.weather;
 
-import R1.H_2;
-
 import com.ixnenor.shared.AirQualityEnvelope;
 import com.ixnenor.shared.Place;
 import com.ixnenor.shared.WeatherCodec;
@@ -42,7 +40,7 @@ public final class StoreAirQualityTask extends SuspendLambda implements Function
   @Override
   public final Object invokeSuspend(Object object) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    H_2.H(object);
+    R1.H_2.H(object);
     // The "air:" prefix keeps air-quality entries apart from other entries for the same place key,
     // for example "air:" + k beside "location:" + k.
     this$0.cache.saveEntry(new CacheEntry(HashCodeHelper.concatKey("air:", place.getKey()), WeatherCodec.INSTANCE.encodeAir(envelope), System.currentTimeMillis()));

@@ -1,7 +1,5 @@
 package app.weather;
 
-import R1.H_2;
-
 import app.weather.ui.MixedActionLambda;
 
 import java.util.List;
@@ -13,8 +11,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
-
-import t3.l_2;
 
 public final class StoreLocationOrderTask extends SuspendLambda implements Function2 {
   public final List places;
@@ -39,11 +35,11 @@ public final class StoreLocationOrderTask extends SuspendLambda implements Funct
   @Override
   public final Object invokeSuspend(Object object) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    H_2.H(object);
+    R1.H_2.H(object);
     MixedActionLambda mixedActionLambda = new MixedActionLambda(28);
     // The order is saved as one entry under a fixed key, with places joined by newlines in list
     // order.
-    this$0.cache.saveEntry(new CacheEntry("location-order", l_2.n0(places, "\n", null, null, mixedActionLambda, 30), System.currentTimeMillis()));
+    this$0.cache.saveEntry(new CacheEntry("location-order", t3.l_2.n0(places, "\n", null, null, mixedActionLambda, 30), System.currentTimeMillis()));
     return Unit.INSTANCE;
   }
 }

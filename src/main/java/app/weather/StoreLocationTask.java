@@ -1,7 +1,5 @@
 package app.weather;
 
-import R1.H_2;
-
 import com.ixnenor.shared.Place;
 import com.ixnenor.shared.WeatherCodec;
 
@@ -39,7 +37,7 @@ public final class StoreLocationTask extends SuspendLambda implements Function2 
   @Override
   public final Object invokeSuspend(Object object) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    H_2.H(object);
+    R1.H_2.H(object);
     // This key must stay identical to the one ClearLocationTask builds, so a cleared location is
     // really removed.
     this$0.cache.saveEntry(new CacheEntry(HashCodeHelper.concatKey("location:", place.getKey()), WeatherCodec.INSTANCE.encodePlace(place), System.currentTimeMillis()));

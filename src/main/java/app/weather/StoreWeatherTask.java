@@ -1,7 +1,5 @@
 package app.weather;
 
-import R1.H_2;
-
 import com.ixnenor.shared.WeatherCodec;
 import com.ixnenor.shared.WeatherEnvelope;
 
@@ -40,7 +38,7 @@ public final class StoreWeatherTask extends SuspendLambda implements Function2 {
   @Override
   public final Object invokeSuspend(Object object) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    H_2.H(object);
+    R1.H_2.H(object);
     // The key is used as given, and updatedAt is the wall-clock time of the save in milliseconds.
     this$0.cache.saveEntry(new CacheEntry(cacheKey, WeatherCodec.INSTANCE.encode(envelope), System.currentTimeMillis()));
     return Unit.INSTANCE;

@@ -5,8 +5,6 @@ import F1.m_2;
 
 import I1.a_2;
 
-import R1.H_2;
-
 import S1.u_2;
 
 import com.ixnenor.app.data.WeatherDatabase_Impl;
@@ -78,7 +76,7 @@ public final class WeatherDatabaseOpenCallback extends g_2 {
     HashSet _foreignKeysStoredRecords = new HashSet(0);
     HashSet _indicesStoredRecords = new HashSet(0);
     m_2 _infoStoredRecords = new m_2("stored_records", _columnsStoredRecords, _foreignKeysStoredRecords, _indicesStoredRecords);
-    m_2 _existingStoredRecords = H_2.z(db, "stored_records");
+    m_2 _existingStoredRecords = R1.H_2.z(db, "stored_records");
     // A mismatch returns failure with both the expected and the found table text, so the message
     // shows which part differs.
     if (!_infoStoredRecords.equals(_existingStoredRecords)) {

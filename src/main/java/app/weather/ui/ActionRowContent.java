@@ -1,5 +1,7 @@
 package app.weather.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -9,11 +11,11 @@ import kotlin.jvm.functions.Function2;
 public final class ActionRowContent implements Function2 {
     public final int changed;
     public final int flags;
-    public final W.r_2 icon;
+    public final Modifier icon;
     public final String subtitle;
     public final String title;
 
-    public ActionRowContent(String str, W.r_2 modifier, String str2, int i, int i2) {
+    public ActionRowContent(String str, Modifier modifier, String str2, int i, int i2) {
         this.title = str;
         this.icon = modifier;
         this.subtitle = str2;
@@ -24,7 +26,7 @@ public final class ActionRowContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int $changed;
-        K.o_2 composer = (K.o_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         $changed = K.b_2.A(this.flags | 1);
         FormComponents.actionRow(this.title, this.icon, this.subtitle, composer, $changed, this.changed);

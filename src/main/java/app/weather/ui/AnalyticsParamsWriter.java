@@ -1,23 +1,28 @@
 package app.weather.ui;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 /**
  * Coroutine block that writes the whole settings snapshot into the preferences object it is
  * handed; settings is captured once, so each run writes the same values.
  */
-public final class AnalyticsParamsWriter extends y3.i_2 implements G3.e_2 {
+public final class AnalyticsParamsWriter extends SuspendLambda implements Function2 {
 
     public final DisplayPreferences settings;
 
     // preferences being edited
     public Object target;
 
-    public AnalyticsParamsWriter(DisplayPreferences displayPreferences, w3.c_2 continuation) {
+    public AnalyticsParamsWriter(DisplayPreferences displayPreferences, Continuation continuation) {
         super(2, continuation);
         this.settings = displayPreferences;
     }
 
     @Override
-    public final w3.c_2 create(Object obj, w3.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Every run gets a fresh instance, so concurrent edits never share the target field.
         AnalyticsParamsWriter writer = new AnalyticsParamsWriter(settings, continuation);
         writer.target = obj;
@@ -28,8 +33,8 @@ public final class AnalyticsParamsWriter extends y3.i_2 implements G3.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body straight away and always returns unit, even if the body reports
         // suspension.
-        AnalyticsParamsWriter writer = (AnalyticsParamsWriter) create((p1.b_2) obj, (w3.c_2) obj2);
-        s3.F_2 unit = s3.F_2.a;
+        AnalyticsParamsWriter writer = (AnalyticsParamsWriter) create((p1.b_2) obj, (Continuation) obj2);
+        Unit unit = kotlin.Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;
     }
@@ -37,7 +42,7 @@ public final class AnalyticsParamsWriter extends y3.i_2 implements G3.e_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         p1.b_2 param = (p1.b_2) target;
-        x3.a_2 suspended = x3.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Throws if the incoming result holds a failure, before any preference is written.
         R1.H_2.H(obj);
 
@@ -87,6 +92,6 @@ public final class AnalyticsParamsWriter extends y3.i_2 implements G3.e_2 {
         param.d(CloudMapComponents.offlinePreloadEnabledKey, settings.offlinePreloadEnabled);
         param.d(CloudMapComponents.preferredNowcastModeKey, settings.preferredNowcastMode);
 
-        return s3.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package app.weather.ui;
 
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
 import com.ixnenor.shared.ComparisonData;
 
 import java.util.List;
@@ -27,11 +30,11 @@ public final class ChartContentLambda implements Function3 {
     public final float offset;
     public final List markers;
     public final int index;
-    public final G3.c_2 callback;
+    public final Function1 callback;
     public final Map labels;
     public final int flags;
 
-    public ChartContentLambda(final float width, final n.v0_2 style, final float spacing, final ComparisonData comparison, final float padding, final boolean showLegend, final float strokeWidth, final boolean showGrid, final boolean showLabels, final boolean showValues, final List series, final float offset, final List markers, final int index, final G3.c_2 callback, final Map labels, final int flags) {
+    public ChartContentLambda(final float width, final n.v0_2 style, final float spacing, final ComparisonData comparison, final float padding, final boolean showLegend, final float strokeWidth, final boolean showGrid, final boolean showLabels, final boolean showValues, final List series, final float offset, final List markers, final int index, final Function1 callback, final Map labels, final int flags) {
         this.width = width;
         this.style = style;
         this.spacing = spacing;
@@ -53,10 +56,10 @@ public final class ChartContentLambda implements Function3 {
 
     @Override
     public final Object invoke(Object cardScope, Object composer, Object changed) {
-        final s.t_2 scope = (s.t_2) cardScope;
+        final ColumnScope scope = (ColumnScope) cardScope;
         // changed is unboxed and passed as is, unlike the lambdas that pass K.b_2.A(1). The card
         // scope goes right after flags.
-        WeatherChartsKt.modelCard(this.width, this.style, this.spacing, this.comparison, this.padding, this.showLegend, this.strokeWidth, this.showGrid, this.showLabels, this.showValues, this.series, this.offset, this.markers, this.index, this.callback, this.labels, this.flags, scope, (K.o_2) composer, (int)changed);
+        WeatherChartsKt.modelCard(this.width, this.style, this.spacing, this.comparison, this.padding, this.showLegend, this.strokeWidth, this.showGrid, this.showLabels, this.showValues, this.series, this.offset, this.markers, this.index, this.callback, this.labels, this.flags, scope, (Composer) composer, (int)changed);
         return Unit.INSTANCE;
     }
 }

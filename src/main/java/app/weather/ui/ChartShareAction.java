@@ -1,5 +1,6 @@
 package app.weather.ui;
 
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -29,7 +30,7 @@ import java.util.Map;
  * Builds a 1920x1080 PNG of the multi-model comparison chart, writes it under the app cache and
  * opens a share chooser for it.
  */
-public final class ChartShareAction implements G3.a_2 {
+public final class ChartShareAction implements Function0 {
     public final Context context;
     public final String placeName;
     public final ComparisonModel info;
@@ -347,6 +348,6 @@ public final class ChartShareAction implements G3.a_2 {
             // not propagate to the caller.
             R1.H_2.j(th3);
         }
-        return s3.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

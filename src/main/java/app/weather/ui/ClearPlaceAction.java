@@ -1,5 +1,6 @@
 package app.weather.ui;
 
+import androidx.compose.runtime.MutableState;
 import com.ixnenor.shared.Place;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,10 +12,10 @@ import kotlin.jvm.functions.Function1;
 public final class ClearPlaceAction implements Function0{
 	public final Function1 onSelect;
 	public final Place place;
-	public final K.Z_2 visibleState;
-	public final K.Z_2 queryState;
+	public final MutableState visibleState;
+	public final MutableState queryState;
 
-	public ClearPlaceAction(Function1 onSelect, Place place, K.Z_2 visibleState, K.Z_2 queryState) {
+	public ClearPlaceAction(Function1 onSelect, Place place, MutableState visibleState, MutableState queryState) {
 		super();
 		this.onSelect = onSelect;
 		this.place = place;

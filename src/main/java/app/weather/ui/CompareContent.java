@@ -1,5 +1,6 @@
 package app.weather.ui;
 
+import androidx.compose.runtime.Composer;
 import com.ixnenor.shared.ComparisonData;
 import java.util.List;
 import java.util.Map;
@@ -60,7 +61,7 @@ public final class CompareContent implements Function2{
 	public final Object invoke(Object object, Object object2){
 		switch (kind){
 			default:{
-				K.o_2 composer = (K.o_2)object;
+				Composer composer = (Composer)object;
 				object2.getClass();
 				int changed$iv = K.b_2.A(1);
 				// The cast fails if a kind 0 object is ever built with a String label.
@@ -68,7 +69,7 @@ public final class CompareContent implements Function2{
 				return Unit.INSTANCE;
 			}
 			case 1:{
-				K.o_2 composer = (K.o_2)object;
+				Composer composer = (Composer)object;
 				object2.getClass();
 				int changed$iv = K.b_2.A(1);
 				WeatherChartsKt.parameterChart((String)label, viewModel, data, extras, list, flags, onBack, content, composer, changed$iv);

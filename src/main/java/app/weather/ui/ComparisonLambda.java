@@ -1,5 +1,7 @@
 package app.weather.ui;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
 import com.ixnenor.shared.ComparisonData;
 
 import java.util.List;
@@ -17,14 +19,14 @@ public final class ComparisonLambda implements Function2
     public final List left;
     public final List right;
     public final int index;
-    public final G3.c_2 callback;
+    public final Function1 callback;
     public final boolean flagA;
     public final boolean flagB;
     public final boolean flagC;
     public final boolean flagD;
     public final int count;
 
-    public ComparisonLambda(final ComparisonData comparison, final List left, final List right, final int index, final G3.c_2 callback, final boolean flagA, final boolean flagB, final boolean flagC, final boolean flagD, final int count, final int mask)
+    public ComparisonLambda(final ComparisonData comparison, final List left, final List right, final int index, final Function1 callback, final boolean flagA, final boolean flagB, final boolean flagC, final boolean flagD, final int count, final int mask)
     {
         this.comparison = comparison;
         this.left = left;
@@ -41,7 +43,7 @@ public final class ComparisonLambda implements Function2
     @Override
     public final Object invoke(final Object composer, final Object index)
     {
-        final K.o_2 comp = (K.o_2) composer;
+        final Composer comp = (Composer) composer;
         // The second argument, named index here, is only null-checked and throws
         // NullPointerException when null. hourlyTable receives the stored index field instead.
         index.getClass();

@@ -1,15 +1,19 @@
 package app.weather.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 /**
  * Composable callback that reruns showNavigationTabs with the captured arguments.
  */
-public final class ContentRecomposeAction implements G3.e_2 {
-    public final G3.c_2 callback;
-    public final W.r_2 model;
+public final class ContentRecomposeAction implements Function2 {
+    public final Function1 callback;
+    public final Modifier model;
     public final int flags;
     public final int changed;
 
-    public ContentRecomposeAction(G3.c_2 callback, W.r_2 model, int flags, int changed) {
+    public ContentRecomposeAction(Function1 callback, Modifier model, int flags, int changed) {
         this.callback = callback;
         this.model = model;
         this.flags = flags;
@@ -18,13 +22,13 @@ public final class ContentRecomposeAction implements G3.e_2 {
     
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        K.o_2 composer = (K.o_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is forced on before conversion. The changed field is passed separately,
         // unmodified.
         int flagsA = flags | 1;
         int changedInt = K.b_2.A(flagsA);
         WeatherCardsKt.showNavigationTabs(callback, model, composer, changedInt, changed);
-        return s3.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,20 +1,17 @@
 package app.weather.ui;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
-import G3.a_2;
-import G3.e_2;
-import K.b_2;
-import K.o_2;
 import com.ixnenor.shared.DailyWeather;
 import com.ixnenor.shared.HourlyWeather;
-import s3.F_2;
-
 /**
  * Draws either a day row (modes 0 and 1) or a radar forecast (mode 2). The meaning of the Object
  * fields depends on mode.
  */
-public final class DailyHourlyLambda implements e_2 {
+public final class DailyHourlyLambda implements Function2 {
     public final int mode;
     public final Object source;
     public final int index;
@@ -26,7 +23,7 @@ public final class DailyHourlyLambda implements e_2 {
      * Modes 0 and 1 make the same renderDayRow call. Here hourly holds DisplayPreferences and
      * items holds the tap callback.
      */
-    public DailyHourlyLambda(DailyWeather source, int index, DisplayPreferences hourly, String header, a_2 items, int extra, int mode) {
+    public DailyHourlyLambda(DailyWeather source, int index, DisplayPreferences hourly, String header, Function0 items, int extra, int mode) {
         this.mode = mode;
         this.source = source;
         this.index = index;
@@ -54,33 +51,33 @@ public final class DailyHourlyLambda implements e_2 {
             case 0:
                 DailyWeather dailyWeather = (DailyWeather) this.source;
                 DisplayPreferences settings = (DisplayPreferences) this.hourly;
-                a_2 onTap = (a_2) this.items;
-                o_2 composer = (o_2) composerArg;
+                Function0 onTap = (Function0) this.items;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int flags = b_2.A(1);
+                int flags = K.b_2.A(1);
                 WeatherComposables.renderDayRow(dailyWeather, this.index, settings, this.header, onTap, composer, flags);
                 break;
             case 1:
                 DailyWeather dailyWeather2 = (DailyWeather) this.source;
                 DisplayPreferences settings2 = (DisplayPreferences) this.hourly;
-                a_2 onTap2 = (a_2) this.items;
-                o_2 composer2 = (o_2) composerArg;
+                Function0 onTap2 = (Function0) this.items;
+                Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int flags2 = b_2.A(1);
+                int flags2 = K.b_2.A(1);
                 WeatherComposables.renderDayRow(dailyWeather2, this.index, settings2, this.header, onTap2, composer2, flags2);
                 break;
             default:
                 List list = (List) this.source;
                 HourlyWeather hourlyWeather = (HourlyWeather) this.hourly;
                 List list2 = (List) this.items;
-                o_2 composer3 = (o_2) composerArg;
+                Composer composer3 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int flags3 = b_2.A(1);
+                int flags3 = K.b_2.A(1);
                 // Mode 2 always passes the default modifier W.o_2.a. EnvelopeContentLambda variant
                 // 1 passes a caller-supplied modifier instead.
                 WeatherComposables.RadarForecast(list, this.index, hourlyWeather, list2, this.header, W.o_2.a, composer3, flags3);
                 break;
         }
-        return F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

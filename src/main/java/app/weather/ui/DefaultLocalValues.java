@@ -58,7 +58,7 @@ public final class DefaultLocalValues implements Function0{
 			// Unlike the other cases this returns a K.g0_2 built with 10, not a state made by
 			// K.b_2.t.
 			case 9:{
-				return new K.g0_2(10);
+				return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(10);
 			}
 			case 10:{
 				return K.b_2.t(Boolean.TRUE);

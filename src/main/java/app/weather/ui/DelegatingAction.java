@@ -1,16 +1,14 @@
 package app.weather.ui;
 
-import G3.a_2;
-import s3.F_2;
-
+import kotlin.jvm.functions.Function0;
 /**
  * Wraps a callback. Every repeat value, including ones not listed, invokes it exactly once.
  */
-public final class DelegatingAction implements a_2 {
+public final class DelegatingAction implements Function0 {
     public final int repeat;
-    public final a_2 action;
+    public final Function0 action;
 
-    public DelegatingAction(int repeat, a_2 action) {
+    public DelegatingAction(int repeat, Function0 action) {
         this.repeat = repeat;
         this.action = action;
     }
@@ -32,6 +30,6 @@ public final class DelegatingAction implements a_2 {
                 action.invoke();
                 break;
         }
-        return F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

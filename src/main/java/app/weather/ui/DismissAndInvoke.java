@@ -1,16 +1,18 @@
 package app.weather.ui;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 /**
  * Hides the dialog first and then runs the confirm callback, so a callback that reopens the dialog
  * is not overwritten.
  */
-public final class DismissAndInvoke implements G3.a_2 {
+public final class DismissAndInvoke implements Function0 {
 
     public final int kind;
-    public final G3.a_2 onConfirm;
-    public final K.Z_2 visibleState;
+    public final Function0 onConfirm;
+    public final MutableState visibleState;
 
-    public DismissAndInvoke(G3.a_2 callback, K.Z_2 mutableState, int kind) {
+    public DismissAndInvoke(Function0 callback, MutableState mutableState, int kind) {
         this.kind = kind;
         this.onConfirm = callback;
         this.visibleState = mutableState;
@@ -20,6 +22,6 @@ public final class DismissAndInvoke implements G3.a_2 {
     public final Object invoke() {
         visibleState.setValue(Boolean.FALSE);
         onConfirm.invoke();
-        return s3.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

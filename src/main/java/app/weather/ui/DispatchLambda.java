@@ -1,5 +1,8 @@
 package app.weather.ui;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import com.ixnenor.shared.ModelAccuracyData;
 import com.ixnenor.shared.SupplementsData;
 
@@ -18,14 +21,14 @@ public final class DispatchLambda implements Function2 {
     public final Object payload;
     public final boolean enabled;
     public final Object callback;
-    public final G3.a_2 action;
+    public final Function0 action;
     public final int value;
 
     /**
      * Kind 2 keeps the SupplementsData in callback. Its value is OR'd with 1 at call time rather
      * than passed as a separate argument.
      */
-    public DispatchLambda(final String payload, final SupplementsData supp, final boolean ui, final G3.a_2 close, final int changed) {
+    public DispatchLambda(final String payload, final SupplementsData supp, final boolean ui, final Function0 close, final int changed) {
         this.kind = 2;
         this.payload = payload;
         this.callback = supp;
@@ -34,7 +37,7 @@ public final class DispatchLambda implements Function2 {
         this.value = changed;
     }
 
-    public DispatchLambda(final ModelAccuracyData data, final boolean ui, final int changed, final G3.c_2 onPasteCoords, final G3.a_2 close, final int i) {
+    public DispatchLambda(final ModelAccuracyData data, final boolean ui, final int changed, final Function1 onPasteCoords, final Function0 close, final int i) {
         this.kind = 0;
         this.payload = data;
         this.enabled = ui;
@@ -43,7 +46,7 @@ public final class DispatchLambda implements Function2 {
         this.action = close;
     }
 
-    public DispatchLambda(final List payload, final int value, final boolean enabled, final G3.c_2 callback, final G3.a_2 action, final int changed) {
+    public DispatchLambda(final List payload, final int value, final boolean enabled, final Function1 callback, final Function0 action, final int changed) {
         this.kind = 1;
         this.payload = payload;
         this.value = value;
@@ -56,18 +59,18 @@ public final class DispatchLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         switch (this.kind) {
             case 0: {
-                WeatherChartsKt.modelAccuracySection((ModelAccuracyData) this.payload, this.enabled, this.value, (G3.c_2) this.callback, this.action, (K.o_2) composer, K.b_2.A(1));
+                WeatherChartsKt.modelAccuracySection((ModelAccuracyData) this.payload, this.enabled, this.value, (Function1) this.callback, this.action, (Composer) composer, K.b_2.A(1));
                 break;
             }
             case 1: {
-                final K.o_2 comp = (K.o_2) composer;
+                final Composer comp = (Composer) composer;
                 // Throws NullPointerException when changed is null; kind 0 has no such check.
                 changed.getClass();
-                CloudMapComponents.TimelineOffsetPicker((List) this.payload, this.value, this.enabled, (G3.c_2) this.callback, this.action, comp, K.b_2.A(1));
+                CloudMapComponents.TimelineOffsetPicker((List) this.payload, this.value, this.enabled, (Function1) this.callback, this.action, comp, K.b_2.A(1));
                 break;
             }
             default: {
-                final K.o_2 comp = (K.o_2) composer;
+                final Composer comp = (Composer) composer;
                 changed.getClass();
                 CloudMapComponents.interpretationCard((String) this.payload, (SupplementsData) this.callback, this.enabled, this.action, comp, K.b_2.A(this.value | 1));
                 break;

@@ -1,5 +1,6 @@
 package app.weather.ui;
 
+import androidx.compose.runtime.Composer;
 import com.ixnenor.shared.WeatherEnvelope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,7 +35,7 @@ public final class EnvelopeContent implements Function2{
 
 	@Override
 	public final Object invoke(Object object, Object object2){
-		K.o_2 composer = (K.o_2)object;
+		Composer composer = (Composer)object;
 		// Only checks that the second argument is non-null; its value is ignored.
 		object2.getClass();
 		// Fixed flags are passed to the call, so none of the caller's change flags carry over.

@@ -1,7 +1,6 @@
 package app.weather.ui;
 
-import O3.i_2;
-
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
@@ -30,7 +29,7 @@ public final class LaunchEffectAction implements Function0 {
     public final Object source;
     public final Object context;
 
-    public LaunchEffectAction(R3.w_2 coroutineScope, Object obj, Context context, MutableState mutableState, MutableState mutableState2, int i) {
+    public LaunchEffectAction(CoroutineScope coroutineScope, Object obj, Context context, MutableState mutableState, MutableState mutableState2, int i) {
         this.classId = i;
         this.scope = coroutineScope;
         this.source = obj;
@@ -43,7 +42,7 @@ public final class LaunchEffectAction implements Function0 {
     public final Object invoke() {
         switch (this.classId) {
             case 0: {
-                R3.w_2 coroutineScope = (R3.w_2) this.scope;
+                CoroutineScope coroutineScope = (CoroutineScope) this.scope;
                 SnackbarState snackbar = (SnackbarState) this.source;
                 Context context = (Context) this.context;
                 // Starts the job in the given scope with default context and start options (the
@@ -52,7 +51,7 @@ public final class LaunchEffectAction implements Function0 {
                 break;
             }
             case 1: {
-                R3.w_2 coroutineScope = (R3.w_2) this.scope;
+                CoroutineScope coroutineScope = (CoroutineScope) this.scope;
                 Context context = (Context) this.context;
                 WeatherViewModel viewModel = (WeatherViewModel) this.source;
                 MutableState messageState = (MutableState) this.messageState;
@@ -71,18 +70,18 @@ public final class LaunchEffectAction implements Function0 {
                 MutableState textState = this.state;
                 // Submits only when the text is not blank and no request is running, which blocks
                 // double submits; the text is trimmed before it is sent.
-                if (!i_2.e0((String) textState.getValue()) && !(Boolean) loadingState.getValue()) {
+                if (!O3.i_2.e0((String) textState.getValue()) && !(Boolean) loadingState.getValue()) {
                     // Loading is set and the old error cleared before onSubmit runs, so the
                     // callback sees the new state.
                     loadingState.setValue(Boolean.TRUE);
                     errorState.setValue(null);
-                    onSubmit.invoke(i_2.t0((String) textState.getValue()).toString(), new SubmitResultLambda(loadingState, errorState, 3));
+                    onSubmit.invoke(O3.i_2.t0((String) textState.getValue()).toString(), new SubmitResultLambda(loadingState, errorState, 3));
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
                 WeatherViewModel viewModel = (WeatherViewModel) this.source;
-                R3.w_2 coroutineScope = (R3.w_2) this.scope;
+                CoroutineScope coroutineScope = (CoroutineScope) this.scope;
                 SessionTokenStore repository = (SessionTokenStore) this.context;
                 MutableState messageState = (MutableState) this.messageState;
                 // The session state is cleared before the view model and reload job run.
@@ -92,7 +91,7 @@ public final class LaunchEffectAction implements Function0 {
                 break;
             }
             case 4: {
-                R3.w_2 coroutineScope = (R3.w_2) this.scope;
+                CoroutineScope coroutineScope = (CoroutineScope) this.scope;
                 Function1 callback = (Function1) this.source;
                 Context context = (Context) this.context;
                 MutableState messageState = (MutableState) this.messageState;
@@ -102,7 +101,7 @@ public final class LaunchEffectAction implements Function0 {
             default: {
                 AccountApi cloudMapApi = (AccountApi) this.source;
                 SessionTokenStore repository = (SessionTokenStore) this.context;
-                R3.w_2 coroutineScope = (R3.w_2) this.scope;
+                CoroutineScope coroutineScope = (CoroutineScope) this.scope;
                 MutableState messageState = (MutableState) this.messageState;
                 MutableState state = this.state;
                 WeatherScreens.saveRelayIfIdle(coroutineScope, messageState, state, new TestRelayCoroutine(cloudMapApi, repository, state, null));
@@ -115,7 +114,7 @@ public final class LaunchEffectAction implements Function0 {
     /**
      * Constructor for classId 5, which goes to the default branch.
      */
-    public LaunchEffectAction(MutableState mutableState, MutableState mutableState2, R3.w_2 coroutineScope, AccountApi accountApi, SessionTokenStore sessionTokenStore) {
+    public LaunchEffectAction(MutableState mutableState, MutableState mutableState2, CoroutineScope coroutineScope, AccountApi accountApi, SessionTokenStore sessionTokenStore) {
         this.classId = 5;
         this.source = accountApi;
         this.context = sessionTokenStore;
@@ -124,7 +123,7 @@ public final class LaunchEffectAction implements Function0 {
         this.messageState = mutableState2;
     }
 
-    public LaunchEffectAction(R3.w_2 coroutineScope, Context context, WeatherViewModel viewModel, MutableState mutableState, MutableState mutableState2) {
+    public LaunchEffectAction(CoroutineScope coroutineScope, Context context, WeatherViewModel viewModel, MutableState mutableState, MutableState mutableState2) {
         this.classId = 1;
         this.scope = coroutineScope;
         this.context = context;
@@ -133,7 +132,7 @@ public final class LaunchEffectAction implements Function0 {
         this.messageState = mutableState2;
     }
 
-    public LaunchEffectAction(WeatherViewModel viewModel, R3.w_2 coroutineScope, MutableState mutableState, SessionTokenStore repository, MutableState mutableState2) {
+    public LaunchEffectAction(WeatherViewModel viewModel, CoroutineScope coroutineScope, MutableState mutableState, SessionTokenStore repository, MutableState mutableState2) {
         this.classId = 3;
         this.source = viewModel;
         this.scope = coroutineScope;

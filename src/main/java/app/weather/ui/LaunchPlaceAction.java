@@ -1,5 +1,8 @@
 package app.weather.ui;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 import com.ixnenor.shared.Place;
 import com.ixnenor.shared.WeatherApi;
 import kotlin.Unit;
@@ -11,18 +14,18 @@ import kotlin.jvm.functions.Function0;
  */
 public final class LaunchPlaceAction implements Function0{
 	public final int kind;
-	public final R3.w_2 scope;
+	public final CoroutineScope scope;
 	public final WeatherApi weatherApi;
 	public final Place place;
-	public final K.Z_2 loadingState;
-	public final K.g0_2 settings;
-	public final K.Z_2 errorState;
+	public final MutableState loadingState;
+	public final MutableIntState settings;
+	public final MutableState errorState;
 
 	/**
 	 * Argument order differs from field order: the first argument is the kind and the fourth is
 	 * the settings holder.
 	 */
-	public LaunchPlaceAction(int stateHolder, K.Z_2 loadingState, K.Z_2 errorState, K.g0_2 stateHolder2, R3.w_2 scope, Place place, WeatherApi weatherApi) {
+	public LaunchPlaceAction(int stateHolder, MutableState loadingState, MutableState errorState, MutableIntState stateHolder2, CoroutineScope scope, Place place, WeatherApi weatherApi) {
 		super();
 		this.kind = stateHolder;
 		this.scope = scope;

@@ -1,15 +1,18 @@
 package app.weather.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 /**
  * Maps kind to a layer key string; unlisted kinds fall back to "apparent".
  */
-public final class LayerKeySelector implements G3.a_2 {
+public final class LayerKeySelector implements Function0 {
 
     public final int kind;
 
-    public final G3.c_2 onSelect;
+    public final Function1 onSelect;
 
-    public LayerKeySelector(G3.c_2 callback, int kind) {
+    public LayerKeySelector(Function1 callback, int kind) {
         this.kind = kind;
         this.onSelect = callback;
     }
@@ -17,7 +20,7 @@ public final class LayerKeySelector implements G3.a_2 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        s3.F_2 unit = s3.F_2.a;
+        Unit unit = kotlin.Unit.INSTANCE;
 
         switch (kind) {
             case 0:

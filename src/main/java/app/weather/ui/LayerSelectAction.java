@@ -1,17 +1,21 @@
 package app.weather.ui;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 /**
  * Kind 0 selects "rainbow" and every other kind selects "radar"; the state is written before the
  * callback, so the callback reads the new value.
  */
-public final class LayerSelectAction implements G3.a_2 {
+public final class LayerSelectAction implements Function0 {
 
     public final int kind;
 
-    public final G3.c_2 onSelect;
-    public final K.Z_2 selectedLayer;
+    public final Function1 onSelect;
+    public final MutableState selectedLayer;
 
-    public LayerSelectAction(G3.c_2 callback, K.Z_2 mutableState, int kind) {
+    public LayerSelectAction(Function1 callback, MutableState mutableState, int kind) {
         this.kind = kind;
         this.onSelect = callback;
         this.selectedLayer = mutableState;
@@ -20,7 +24,7 @@ public final class LayerSelectAction implements G3.a_2 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        s3.F_2 unit = s3.F_2.a;
+        Unit unit = kotlin.Unit.INSTANCE;
 
         switch (kind) {
             case 0:

@@ -147,3 +147,10 @@ val Typography.l: TextStyle get() = bodySmall
 val Typography.m: TextStyle get() = labelLarge
 val Typography.n: TextStyle get() = labelMedium
 val Typography.o: TextStyle get() = labelSmall
+
+// State holders' members under their minified names.
+fun androidx.compose.runtime.MutableIntState.g(): Int = intValue
+
+fun androidx.compose.runtime.MutableIntState.h(value: Int) {
+    intValue = value
+}

@@ -1,5 +1,6 @@
 package app.weather.ui;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -40,7 +41,7 @@ public final class ListActionsContent implements Function2{
 
 	@Override
 	public final Object invoke(Object object, Object object2){
-		K.o_2 composer = (K.o_2)object;
+		Composer composer = (Composer)object;
 		// Only checks that the argument is non-null.
 		object2.getClass();
 		// Uses fixed flags; the changed argument is ignored.

@@ -1,5 +1,6 @@
 package app.weather.ui;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -42,7 +43,7 @@ public final class ListContent implements Function2{
 
 	@Override
 	public final Object invoke(Object object, Object object2){
-		K.o_2 composer = (K.o_2)object;
+		Composer composer = (Composer)object;
 		// Only checks that the argument is non-null.
 		object2.getClass();
 		// Fixed flags of 9 replace the caller's change flags; the changed argument is not stored.

@@ -1,5 +1,6 @@
 package app.weather.ui;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 import kotlin.Unit;
@@ -32,7 +33,7 @@ public final class ListRowContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int $changed;
-        K.o_2 composer = (K.o_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         $changed = K.b_2.A(this.flags | 1);
         FormComponents.listRow(this.title, this.items, this.subtitle, this.enabled, this.onClick, composer, $changed, this.changed);

@@ -1,17 +1,14 @@
 package app.weather.ui;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
-
-import G3.e_2;
-import K.b_2;
-import K.o_2;
-import s3.F_2;
 
 /**
  * Draws CloudMapComponents.HourlyRangeChart with the captured items, count, label and subtitle
  * each time it is invoked. The constructor's extra argument is not stored.
  */
-public final class ListSectionLambda implements e_2 {
+public final class ListSectionLambda implements Function2 {
     public final int variant;
     public final ArrayList items;
     public final int count;
@@ -32,18 +29,18 @@ public final class ListSectionLambda implements e_2 {
         // output.
         switch (this.variant) {
             case 0:
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int flags = b_2.A(1);
+                int flags = K.b_2.A(1);
                 CloudMapComponents.HourlyRangeChart(this.items, this.count, this.label, this.subtitle, composer, flags);
                 break;
             default:
-                o_2 composer2 = (o_2) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int flags2 = b_2.A(1);
+                int flags2 = K.b_2.A(1);
                 CloudMapComponents.HourlyRangeChart(this.items, this.count, this.label, this.subtitle, composer2, flags2);
                 break;
         }
-        return F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,27 +1,30 @@
 package app.weather.ui;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import com.ixnenor.shared.CloudLocation;
 
 /**
  * Restart lambda for LocationMenu; the int passed to the constructor is ignored.
  */
-public final class MapLayerContent implements G3.e_2 {
+public final class MapLayerContent implements Function2 {
 
     public final CloudLocation location;
     public final boolean showClouds;
     public final boolean showLegend;
     public final boolean enabled;
-    public final G3.a_2 onOpenMap;
-    public final G3.a_2 onToggleCloud;
-    public final G3.a_2 onRefresh;
-    public final G3.a_2 onZoomIn;
-    public final G3.a_2 onZoomOut;
-    public final G3.a_2 onCenter;
+    public final Function0 onOpenMap;
+    public final Function0 onToggleCloud;
+    public final Function0 onRefresh;
+    public final Function0 onZoomIn;
+    public final Function0 onZoomOut;
+    public final Function0 onCenter;
 
     public MapLayerContent(CloudLocation cloudLocation, boolean z2, boolean z3, boolean z4,
-                            G3.a_2 callback, G3.a_2 callback2,
-                            G3.a_2 callback3, G3.a_2 callback4,
-                            G3.a_2 callback5, G3.a_2 callback6, int i2) {
+                            Function0 callback, Function0 callback2,
+                            Function0 callback3, Function0 callback4,
+                            Function0 callback5, Function0 callback6, int i2) {
         this.location = cloudLocation;
         this.showClouds = z2;
         this.showLegend = z3;
@@ -36,7 +39,7 @@ public final class MapLayerContent implements G3.e_2 {
 
     @Override
     public final Object invoke(Object composer, Object snapshot) {
-        K.o_2 composer2 = (K.o_2) composer;
+        Composer composer2 = (Composer) composer;
         ((Integer) snapshot).intValue();
 
         // Always passes changed as 1 because no flags were captured.
@@ -46,6 +49,6 @@ public final class MapLayerContent implements G3.e_2 {
                 onOpenMap, onToggleCloud, onRefresh, onZoomIn, onZoomOut, onCenter,
                 composer2, changed);
 
-        return s3.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.weather.ui;
 
-import K.k_2;
-
+import androidx.compose.runtime.Composer;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
 
 import app.sync.LoginFlowLambda;
@@ -38,7 +38,7 @@ public final class MapScreenContent implements Function2 {
      * Login variant: scope, token store and API fill first to third, and the sixth state, which
      * holds the current session, fills fourth.
      */
-    public MapScreenContent(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, R3.w_2 coroutineScope, AccountApi accountApi, SessionTokenStore sessionTokenStore) {
+    public MapScreenContent(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, CoroutineScope coroutineScope, AccountApi accountApi, SessionTokenStore sessionTokenStore) {
         this.classId = 1;
         this.first = coroutineScope;
         this.second = sessionTokenStore;
@@ -75,89 +75,89 @@ public final class MapScreenContent implements Function2 {
                 MapLayer selectedLayer = (MapLayer) this.second;
                 Function0 onLoadingChange = (Function0) this.third;
                 MapViewModel viewModel = (MapViewModel) this.fourth;
-                K.o_2 composer = (K.o_2) obj;
+                Composer composer = (Composer) obj;
                 int $changed = (Integer) obj2;
-                if (composer.P($changed & 1, ($changed & 3) != 2)) {
+                if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     MutableState hiddenState = this.hiddenState;
                     // While hiddenState is true the body is not drawn, but a group is still
                     // started so the group structure stays balanced.
                     if (!(Boolean) hiddenState.getValue()) {
                         // The group keys differ between the two branches so the composer treats
                         // them as separate content.
-                        composer.Y(-1462613379);
+                        composer.startReplaceGroup(-1462613379);
                         MapState currentState = (MapState) this.mapState.getValue();
                         MutableState pendingState = this.state;
                         String mode = (String) pendingState.getValue();
                         // Each callback is cached in the composition slot and rebuilt only when
                         // its captured state changes or the slot is still empty, so the lambdas
                         // keep their identity across recompositions.
-                        boolean modeChanged = composer.h(pendingState);
-                        Object modeAction = composer.M();
-                        K.U_2 empty = k_2.a;
+                        boolean modeChanged = composer.changed(pendingState);
+                        Object modeAction = composer.rememberedValue();
+                        Object empty = K.k_2.a;
                         if (modeChanged || modeAction == empty) {
                             modeAction = new ScheduleToggleLambda(pendingState, this.errorState, 2);
-                            composer.i0(modeAction);
+                            composer.updateRememberedValue(modeAction);
                         }
                         Function1 onModeChange = (Function1) modeAction;
-                        boolean viewModelChanged = composer.j(viewModel);
-                        Object modeReference = composer.M();
+                        boolean viewModelChanged = composer.changedInstance(viewModel);
+                        Object modeReference = composer.rememberedValue();
                         if (viewModelChanged || modeReference == empty) {
                             // Bound reference to viewModel.setMode; it is rebuilt when viewModel
                             // itself is a different instance.
                             MapModeReference localFunctionReference = new MapModeReference(1, viewModel, MapViewModel.class, "setMode", "setMode(Lcom/ixnenor/app/MapScreenMode;)V", 0, 1);
-                            composer.i0(localFunctionReference);
+                            composer.updateRememberedValue(localFunctionReference);
                             modeReference = localFunctionReference;
                         }
                         Function1 onModeToggle = (Function1) modeReference;
                         MutableState openState = this.openState;
-                        boolean openChanged = composer.h(openState);
-                        Object openAction = composer.M();
+                        boolean openChanged = composer.changed(openState);
+                        Object openAction = composer.rememberedValue();
                         if (openChanged || openAction == empty) {
                             openAction = new StateToggleAction(openState, 14);
-                            composer.i0(openAction);
+                            composer.updateRememberedValue(openAction);
                         }
                         Function0 onNameClick = (Function0) openAction;
-                        boolean hiddenChanged = composer.h(hiddenState);
-                        Object hideAction = composer.M();
+                        boolean hiddenChanged = composer.changed(hiddenState);
+                        Object hideAction = composer.rememberedValue();
                         if (hiddenChanged || hideAction == empty) {
                             hideAction = new StateToggleAction(hiddenState, 15);
-                            composer.i0(hideAction);
+                            composer.updateRememberedValue(hideAction);
                         }
                         FormComponents.mapScreenBody(place, currentState, selectedLayer, mode, onModeChange, onLoadingChange, onModeToggle, onNameClick, (Function0) hideAction, composer, 64);
                     } else {
-                        composer.Y(-1478024750);
+                        composer.startReplaceGroup(-1478024750);
                     }
                     // Closes the group opened in either branch; this call must stay after the
                     // if/else.
-                    composer.q(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                R3.w_2 scope = (R3.w_2) this.first;
+                CoroutineScope scope = (CoroutineScope) this.first;
                 SessionTokenStore repository = (SessionTokenStore) this.second;
                 AccountApi cloudMapApi = (AccountApi) this.third;
                 MutableState currentSession = (MutableState) this.fourth;
-                K.o_2 composer = (K.o_2) obj;
+                Composer composer = (Composer) obj;
                 int $changed = (Integer) obj2;
-                if (composer.P($changed & 1, ($changed & 3) != 2)) {
+                if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     MutableState state = this.state;
                     // The button is disabled while state holds true.
                     boolean enabled = !(Boolean) state.getValue();
                     // Uses a non-short-circuit or so that all three change checks are recorded in
                     // the composer every time.
-                    boolean invalid = composer.j(scope) | composer.j(repository) | composer.j(cloudMapApi);
-                    Object value = composer.M();
-                    if (invalid || value == k_2.a) {
+                    boolean invalid = composer.changedInstance(scope) | composer.changedInstance(repository) | composer.changedInstance(cloudMapApi);
+                    Object value = composer.rememberedValue();
+                    if (invalid || value == K.k_2.a) {
                         LoginFlowLambda loginFlow = new LoginFlowLambda(this.openState, state, this.hiddenState, this.mapState, this.errorState, currentSession, scope, cloudMapApi, repository);
-                        composer.i0(loginFlow);
+                        composer.updateRememberedValue(loginFlow);
                         value = loginFlow;
                     }
                     G.v2_2.m((Function0) value, null, enabled, null, null, null, WeatherScreens.buttonContent, composer, 805306368, 506);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -7,8 +7,6 @@ import com.ixnenor.shared.Place;
 
 import java.util.List;
 
-import O3.q_2;
-
 /**
  * Loads the map page through AssetWebViewClient with the interface name "IxneNorScout". Once
  * the page finishes loading, it draws the captured place and its forecasts.
@@ -31,9 +29,9 @@ public final class MapWebViewClient extends AssetWebViewClient {
     public final void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
         // Backslashes and single quotes are escaped for the JavaScript string literals.
-        String escapedName = q_2.P(q_2.P(this.place.getName(), "\\", "\\\\"), "'", "\\'");
+        String escapedName = O3.q_2.P(O3.q_2.P(this.place.getName(), "\\", "\\\\"), "'", "\\'");
         String displayIcon = this.place.getDisplayIcon();
-        String escapedIcon = q_2.P(q_2.P(displayIcon, "\\", "\\\\"), "'", "\\'");
+        String escapedIcon = O3.q_2.P(O3.q_2.P(displayIcon, "\\", "\\\\"), "'", "\\'");
         if (view != null) {
             // The "window.initMap &&" guard means a page without initMap evaluates to false
             // instead of raising a script error. Lat and lon are inserted as Java number text.

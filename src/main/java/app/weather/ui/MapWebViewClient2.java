@@ -1,5 +1,6 @@
 package app.weather.ui;
 
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.webkit.WebView;
 
@@ -15,7 +16,7 @@ public final class MapWebViewClient2 extends AssetWebViewClient {
     public final String label;
     public final List savedPlaces;
 
-    public MapWebViewClient2(final Context context, final G3.a_2 callback, final Place place, final String s, final List list) {
+    public MapWebViewClient2(final Context context, final Function0 callback, final Place place, final String s, final List list) {
         super(context, "IxneNorMap", callback);
         this.place = place;
         this.label = s;

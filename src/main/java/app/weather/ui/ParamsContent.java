@@ -1,5 +1,6 @@
 package app.weather.ui;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,7 +27,7 @@ public final class ParamsContent implements Function2{
 
 	@Override
 	public final Object invoke(Object object, Object object2){
-		K.o_2 composer = (K.o_2)object;
+		Composer composer = (Composer)object;
 		object2.getClass();
 		// The caller's flags are passed with bit 0 set; extra goes through unchanged as the
 		// default mask.

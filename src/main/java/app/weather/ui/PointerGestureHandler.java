@@ -1,5 +1,7 @@
 package app.weather.ui;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.Continuation;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.List;
@@ -13,16 +15,16 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
     public final int kind;
 
     public final List pointers;
-    public final K.Z_2 state;
+    public final MutableState state;
 
-    public PointerGestureHandler(List list, K.Z_2 mutableState, int kind) {
+    public PointerGestureHandler(List list, MutableState mutableState, int kind) {
         this.kind = kind;
         this.pointers = list;
         this.state = mutableState;
     }
 
     @Override
-    public final Object invoke(p0.v_2 scope, w3.c_2 continuation) {
+    public final Object invoke(p0.v_2 scope, Continuation continuation) {
         switch (kind) {
             case 0: {
                 Object result = p.s1_2.d(
@@ -34,8 +36,8 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
                 );
                 // Returns unit unless detection suspended; in that case the suspension marker is
                 // passed up to the caller.
-                return result != x3.a_2.COROUTINE_SUSPENDED
-                        ? s3.F_2.a
+                return result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
+                        ? kotlin.Unit.INSTANCE
                         : result;
             }
             default: {
@@ -47,8 +49,8 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
                         new WeatherContentLambda(scope, pointers, state, 9),
                         continuation
                 );
-                return result != x3.a_2.COROUTINE_SUSPENDED
-                        ? s3.F_2.a
+                return result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
+                        ? kotlin.Unit.INSTANCE
                         : result;
             }
         }

@@ -1,5 +1,10 @@
 package app.weather.ui;
 
+import kotlin.Pair;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import com.ixnenor.shared.RadarFrame;
 import com.ixnenor.shared.RadarSource;
 
@@ -16,21 +21,21 @@ import org.json.JSONObject;
 /**
  * Fetches the RainViewer map index and returns a RadarSource; any failure is rethrown as it is.
  */
-public final class RainViewerRadarLoader extends y3.i_2 implements G3.e_2 {
+public final class RainViewerRadarLoader extends SuspendLambda implements Function2 {
 
-    public RainViewerRadarLoader(int i2, w3.c_2 continuation) {
+    public RainViewerRadarLoader(int i2, Continuation continuation) {
         super(i2, continuation);
     }
 
     @Override
-    public final w3.c_2 create(Object obj, w3.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new RainViewerRadarLoader(2, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RainViewerRadarLoader) create((R3.w_2) obj, (w3.c_2) obj2))
-                .invokeSuspend(s3.F_2.a);
+        return ((RainViewerRadarLoader) create((CoroutineScope) obj, (Continuation) obj2))
+                .invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     // Downloads the RainViewer frame list and turns past and nowcast entries into radar frames.
@@ -85,7 +90,7 @@ public final class RainViewerRadarLoader extends y3.i_2 implements G3.e_2 {
                 Long timeMillis = new Long(time);
                 // past frames count up to 0 for the newest one
                 Integer frameIndex = new Integer(i2 - past.length() + 1);
-                s3.l_2 pathItem = new s3.l_2("path", JsonElementKt.JsonPrimitive(path));
+                Pair pathItem = new Pair("path", JsonElementKt.JsonPrimitive(path));
                 Map details = t3.x_2.W(pathItem);
                 frames.add(new RadarFrame(id, timeMillis, false, frameIndex, details));
             }
@@ -99,7 +104,7 @@ public final class RainViewerRadarLoader extends y3.i_2 implements G3.e_2 {
                 Long timeMillis = new Long(time);
                 // Nowcast frames continue upward from 1 and are flagged true.
                 Integer frameIndex = new Integer(i3 + 1);
-                s3.l_2 pathItem = new s3.l_2("path", JsonElementKt.JsonPrimitive(path));
+                Pair pathItem = new Pair("path", JsonElementKt.JsonPrimitive(path));
                 Map details = t3.x_2.W(pathItem);
                 frames.add(new RadarFrame(id, timeMillis, true, frameIndex, details));
             }

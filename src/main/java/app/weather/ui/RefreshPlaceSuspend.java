@@ -1,30 +1,28 @@
 package app.weather.ui;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import com.ixnenor.shared.Place;
-
-import G3.e_2;
-import R1.H_2;
-import R3.w_2;
-import s3.F_2;
-import w3.c_2;
-import x3.a_2;
-import y3.i_2;
 
 /**
  * Coroutine body that calls selectPlace on the view model with the captured place.
  */
-public final class RefreshPlaceSuspend extends i_2 implements e_2 {
+public final class RefreshPlaceSuspend extends SuspendLambda implements Function2 {
     public final WeatherViewModel2 viewModel;
     public final Place place;
 
-    public RefreshPlaceSuspend(WeatherViewModel2 viewModel, Place place, c_2 completion) {
+    public RefreshPlaceSuspend(WeatherViewModel2 viewModel, Place place, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.place = place;
     }
 
     @Override
-    public final c_2 create(Object scope, c_2 completion) {
+    public final Continuation create(Object scope, Continuation completion) {
         return new RefreshPlaceSuspend(this.viewModel, this.place, completion);
     }
 
@@ -32,17 +30,17 @@ public final class RefreshPlaceSuspend extends i_2 implements e_2 {
     public final Object invoke(Object scope, Object completion) {
         // The body runs immediately and Unit is always returned, because invokeSuspend never
         // suspends.
-        RefreshPlaceSuspend refreshPlaceSuspend = (RefreshPlaceSuspend) create((w_2) scope, (c_2) completion);
-        F_2 unit = F_2.a;
+        RefreshPlaceSuspend refreshPlaceSuspend = (RefreshPlaceSuspend) create((CoroutineScope) scope, (Continuation) completion);
+        Unit unit = kotlin.Unit.INSTANCE;
         refreshPlaceSuspend.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
-        H_2.H(result);
+        CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        R1.H_2.H(result);
         this.viewModel.selectPlace(this.place);
-        return F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

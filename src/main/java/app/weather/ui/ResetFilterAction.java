@@ -1,5 +1,7 @@
 package app.weather.ui;
 
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 import app.sync.SessionRefreshTask;
 import app.sync.SessionTokenStore;
 import app.sync.WeatherScreens;
@@ -16,19 +18,19 @@ public final class ResetFilterAction implements Function0{
 	public final int mode;
 	public final Object accountApi;
 	public final Object userSettings;
-	public final K.Z_2 pinnedState;
-	public final K.Z_2 unitsState;
+	public final MutableState pinnedState;
+	public final MutableState unitsState;
 	public final Object scopeState;
 	public final Object forecastModeState;
-	public final K.Z_2 alertsState;
-	public final K.Z_2 radarState;
+	public final MutableState alertsState;
+	public final MutableState radarState;
 
 	/**
 	 * Mode 1 constructor. accountApi holds the AccountApi, userSettings the SessionTokenStore,
 	 * scopeState the coroutine scope and forecastModeState a Function0; invoke casts them back to
 	 * these types.
 	 */
-	public ResetFilterAction(Function0 forecastModeState, K.Z_2 pinnedState, K.Z_2 exceedanceState, K.Z_2 airQualityState, K.Z_2 riskLayerState, R3.w_2 scopeState, AccountApi xHolder, SessionTokenStore syncApi) {
+	public ResetFilterAction(Function0 forecastModeState, MutableState pinnedState, MutableState exceedanceState, MutableState airQualityState, MutableState riskLayerState, CoroutineScope scopeState, AccountApi xHolder, SessionTokenStore syncApi) {
 		super();
 		this.mode = 1;
 		this.accountApi = xHolder;
@@ -46,7 +48,7 @@ public final class ResetFilterAction implements Function0{
 	 * pinnedState and the last in forecastModeState; invoke relies on this order for its close
 	 * priority.
 	 */
-	public ResetFilterAction(K.Z_2 forecastModeState, K.Z_2 pinnedState, K.Z_2 exceedanceState, K.Z_2 airQualityState, K.Z_2 unitsState, K.Z_2 alertsState, K.Z_2 radarState, K.Z_2 scopeState2) {
+	public ResetFilterAction(MutableState forecastModeState, MutableState pinnedState, MutableState exceedanceState, MutableState airQualityState, MutableState unitsState, MutableState alertsState, MutableState radarState, MutableState scopeState2) {
 		super();
 		this.mode = 0;
 		this.pinnedState = forecastModeState;
@@ -69,10 +71,10 @@ public final class ResetFilterAction implements Function0{
 				final var radarState = this.radarState;
 				// In mode 0 these Object fields always hold boolean states, except
 				// forecastModeState, which holds a NavigationTab.
-				final var accountApi = (K.Z_2)this.accountApi;
-				final var userSettings = (K.Z_2)this.userSettings;
-				final var scopeState = (K.Z_2)this.scopeState;
-				final var forecastModeState = (K.Z_2)this.forecastModeState;
+				final var accountApi = (MutableState)this.accountApi;
+				final var userSettings = (MutableState)this.userSettings;
+				final var scopeState = (MutableState)this.scopeState;
+				final var forecastModeState = (MutableState)this.forecastModeState;
 				// Closes the first open state in order; when none is open, returns to the forecast tab.
 				if (pinnedState.getValue() != null) {
 					pinnedState.setValue(null);
@@ -102,7 +104,7 @@ public final class ResetFilterAction implements Function0{
 			{
 				final var accountApi = (AccountApi)this.accountApi;
 				final var userSettings = (SessionTokenStore)this.userSettings;
-				final var scopeState = (R3.w_2)this.scopeState;
+				final var scopeState = (CoroutineScope)this.scopeState;
 				final var forecastModeState = (Function0)this.forecastModeState;
 				final var pinnedState = this.pinnedState;
 				final var unitsState = this.unitsState;

@@ -1,15 +1,17 @@
 package app.weather.ui;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Continuation for m1.s_2.a that stores the resumed result and calls a() again.
  */
-public final class RetryContinuation extends y3.c_2 {
+public final class RetryContinuation extends ContinuationImpl {
 
     public Object result;
     public int stateBits;
     public final m1.s_2 flow;
 
-    public RetryContinuation(m1.s_2 flow, w3.c_2 completion) {
+    public RetryContinuation(m1.s_2 flow, Continuation completion) {
         super(completion);
         this.flow = flow;
     }

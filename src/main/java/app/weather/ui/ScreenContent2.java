@@ -1,5 +1,12 @@
 package app.weather.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 import com.ixnenor.shared.AccountApi;
 import com.ixnenor.shared.AccountSession;
 import com.ixnenor.shared.Place;
@@ -14,11 +21,11 @@ import java.util.List;
  * One class serves two layouts through shared Object fields. The constructor used fixes kind, and
  * invoke casts the fields back to the types that constructor stored.
  */
-public final class ScreenContent2 implements G3.e_2 {
+public final class ScreenContent2 implements Function2 {
     public final int kind;
     public final Object scope;
     public final Object items;
-    public final G3.a_2 content;
+    public final Function0 content;
     public final Object title;
     public final Object callback;
     public final Object header;
@@ -28,7 +35,7 @@ public final class ScreenContent2 implements G3.e_2 {
     public final Object extraContent;
     public final Object handler;
 
-    public ScreenContent2(G3.a_2 content, K.Z_2 header, K.Z_2 rowContent, K.Z_2 secondaryContent, K.Z_2 trailingContent, K.Z_2 extraContent, K.Z_2 handler, R3.w_2 scope, AccountApi api, AccountSession session, SessionTokenStore tokenStore) {
+    public ScreenContent2(Function0 content, MutableState header, MutableState rowContent, MutableState secondaryContent, MutableState trailingContent, MutableState extraContent, MutableState handler, CoroutineScope scope, AccountApi api, AccountSession session, SessionTokenStore tokenStore) {
         // In this layout the fields hold different values than their names say: items holds the
         // token store, title the session, and callback the API.
         this.kind = 1;
@@ -45,9 +52,9 @@ public final class ScreenContent2 implements G3.e_2 {
         this.handler = handler;
     }
 
-    public ScreenContent2(Place scope, List items, String title, G3.c_2 callback,
-            G3.a_2 content, G3.a_2 header, G3.e_2 rowContent, G3.e_2 secondaryContent,
-            G3.e_2 trailingContent, G3.e_2 extraContent, G3.f_2 handler, int flags) {
+    public ScreenContent2(Place scope, List items, String title, Function1 callback,
+            Function0 content, Function0 header, Function2 rowContent, Function2 secondaryContent,
+            Function2 trailingContent, Function2 extraContent, Function3 handler, int flags) {
         // Kind 0 forwards everything to WeatherMapView. The flags argument is not stored; a fixed
         // constant is converted at invoke time instead.
         kind = 0;
@@ -72,56 +79,56 @@ public final class ScreenContent2 implements G3.e_2 {
                 Place place = (Place) this.scope;
                 List items = (List) this.items;
                 String title = (String) this.title;
-                G3.c_2 callback = (G3.c_2) this.callback;
-                G3.a_2 header = (G3.a_2) this.header;
-                G3.e_2 rowContent = (G3.e_2) this.rowContent;
-                G3.e_2 secondaryContent = (G3.e_2) this.secondaryContent;
-                G3.e_2 trailingContent = (G3.e_2) this.trailingContent;
-                G3.e_2 extraContent = (G3.e_2) this.extraContent;
-                G3.f_2 handler = (G3.f_2) this.handler;
-                K.o_2 composer = (K.o_2) obj;
+                Function1 callback = (Function1) this.callback;
+                Function0 header = (Function0) this.header;
+                Function2 rowContent = (Function2) this.rowContent;
+                Function2 secondaryContent = (Function2) this.secondaryContent;
+                Function2 trailingContent = (Function2) this.trailingContent;
+                Function2 extraContent = (Function2) this.extraContent;
+                Function3 handler = (Function3) this.handler;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed = K.b_2.A(918776833);
                 FormComponents.WeatherMapView(place, items, title, callback, this.content, header, rowContent, secondaryContent, trailingContent, extraContent, handler, composer, changed);
-                return s3.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                R3.w_2 scope = (R3.w_2) this.scope;
+                CoroutineScope scope = (CoroutineScope) this.scope;
                 SessionTokenStore tokenStore = (SessionTokenStore) this.items;
                 AccountSession session = (AccountSession) this.title;
                 AccountApi api = (AccountApi) this.callback;
-                K.Z_2 header = (K.Z_2) this.header;
-                K.Z_2 rowContent = (K.Z_2) this.rowContent;
-                K.Z_2 secondaryContent = (K.Z_2) this.secondaryContent;
-                K.Z_2 trailingContent = (K.Z_2) this.trailingContent;
-                K.Z_2 extraContent = (K.Z_2) this.extraContent;
-                K.Z_2 handler = (K.Z_2) this.handler;
-                K.o_2 composer = (K.o_2) obj;
+                MutableState header = (MutableState) this.header;
+                MutableState rowContent = (MutableState) this.rowContent;
+                MutableState secondaryContent = (MutableState) this.secondaryContent;
+                MutableState trailingContent = (MutableState) this.trailingContent;
+                MutableState extraContent = (MutableState) this.extraContent;
+                MutableState handler = (MutableState) this.handler;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 // Body runs only when the changed bits require recomposition; otherwise S() skips
                 // the group.
-                if (composer.P(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The button is enabled only while the header state reads false.
                     boolean enabled = !WeatherScreens.readBooleanState(header);
-                    boolean changedScope = composer.j(scope) | composer.j(tokenStore);
-                    G3.a_2 content = this.content;
+                    boolean changedScope = composer.changedInstance(scope) | composer.changedInstance(tokenStore);
+                    Function0 content = this.content;
                     // The logout handler is rebuilt when scope, token store, content, session or
                     // API differ from the last composition; otherwise the remembered instance is
                     // reused.
-                    boolean invalid = changedScope | composer.h(content) | composer.j(session) | composer.j(api);
-                    Object remembered = composer.M();
+                    boolean invalid = changedScope | composer.changed(content) | composer.changedInstance(session) | composer.changedInstance(api);
+                    Object remembered = composer.rememberedValue();
                     // K.k_2.a marks an empty slot on first composition, so a handler is created
                     // and stored then too.
                     if (invalid || remembered == K.k_2.a) {
                         LogoutFlowLambda logoutFlowLambda = new LogoutFlowLambda(content, rowContent, secondaryContent, trailingContent, extraContent, handler, header, scope, api, session, tokenStore);
-                        composer.i0(logoutFlowLambda);
+                        composer.updateRememberedValue(logoutFlowLambda);
                         remembered = logoutFlowLambda;
                     }
-                    G.v2_2.m((G3.a_2) remembered, null, enabled, null, null, null, WeatherScreens.buttonContent, composer, 805306368, 506);
+                    G.v2_2.m((Function0) remembered, null, enabled, null, null, null, WeatherScreens.buttonContent, composer, 805306368, 506);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
-                return s3.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

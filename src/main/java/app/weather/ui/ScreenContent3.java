@@ -1,5 +1,10 @@
 package app.weather.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlinx.coroutines.CoroutineScope;
 import app.sync.SessionTokenStore;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,30 +16,30 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScreenContent3 implements Function2{
 	public final boolean compact;
-	public final K.Z_2 unitsState;
-	public final K.Z_2 tempState;
+	public final MutableState unitsState;
+	public final MutableState tempState;
 	public final WeatherViewModel placeFilter;
 	public final Function0 content;
-	public final K.Z_2 windState;
-	public final K.Z_2 rainState;
-	public final K.Z_2 snowState;
-	public final K.Z_2 humidityState;
-	public final R3.w_2 viewModel;
+	public final MutableState windState;
+	public final MutableState rainState;
+	public final MutableState snowState;
+	public final MutableState humidityState;
+	public final CoroutineScope viewModel;
 	public final DataStoreHolder mapper;
-	public final K.Z_2 visibilityState;
-	public final K.Z_2 alertsState;
-	public final K.Z_2 radarState;
-	public final K.Y0_2 dateFormat;
+	public final MutableState visibilityState;
+	public final MutableState alertsState;
+	public final MutableState radarState;
+	public final State dateFormat;
 	public final Function0 onDismiss;
-	public final K.g0_2 themeState;
-	public final K.Z_2 cloudState;
-	public final K.Z_2 pressureState;
-	public final K.Z_2 uvState;
-	public final K.Z_2 windowState;
-	public final K.Z_2 sheetState;
+	public final MutableIntState themeState;
+	public final MutableState cloudState;
+	public final MutableState pressureState;
+	public final MutableState uvState;
+	public final MutableState windowState;
+	public final MutableState sheetState;
 	public final SessionTokenStore session;
 
-	public ScreenContent3(boolean compact, K.Z_2 unitsState, K.Z_2 tempState, WeatherViewModel placeFilter, Function0 content, K.Z_2 windState, K.Z_2 rainState, K.Z_2 snowState, K.Z_2 humidityState, R3.w_2 viewModel, DataStoreHolder mapper, K.Z_2 visibilityState, K.Z_2 alertsState, K.Z_2 radarState, K.Y0_2 dateFormat, Function0 onDismiss, K.g0_2 themeState, K.Z_2 cloudState, K.Z_2 pressureState, K.Z_2 uvState, K.Z_2 windowState, K.Z_2 sheetState, SessionTokenStore session) {
+	public ScreenContent3(boolean compact, MutableState unitsState, MutableState tempState, WeatherViewModel placeFilter, Function0 content, MutableState windState, MutableState rainState, MutableState snowState, MutableState humidityState, CoroutineScope viewModel, DataStoreHolder mapper, MutableState visibilityState, MutableState alertsState, MutableState radarState, State dateFormat, Function0 onDismiss, MutableIntState themeState, MutableState cloudState, MutableState pressureState, MutableState uvState, MutableState windowState, MutableState sheetState, SessionTokenStore session) {
 		super();
 		this.compact = compact;
 		this.unitsState = unitsState;
@@ -63,13 +68,13 @@ public final class ScreenContent3 implements Function2{
 
 	@Override
 	public final Object invoke(Object object, Object object2){
-		K.o_2 composer = (K.o_2)object;
+		Composer composer = (Composer)object;
 		int changed = (Integer)object2;
 		// Compose skip check: when the changed bits show no input changed and skipping is allowed,
 		// the composer skips instead of recomposing.
-		if (composer.P(changed & 1, (changed & 3) != 2)) {
+		if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
 			boolean compact = this.compact;
-			K.Z_2 unitsState = this.unitsState;
+			MutableState unitsState = this.unitsState;
 			// The second argument is true only in compact mode and when pureBlack is set or the
 			// theme mode is AMOLED, so pure black is never applied outside compact mode.
 			CloudMapComponents.MaterialThemeWrapper(compact,
@@ -79,7 +84,7 @@ public final class ScreenContent3 implements Function2{
 					new ScreenContentBody(tempState, placeFilter, content, windState, rainState, snowState, humidityState, viewModel, mapper, visibilityState, alertsState, radarState, dateFormat, onDismiss, themeState, unitsState, cloudState, pressureState, uvState, windowState, sheetState, this.session), composer),
 				composer, 3072);
 		} else {
-			composer.S();
+			composer.skipToGroupEnd();
 		}
 		return Unit.INSTANCE;
 	}

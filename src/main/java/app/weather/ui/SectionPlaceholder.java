@@ -1,9 +1,11 @@
 package app.weather.ui;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 /**
  * Restart lambda for drawCheckmark; it only keeps the visibility flag and the changed mask.
  */
-public final class SectionPlaceholder implements G3.e_2 {
+public final class SectionPlaceholder implements Function2 {
 
     public final boolean visible;
 
@@ -16,7 +18,7 @@ public final class SectionPlaceholder implements G3.e_2 {
 
     @Override
     public final Object invoke(Object composer, Object snapshot) {
-        K.o_2 composer2 = (K.o_2) composer;
+        Composer composer2 = (Composer) composer;
         ((Integer) snapshot).intValue();
 
         // OR-ing in 1 marks the recomposition as forced.
@@ -24,6 +26,6 @@ public final class SectionPlaceholder implements G3.e_2 {
 
         WeatherComposables.drawCheckmark(visible, composer2, changed);
 
-        return s3.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,10 +1,12 @@
 package app.weather.ui;
 
-public final class SetIndexAction implements G3.a_2 {
+import androidx.compose.runtime.MutableIntState;
+import kotlin.jvm.functions.Function0;
+public final class SetIndexAction implements Function0 {
     public final int index;
-    public final K.g0_2 state;
+    public final MutableIntState state;
 
-    public SetIndexAction(int index, K.g0_2 state) {
+    public SetIndexAction(int index, MutableIntState state) {
         this.index = index;
         this.state = state;
     }
@@ -13,7 +15,7 @@ public final class SetIndexAction implements G3.a_2 {
     public final Object invoke() {
         int paddingDp1 = this.index;
         // Writes the captured index into the state so that readers of it recompose.
-        state.h(paddingDp1);
-        return s3.F_2.a;
+        state.setIntValue(paddingDp1);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.weather.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -10,9 +12,9 @@ public final class SettingsContent2 implements Function2{
 	public final boolean metric;
 	public final boolean compact;
 	public final boolean dark;
-	public final S.d_2 content;
+	public final ComposableLambda content;
 
-	public SettingsContent2(boolean metric, boolean compact, boolean dark, S.d_2 content, int changed) {
+	public SettingsContent2(boolean metric, boolean compact, boolean dark, ComposableLambda content, int changed) {
 		super();
 		this.metric = metric;
 		this.compact = compact;
@@ -22,7 +24,7 @@ public final class SettingsContent2 implements Function2{
 
 	@Override
 	public final Object invoke(Object object, Object object2){
-		K.o_2 composer = (K.o_2)object;
+		Composer composer = (Composer)object;
 		object2.getClass();
 		// Fixed flags of 3073 are used; the changed argument is not stored.
 		int changed$iv = K.b_2.A(3073);

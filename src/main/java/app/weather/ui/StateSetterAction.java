@@ -1,25 +1,23 @@
 package app.weather.ui;
 
-import G3.a_2;
-import K.Z_2;
-import s3.F_2;
-
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 /**
  * A no-argument callback that writes one fixed change into the captured state. The change is
  * chosen by the action index.
  */
-public final class StateSetterAction implements a_2 {
+public final class StateSetterAction implements Function0 {
     public final int action;
-    public final Z_2 state;
+    public final MutableState state;
 
-    public StateSetterAction(Z_2 state, int action) {
+    public StateSetterAction(MutableState state, int action) {
         this.action = action;
         this.state = state;
     }
 
     @Override
     public final Object invoke() {
-        Z_2 stateM;
+        MutableState stateM;
         // Many action numbers have the same effect, so changing one case does not change the
         // others.
         switch (this.action) {
@@ -119,6 +117,6 @@ public final class StateSetterAction implements a_2 {
                 this.state.setValue(Boolean.TRUE);
                 break;
         }
-        return F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,12 +1,10 @@
 package app.weather.ui;
 
-import G3.a_2;
-import K.b_2;
-
+import kotlin.jvm.functions.Function0;
 /**
  * Callback that passes the captured key to b_2.t and returns the result.
  */
-public final class StringResourceLambda implements a_2 {
+public final class StringResourceLambda implements Function0 {
     public final int variant;
     public final String key;
 
@@ -20,9 +18,9 @@ public final class StringResourceLambda implements a_2 {
         // Both branches make the same call, so variant has no effect on the result.
         switch (this.variant) {
             case 0:
-                return b_2.t(this.key);
+                return K.b_2.t(this.key);
             default:
-                return b_2.t(this.key);
+                return K.b_2.t(this.key);
         }
     }
 }

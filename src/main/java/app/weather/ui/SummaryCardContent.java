@@ -1,5 +1,7 @@
 package app.weather.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -10,11 +12,11 @@ public final class SummaryCardContent implements Function2 {
     public final int accent;
     public final int changed;
     public final boolean highlighted;
-    public final W.r_2 modifier;
+    public final Modifier modifier;
     public final String subtitle;
     public final String title;
 
-    public SummaryCardContent(W.r_2 modifier, String str, String str2, int i, boolean z, int i2) {
+    public SummaryCardContent(Modifier modifier, String str, String str2, int i, boolean z, int i2) {
         this.modifier = modifier;
         this.title = str;
         this.subtitle = str2;
@@ -26,7 +28,7 @@ public final class SummaryCardContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int $changed;
-        K.o_2 composer = (K.o_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The stored changed mask is reused with bit 1 set so the card always recomposes.
         $changed = K.b_2.A(this.changed | 1);

@@ -1,5 +1,6 @@
 package app.weather.ui;
 
+import androidx.compose.runtime.Composer;
 import com.ixnenor.shared.SupplementsData;
 
 import kotlin.Unit;
@@ -60,7 +61,7 @@ public final class SupplementsContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int $changed;
-        K.o_2 composer = (K.o_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Changed mask 1 forces recomposition of the whole screen on every invoke.
         $changed = K.b_2.A(1);

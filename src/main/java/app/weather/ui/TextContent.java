@@ -1,5 +1,6 @@
 package app.weather.ui;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -27,21 +28,21 @@ public final class TextContent implements Function2{
 	public final Object invoke(Object object, Object object2){
 		switch (kind){
 			case 0:{
-				K.o_2 composer = (K.o_2)object;
+				Composer composer = (Composer)object;
 				object2.getClass();
 				int changed$iv = K.b_2.A(1);
 				WeatherComposables.showErrorState(text, action, composer, changed$iv);
 				return Unit.INSTANCE;
 			}
 			case 1:{
-				K.o_2 composer = (K.o_2)object;
+				Composer composer = (Composer)object;
 				object2.getClass();
 				int changed$iv = K.b_2.A(1);
 				CloudMapComponents.TermDetailSheet(text, action, composer, changed$iv);
 				return Unit.INSTANCE;
 			}
 			default:{
-				K.o_2 composer = (K.o_2)object;
+				Composer composer = (Composer)object;
 				object2.getClass();
 				int changed$iv = K.b_2.A(1);
 				CloudMapComponents.TermDetailSheet(text, action, composer, changed$iv);

@@ -1,5 +1,7 @@
 package app.weather.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -9,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class TextFieldContent implements Function2 {
     public final String label;
-    public final W.r_2 field;
+    public final Modifier field;
     public final int flags;
     public final Object value;
     public final int classId;
@@ -18,7 +20,7 @@ public final class TextFieldContent implements Function2 {
      * The parameter i is discarded; i2 becomes flags, which infoRow receives unchanged as its last
      * argument.
      */
-    public TextFieldContent(String str, Integer num, W.r_2 modifier, int i, int i2) {
+    public TextFieldContent(String str, Integer num, Modifier modifier, int i, int i2) {
         this.classId = 0;
         this.label = str;
         this.value = num;
@@ -26,7 +28,7 @@ public final class TextFieldContent implements Function2 {
         this.flags = i2;
     }
 
-    public TextFieldContent(String str, String str2, W.r_2 modifier, int i) {
+    public TextFieldContent(String str, String str2, Modifier modifier, int i) {
         this.classId = 1;
         this.label = str;
         this.value = str2;
@@ -40,14 +42,14 @@ public final class TextFieldContent implements Function2 {
         switch (this.classId) {
             case 0:
                 Integer num = (Integer) this.value;
-                K.o_2 composer = (K.o_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 $changed = K.b_2.A(1);
                 WeatherCardsKt.infoRow(this.label, num, this.field, composer, $changed, this.flags);
                 break;
             default:
                 String str = (String) this.value;
-                K.o_2 composer2 = (K.o_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // For text rows flags is merged into the changed mask with bit 1 forced on, for
                 // example flags 6 gives 7.

@@ -1,5 +1,6 @@
 package app.weather.ui;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -9,9 +10,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ToggleChangeLambda implements Function0{
 	public final int kind;
-	public final K.Z_2 state;
+	public final MutableState state;
 
-	public ToggleChangeLambda(K.Z_2 pinnedState, int unitsState) {
+	public ToggleChangeLambda(MutableState pinnedState, int unitsState) {
 		super();
 		this.kind = unitsState;
 		this.state = pinnedState;

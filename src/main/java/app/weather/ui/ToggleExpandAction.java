@@ -1,20 +1,23 @@
 package app.weather.ui;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 import com.ixnenor.shared.Place;
 
 /**
  * Click action that reorders a saved place. Kind 0 moves it with -1 and any other kind moves it
  * with +1.
  */
-public final class ToggleExpandAction implements G3.a_2 {
+public final class ToggleExpandAction implements Function0 {
     public final Place place;
-    public final R3.w_2 scope;
-    public final K.Z_2 expandedState;
+    public final CoroutineScope scope;
+    public final MutableState expandedState;
     public final WeatherViewModel controller;
-    public final K.Z_2 otherState;
+    public final MutableState otherState;
     public final int kind;
 
-    public ToggleExpandAction(Place place, R3.w_2 scope, K.Z_2 expandedState, WeatherViewModel controller, K.Z_2 otherState, int kind) {
+    public ToggleExpandAction(Place place, CoroutineScope scope, MutableState expandedState, WeatherViewModel controller, MutableState otherState, int kind) {
         this.kind = kind;
         this.place = place;
         this.scope = scope;
@@ -29,7 +32,7 @@ public final class ToggleExpandAction implements G3.a_2 {
         final int APPEND_ITEM = 1;
         switch (kind) {
             case 0:
-                K.Z_2 expandedState = this.expandedState;
+                MutableState expandedState = this.expandedState;
                 // The reorder is ignored while the expanded state is true, so no move starts while
                 // that state holds.
                 if (!(Boolean) expandedState.getValue()) {
@@ -40,16 +43,16 @@ public final class ToggleExpandAction implements G3.a_2 {
                     // returns without waiting for it.
                     R3.y_2.v(scope, null, null, saveOrder, 3);
                 }
-                return s3.F_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                K.Z_2 expandedState2 = this.expandedState;
+                MutableState expandedState2 = this.expandedState;
                 if (!(Boolean) expandedState2.getValue()) {
                     WeatherViewModel controller2 = this.controller;
                     Place place2 = this.place;
                     SaveLocationOrder saveOrder2 = new SaveLocationOrder(controller2, place2, APPEND_ITEM, expandedState2, this.otherState, null);
                     R3.y_2.v(scope, null, null, saveOrder2, 3);
                 }
-                return s3.F_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.weather.ui;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -24,13 +25,13 @@ public final class UnitFormatLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         switch (this.kind) {
             case 0: {
-                final K.o_2 comp = (K.o_2) composer;
+                final Composer comp = (Composer) composer;
                 // changed must be a boxed Integer; null or any other type throws. Its low bit, and
                 // whether its two low bits equal 2, decide whether the text is drawn or comp.S()
                 // runs instead.
                 final int flags = (int)changed;
-                if (!comp.P(flags & 0x1, (flags & 0x3) != 0x2)) {
-                    comp.S();
+                if (!comp.shouldExecute((flags & 0x3) != 0x2, flags & 0x1)) {
+                    comp.skipToGroupEnd();
                 }
                 else {
                     G.M3_2.b(C.j_2.g(this.amount, " km/sa"), null, 0L, C2.a_2.v(12), null, 0L, null, 0L, 0, false, 0, 0, null, comp, 3072, 0, 131062);
@@ -38,10 +39,10 @@ public final class UnitFormatLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                final K.o_2 comp = (K.o_2) composer;
+                final Composer comp = (Composer) composer;
                 final int flags = (int)changed;
-                if (!comp.P(flags & 0x1, (flags & 0x3) != 0x2)) {
-                    comp.S();
+                if (!comp.shouldExecute((flags & 0x3) != 0x2, flags & 0x1)) {
+                    comp.skipToGroupEnd();
                 }
                 else {
                     G.M3_2.b(kotlinx.serialization.json.internal.a_2.g(this.amount, "%"), null, 0L, C2.a_2.v(12), null, 0L, null, 0L, 0, false, 0, 0, null, comp, 3072, 0, 131062);
@@ -49,10 +50,10 @@ public final class UnitFormatLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                final K.o_2 comp = (K.o_2) composer;
+                final Composer comp = (Composer) composer;
                 final int flags = (int)changed;
-                if (!comp.P(flags & 0x1, (flags & 0x3) != 0x2)) {
-                    comp.S();
+                if (!comp.shouldExecute((flags & 0x3) != 0x2, flags & 0x1)) {
+                    comp.skipToGroupEnd();
                 }
                 else {
                     G.M3_2.b(C.j_2.g(this.amount, "G"), null, 0L, C2.a_2.v(11), null, 0L, null, 0L, 0, false, 0, 0, null, comp, 3072, 0, 131062);
@@ -60,10 +61,10 @@ public final class UnitFormatLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                final K.o_2 comp = (K.o_2) composer;
+                final Composer comp = (Composer) composer;
                 final int flags = (int)changed;
-                if (!comp.P(flags & 0x1, (flags & 0x3) != 0x2)) {
-                    comp.S();
+                if (!comp.shouldExecute((flags & 0x3) != 0x2, flags & 0x1)) {
+                    comp.skipToGroupEnd();
                 }
                 else {
                     G.M3_2.b(C.j_2.g(this.amount, " km/sa"), null, 0L, C2.a_2.v(12), null, 0L, null, 0L, 0, false, 0, 0, null, comp, 3072, 0, 131062);
@@ -71,10 +72,10 @@ public final class UnitFormatLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                final K.o_2 comp = (K.o_2) composer;
+                final Composer comp = (Composer) composer;
                 final int flags = (int)changed;
-                if (!comp.P(flags & 0x1, (flags & 0x3) != 0x2)) {
-                    comp.S();
+                if (!comp.shouldExecute((flags & 0x3) != 0x2, flags & 0x1)) {
+                    comp.skipToGroupEnd();
                 }
                 else {
                     G.M3_2.b(kotlinx.serialization.json.internal.a_2.g(this.amount, "%"), null, 0L, C2.a_2.v(11), null, 0L, null, 0L, 0, false, 1, 0, null, comp, 3072, 3456, 118774);

@@ -1,17 +1,21 @@
 package app.weather.ui;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 /**
  * Kinds 0 to 3 write through K.g0_2.h, which avoids boxing the int; the default path boxes it via
  * setValue.
  */
-public final class ValueAssignAction implements G3.a_2 {
+public final class ValueAssignAction implements Function0 {
 
     public final int kind;
 
     public final int value;
-    public final K.Z_2 state;
+    public final MutableState state;
 
-    public ValueAssignAction(int i2, K.Z_2 mutableState, int kind) {
+    public ValueAssignAction(int i2, MutableState mutableState, int kind) {
         this.kind = kind;
         this.value = i2;
         this.state = mutableState;
@@ -20,20 +24,20 @@ public final class ValueAssignAction implements G3.a_2 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        s3.F_2 unit = s3.F_2.a;
+        Unit unit = kotlin.Unit.INSTANCE;
 
         switch (kind) {
             case 0:
-                ((K.g0_2) state).h(value);
+                ((MutableIntState) state).h(value);
                 break;
             case 1:
-                ((K.g0_2) state).h(value);
+                ((MutableIntState) state).h(value);
                 break;
             case 2:
-                ((K.g0_2) state).h(value);
+                ((MutableIntState) state).h(value);
                 break;
             case 3:
-                ((K.g0_2) state).h(value);
+                ((MutableIntState) state).h(value);
                 break;
             default:
                 state.setValue(value);

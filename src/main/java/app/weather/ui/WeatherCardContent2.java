@@ -1,5 +1,8 @@
 package app.weather.ui;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import com.ixnenor.shared.SystemStatusEnvelope;
 import com.ixnenor.shared.WeatherFusionInfo;
 
@@ -7,14 +10,14 @@ import com.ixnenor.shared.WeatherFusionInfo;
  * Composable callback that draws FusionScoreBadge again with the captured arguments; all kind
  * values take the same path.
  */
-public final class WeatherCardContent2 implements G3.e_2 {
+public final class WeatherCardContent2 implements Function2 {
     public final WeatherFusionInfo fusionInfo;
     public final SystemStatusEnvelope envelope;
-    public final G3.a_2 content;
+    public final Function0 content;
     public final int flags;
     public final int kind;
 
-    public WeatherCardContent2(WeatherFusionInfo fusionInfo, SystemStatusEnvelope envelope, G3.a_2 content, int flags, int kind) {
+    public WeatherCardContent2(WeatherFusionInfo fusionInfo, SystemStatusEnvelope envelope, Function0 content, int flags, int kind) {
         this.kind = kind;
         this.fusionInfo = fusionInfo;
         this.envelope = envelope;
@@ -28,7 +31,7 @@ public final class WeatherCardContent2 implements G3.e_2 {
         int changedInt;
         int flagsA;
         int kind = this.kind;
-        K.o_2 composer = (K.o_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (kind) {
             case 0:
@@ -54,6 +57,6 @@ public final class WeatherCardContent2 implements G3.e_2 {
                 WeatherCardsKt.FusionScoreBadge(fusionInfo, envelope, content, composer, changedInt);
                 break;
         }
-        return s3.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,26 +1,23 @@
 package app.weather.ui;
 
-import G3.a_2;
-import G3.e_2;
-import K.b_2;
-import K.o_2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import com.ixnenor.shared.WeatherEnvelope;
-import s3.F_2;
-
 /**
  * Replays one WeatherSummary call with the captured envelope, preferences, click callback and
  * enabled flag.
  */
-public final class WeatherEnvelopeContent implements e_2 {
+public final class WeatherEnvelopeContent implements Function2 {
     public final WeatherEnvelope envelope;
     public final DisplayPreferences actions;
-    public final a_2 onClick;
+    public final Function0 onClick;
     public final boolean enabled;
 
     /**
      * The last argument is not stored.
      */
-    public WeatherEnvelopeContent(WeatherEnvelope envelope, DisplayPreferences actions, a_2 onClick, boolean enabled, int importantForAutofill) {
+    public WeatherEnvelopeContent(WeatherEnvelope envelope, DisplayPreferences actions, Function0 onClick, boolean enabled, int importantForAutofill) {
         this.envelope = envelope;
         this.actions = actions;
         this.onClick = onClick;
@@ -29,10 +26,10 @@ public final class WeatherEnvelopeContent implements e_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        o_2 composer = (o_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int flags = b_2.A(1);
+        int flags = K.b_2.A(1);
         WeatherComposables.WeatherSummary(this.envelope, this.actions, this.onClick, this.enabled, composer, flags);
-        return F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

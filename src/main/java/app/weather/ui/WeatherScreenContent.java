@@ -1,40 +1,44 @@
 package app.weather.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import com.ixnenor.shared.Place;
 
 /**
  * Restart lambda that calls PlaceActionsBar again with the captured arguments when this group has
  * to recompose.
  */
-public final class WeatherScreenContent implements G3.e_2 {
+public final class WeatherScreenContent implements Function2 {
 
     public final Place place;
     public final boolean showHeader;
     public final boolean showFooter;
     public final boolean compact;
     public final boolean enabled;
-    public final G3.a_2 onSelectLayer;
-    public final G3.a_2 onZoomIn;
-    public final G3.a_2 onZoomOut;
-    public final G3.a_2 onCenter;
-    public final G3.a_2 onRefresh;
-    public final G3.a_2 onToggleLegend;
-    public final G3.a_2 onDismiss;
-    public final G3.a_2 onOpenSettings;
-    public final G3.a_2 onShare;
-    public final G3.a_2 onHelp;
-    public final W.r_2 modifier;
+    public final Function0 onSelectLayer;
+    public final Function0 onZoomIn;
+    public final Function0 onZoomOut;
+    public final Function0 onCenter;
+    public final Function0 onRefresh;
+    public final Function0 onToggleLegend;
+    public final Function0 onDismiss;
+    public final Function0 onOpenSettings;
+    public final Function0 onShare;
+    public final Function0 onHelp;
+    public final Modifier modifier;
 
     public final int changedFlags;
     public final int defaultsFlags;
 
     public WeatherScreenContent(Place place, boolean z2, boolean z3, boolean z4, boolean z5,
-                            G3.a_2 onSelectLayer, G3.a_2 onZoomIn,
-                            G3.a_2 onZoomOut, G3.a_2 onCenter,
-                            G3.a_2 onRefresh, G3.a_2 onToggleLegend,
-                            G3.a_2 onDismiss, G3.a_2 onOpenSettings,
-                            G3.a_2 onShare, G3.a_2 onHelp,
-                            W.r_2 modifier, int changedFlags, int defaultsFlags) {
+                            Function0 onSelectLayer, Function0 onZoomIn,
+                            Function0 onZoomOut, Function0 onCenter,
+                            Function0 onRefresh, Function0 onToggleLegend,
+                            Function0 onDismiss, Function0 onOpenSettings,
+                            Function0 onShare, Function0 onHelp,
+                            Modifier modifier, int changedFlags, int defaultsFlags) {
         this.place = place;
         this.showHeader = z2;
         this.showFooter = z3;
@@ -57,7 +61,7 @@ public final class WeatherScreenContent implements G3.e_2 {
 
     @Override
     public final Object invoke(Object composer, Object snapshot) {
-        K.o_2 composer2 = (K.o_2) composer;
+        Composer composer2 = (Composer) composer;
         ((Integer) snapshot).intValue();
 
         // Bit 1 is forced into the changed flags so the re-invoked call is treated as forced; the
@@ -71,6 +75,6 @@ public final class WeatherScreenContent implements G3.e_2 {
                 onSelectLayer, onZoomIn, onZoomOut, onCenter, onRefresh, onToggleLegend,
                 onDismiss, onOpenSettings, onShare, onHelp, modifier, composer2, changed, default_);
 
-        return s3.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,18 +1,21 @@
 package app.weather.ui;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.webkit.WebView;
 
 /**
  * One class for many small map actions; kind picks the action, and any unlisted kind sets the
  * state to TRUE.
  */
-public final class WebMapStateAction implements G3.a_2 {
+public final class WebMapStateAction implements Function0 {
 
     public final int kind;
 
-    public final K.Z_2 state;
+    public final MutableState state;
 
-    public WebMapStateAction(K.Z_2 mutableState, int kind) {
+    public WebMapStateAction(MutableState mutableState, int kind) {
         this.kind = kind;
         this.state = mutableState;
     }
@@ -20,8 +23,8 @@ public final class WebMapStateAction implements G3.a_2 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        s3.F_2 unit = s3.F_2.a;
-        K.Z_2 state = this.state;
+        Unit unit = kotlin.Unit.INSTANCE;
+        MutableState state = this.state;
 
         switch (kind) {
             case 0:

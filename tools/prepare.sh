@@ -34,7 +34,9 @@ if [ ! -f "$stamp" ] || [ -n "$(find $t/aars pom.xml -newer "$stamp" -print -qui
 fi
 
 res=(-S src/main/res)
-packages=()
+# the Kotlin screens of app.weather read their strings from app.weather.R
+packages=(app.weather)
+
 for d in $t/aar/main/*/; do
   [ -d "$d/res" ] && res+=(-S "$d/res")
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)

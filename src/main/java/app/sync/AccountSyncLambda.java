@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * sync itself.
  */
 public final class AccountSyncLambda
-        extends SuspendLambda implements Function2 {
+        extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AccountApi accountApi;
     public final SessionTokenStore callback;

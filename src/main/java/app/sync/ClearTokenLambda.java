@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda that clears the stored session token on whatever dispatcher it is launched with.
  */
 public final class ClearTokenLambda
-        extends SuspendLambda implements Function2 {
+        extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SessionTokenStore callback;
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda that loads the stored token and returns it as its result.
  */
 public final class LoadTokenRetryLambda
-        extends SuspendLambda implements Function2 {
+        extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SessionTokenStore callback;
 

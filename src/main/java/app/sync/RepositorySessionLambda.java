@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda that loads the token through the repository's own session store.
  */
 public final class RepositorySessionLambda
-        extends SuspendLambda implements Function2 {
+        extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LocationSyncRepository repository;
 

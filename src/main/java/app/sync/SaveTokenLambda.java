@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda that stores the token from the given login data in the session token store.
  */
 public final class SaveTokenLambda
-        extends SuspendLambda implements Function2 {
+        extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SessionTokenStore callback;
     public final LoginData loginData;

@@ -1,6 +1,5 @@
 package app.weather;
 
-import com.ixnenor.app.data.WeatherDatabase_Impl;
 import com.ixnenor.shared.Place;
 
 import kotlin.Unit;
@@ -11,13 +10,10 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.input.c_2;
-
-import text.KeyedLambda;
 
 import util.HashCodeHelper;
 
-public final class ClearLocationTask extends SuspendLambda implements Function2 {
+public final class ClearLocationTask extends SuspendLambda implements Function2<Object, Object, Object> {
   public final WeatherRepository2 this$0;
   public final Place place;
 
@@ -41,15 +37,11 @@ public final class ClearLocationTask extends SuspendLambda implements Function2 
   public final Object invokeSuspend(Object object) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
     R1.H_2.H(object);
-    // The cache's value is cast straight to the Room database, so the cache must wrap
-    // WeatherDatabase_Impl.
-    WeatherDatabase_Impl weatherDatabase_Impl = (WeatherDatabase_Impl) this$0.cache.value;
     // The "location:" prefix must match the key built in StoreLocationTask, or the stored place is
     // not found.
     String strConcatKey = HashCodeHelper.concatKey("location:", place.getKey());
-    // The database work receives the full prefixed key, so the delete applies only to this one
-    // place.
-    c_2.J(weatherDatabase_Impl, false, true, new KeyedLambda(strConcatKey, 6));
+    // The delete receives the full prefixed key, so it applies only to this one place.
+    this$0.cache.delete(strConcatKey);
     return Unit.INSTANCE;
   }
 }

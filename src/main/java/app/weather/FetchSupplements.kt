@@ -3,5 +3,5 @@ package app.weather
 /**
  * Any failure returns null, including cancellation caught by runCatching.
  */
-internal suspend fun fetchSupplements(repository: WeatherRepository, latitude: Double, longitude: Double): SupplementsDto? =
+internal suspend fun fetchSupplements(repository: WeatherRepository2, latitude: Double, longitude: Double): SupplementsDto? =
     runCatching { repository.api.supplements(latitude, longitude).data }.getOrNull()

@@ -7,7 +7,7 @@ import com.ixnenor.shared.WeatherCodec
  * Missing or undecodable cached state falls back to a default LocationSyncState, never null.
  */
 internal suspend fun loadLocationSync(
-    repository: WeatherRepository,
+    repository: WeatherRepository2,
     accountId: Long
 ): LocationSyncState = repository.cache.get("account:$accountId:locations")
     ?.payload

@@ -3,7 +3,7 @@ package app.weather
 import com.ixnenor.shared.Place
 
 internal suspend fun renamePlace(
-    repository: WeatherRepository,
+    repository: WeatherRepository2,
     place: Place,
     name: String,
     icon: String?

@@ -5,9 +5,9 @@ import com.ixnenor.shared.WeatherCodec
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun savePlaces(repository: WeatherRepository, places: ArrayList<Place>) {
+internal suspend fun savePlaces(repository: WeatherRepository2, places: ArrayList<Place>) {
     // The order is stored first; if it throws, no per-place entries are written.
-    withContext(Dispatchers.IO) { storeLocationOrder(repository, places) }
+    withContext(Dispatchers.IO) { repository.storeLocationOrder(places) }
     // Each place is cached under "location:<key>", stamped with the current time.
     places.forEach { place ->
         repository.cache.put(CacheEntry("location:${place.key}", WeatherCodec.encodePlace(place), System.currentTimeMillis()))

@@ -1,5 +1,6 @@
 package app.weather;
 
+import com.ixnenor.app.data.StoredRecord;
 import com.ixnenor.shared.AirQualityEnvelope;
 import com.ixnenor.shared.Place;
 import com.ixnenor.shared.WeatherCodec;
@@ -14,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import util.HashCodeHelper;
 
-public final class StoreAirQualityTask extends SuspendLambda implements Function2 {
+public final class StoreAirQualityTask extends SuspendLambda implements Function2<Object, Object, Object> {
   public final AirQualityEnvelope envelope;
   public final WeatherRepository2 this$0;
   public final Place place;
@@ -43,7 +44,7 @@ public final class StoreAirQualityTask extends SuspendLambda implements Function
     R1.H_2.H(object);
     // The "air:" prefix keeps air-quality entries apart from other entries for the same place key,
     // for example "air:" + k beside "location:" + k.
-    this$0.cache.saveEntry(new CacheEntry(HashCodeHelper.concatKey("air:", place.getKey()), WeatherCodec.INSTANCE.encodeAir(envelope), System.currentTimeMillis()));
+    this$0.cache.saveEntry(new StoredRecord(HashCodeHelper.concatKey("air:", place.getKey()), WeatherCodec.INSTANCE.encodeAir(envelope), System.currentTimeMillis()));
     return Unit.INSTANCE;
   }
 }

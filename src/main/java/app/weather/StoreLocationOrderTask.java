@@ -1,5 +1,6 @@
 package app.weather;
 
+import com.ixnenor.app.data.StoredRecord;
 import app.weather.ui.MixedActionLambda;
 
 import java.util.List;
@@ -12,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class StoreLocationOrderTask extends SuspendLambda implements Function2 {
+public final class StoreLocationOrderTask extends SuspendLambda implements Function2<Object, Object, Object> {
   public final List places;
   public final WeatherRepository2 this$0;
 
@@ -39,7 +40,7 @@ public final class StoreLocationOrderTask extends SuspendLambda implements Funct
     MixedActionLambda mixedActionLambda = new MixedActionLambda(28);
     // The order is saved as one entry under a fixed key, with places joined by newlines in list
     // order.
-    this$0.cache.saveEntry(new CacheEntry("location-order", t3.l_2.n0(places, "\n", null, null, mixedActionLambda, 30), System.currentTimeMillis()));
+    this$0.cache.saveEntry(new StoredRecord("location-order", t3.l_2.n0(places, "\n", null, null, mixedActionLambda, 30), System.currentTimeMillis()));
     return Unit.INSTANCE;
   }
 }

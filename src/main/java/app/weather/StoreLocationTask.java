@@ -1,5 +1,6 @@
 package app.weather;
 
+import com.ixnenor.app.data.StoredRecord;
 import com.ixnenor.shared.Place;
 import com.ixnenor.shared.WeatherCodec;
 
@@ -13,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import util.HashCodeHelper;
 
-public final class StoreLocationTask extends SuspendLambda implements Function2 {
+public final class StoreLocationTask extends SuspendLambda implements Function2<Object, Object, Object> {
   public final WeatherRepository2 this$0;
   public final Place place;
 
@@ -40,7 +41,7 @@ public final class StoreLocationTask extends SuspendLambda implements Function2 
     R1.H_2.H(object);
     // This key must stay identical to the one ClearLocationTask builds, so a cleared location is
     // really removed.
-    this$0.cache.saveEntry(new CacheEntry(HashCodeHelper.concatKey("location:", place.getKey()), WeatherCodec.INSTANCE.encodePlace(place), System.currentTimeMillis()));
+    this$0.cache.saveEntry(new StoredRecord(HashCodeHelper.concatKey("location:", place.getKey()), WeatherCodec.INSTANCE.encodePlace(place), System.currentTimeMillis()));
     return Unit.INSTANCE;
   }
 }

@@ -1,5 +1,6 @@
 package app.weather;
 
+import com.ixnenor.app.data.StoredRecord;
 import com.ixnenor.shared.WeatherCodec;
 import com.ixnenor.shared.WeatherEnvelope;
 
@@ -11,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class StoreWeatherTask extends SuspendLambda implements Function2 {
+public final class StoreWeatherTask extends SuspendLambda implements Function2<Object, Object, Object> {
   public final String cacheKey;
   public final WeatherEnvelope envelope;
   public final WeatherRepository2 this$0;
@@ -40,7 +41,7 @@ public final class StoreWeatherTask extends SuspendLambda implements Function2 {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
     R1.H_2.H(object);
     // The key is used as given, and updatedAt is the wall-clock time of the save in milliseconds.
-    this$0.cache.saveEntry(new CacheEntry(cacheKey, WeatherCodec.INSTANCE.encode(envelope), System.currentTimeMillis()));
+    this$0.cache.saveEntry(new StoredRecord(cacheKey, WeatherCodec.INSTANCE.encode(envelope), System.currentTimeMillis()));
     return Unit.INSTANCE;
   }
 }

@@ -17,7 +17,7 @@ internal class AirQualityRefresher(
         withContext(Dispatchers.IO) { r.cachedAirQuality(place) }?.let { c -> ui.update { it.copy(air = c) } }
         // Cancellation is rethrown so the coroutine stops; any other failure keeps the last shown
         // value and only flips the offline flag and error text.
-        try { val f = r.freshAirQuality(place); ui.update { it.copy(air = f, airLoading = false, airOffline = false) } }
+        try { val f = r.fetchAirQuality(place); ui.update { it.copy(air = f, airLoading = false, airOffline = false) } }
         catch (c: CancellationException) { throw c }
         catch (e: Exception) { ui.update { it.copy(airLoading = false, airOffline = true, airError = "Hava kalitesi güncellenemedi.") } }
     }

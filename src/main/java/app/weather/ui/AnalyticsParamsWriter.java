@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine block that writes the whole settings snapshot into the preferences object it is
  * handed; settings is captured once, so each run writes the same values.
  */
-public final class AnalyticsParamsWriter extends SuspendLambda implements Function2 {
+public final class AnalyticsParamsWriter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DisplayPreferences settings;
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that asks the map page to center on the place.
  */
-public final class CenterMapOnPlace extends SuspendLambda implements Function2 {
+public final class CenterMapOnPlace extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Place place;
     public final MutableState mapLoaded;
     public final MutableState webViewState;

@@ -110,16 +110,17 @@ fun CurrentWeatherCard(
                 verticalArrangement = Arrangement.spacedBy(12.dp),
             ) {
                 FeelsLikeCard(
-                    weather = weather,
-                    units = units,
-                    selectedIndex = selectedIndex,
-                    onSelect = onSelect,
-                    lang = lang,
+                    current = weather,
+                    state = units,
+                    unitIndex = selectedIndex,
+                    onDetails = onSelect,
+                    onItemClick = { lang(it) },
                     minTemp = minTemp,
                     maxTemp = maxTemp,
-                    windGust = windGust,
-                    windSpeed = windSpeed,
+                    gust = windGust,
+                    gustThreshold = windSpeed,
                 )
+
             }
             val arrow = windArrow(weather.windDirection)
             val cardinal = windCardinal(weather.windDirection)

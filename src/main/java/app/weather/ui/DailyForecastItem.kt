@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.*
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.*
-import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -13,7 +13,6 @@ import com.ixnenor.shared.DailyWeather
 import com.ixnenor.shared.formatPrecip
 import com.ixnenor.shared.formatWind
 import com.ixnenor.shared.weatherNumber
-import kotlin.jvm.functions.Function3
 
 /**
  * Composable body shared by the daily forecast list: kind 0 draws the bare content column, any
@@ -27,12 +26,13 @@ class DailyForecastItem(
     val expanded: Boolean,
     val style: Int,
     val kind: Int
-) : Function3<Any?, Any?, Any?, Unit> {
+) : @Composable (Any?) -> Unit {
     /**
      * The first argument is cast to the receiver scope that kind expects, so a caller passing a
      * different scope fails with a ClassCastException.
      */
-    override fun invoke(a: Any?, b: Any?, c: Any?) {
+    @Composable
+    override fun invoke(a: Any?) {
         when (kind) {
             0 -> {
                 val label = label
@@ -60,7 +60,7 @@ class DailyForecastItem(
                             // Max and min temperatures share the same sizes and weight so the two
                             // halves of the pair line up; only the min uses a dimmer alpha.
                             Text(
-                                formatTemperature(
+                                temperatureLabel(
                                     day.temperatureMax.getOrNull(index),
                                     units.tempUnit,
                                     style,
@@ -78,7 +78,7 @@ class DailyForecastItem(
                                 fontWeight = K0.k_2.f
                             )
                             Text(
-                                formatTemperature(
+                                temperatureLabel(
                                     day.temperatureMin.getOrNull(index),
                                     units.tempUnit,
                                     style,
@@ -170,11 +170,7 @@ class DailyForecastItem(
                     ) {
                         // The nested item is invoked with the card's ColumnScope, which matches
                         // the cast kind 0 makes.
-                        DailyForecastItem(label, day, index, units, expanded, style, 0).invoke(
-                            this,
-                            currentComposer,
-                            0
-                        )
+                        DailyForecastItem(label, day, index, units, expanded, style, 0).invoke(this)
                     }
                 }
             }

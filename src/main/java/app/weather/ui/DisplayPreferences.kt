@@ -44,3 +44,6 @@ data class DisplayPreferences(
     val offlinePreloadEnabled: Boolean = true,
     val preferredNowcastMode: String = "auto"
 )
+
+/** The display settings, as the forecast cards name them. */
+typealias NotificationSettings = DisplayPreferences

@@ -41,7 +41,7 @@ internal fun FlowRowScope.FeelsLikeCard(
     Text(
         temperatureLabel(
             current.temperature,
-            state.temperatureUnit,
+            state.tempUnit,
             unitIndex,
             58.sp,
             34.sp,
@@ -68,7 +68,7 @@ internal fun FlowRowScope.FeelsLikeCard(
             Text(
                 temperatureLabel(
                     current.feelsLike,
-                    state.temperatureUnit,
+                    state.tempUnit,
                     unitIndex,
                     15.sp,
                     11.sp,
@@ -87,7 +87,7 @@ internal fun FlowRowScope.FeelsLikeCard(
                     Text(
                         temperatureLabel(
                             mx,
-                            state.temperatureUnit,
+                            state.tempUnit,
                             unitIndex,
                             14.sp,
                             10.sp,
@@ -100,7 +100,7 @@ internal fun FlowRowScope.FeelsLikeCard(
                     Text(
                         temperatureLabel(
                             mn,
-                            state.temperatureUnit,
+                            state.tempUnit,
                             unitIndex,
                             14.sp,
                             10.sp,

@@ -39,10 +39,10 @@ internal class ForecastRefreshTask(
                 viewModel.supplementsJob?.cancel()
                 uiState.update {
                     it.copy(
-                        airQuality = null,
-                        airQualityLoading = false,
+                        air = null,
+                        airLoading = false,
                         weather = null,
-                        isLoading = false,
+                        loading = false,
                         offline = false,
                         error = "Misafir erişimi kapalı. Hesabınızla giriş yapın.",
                     )
@@ -54,9 +54,7 @@ internal class ForecastRefreshTask(
         repository.prefetch(place)
 
         val key = viewModel.lastKey
-        val cached = withContext(Dispatchers.IO) {
-            ForecastLoader(key, place, repository)
-        }
+        val cached = withContext(Dispatchers.IO, ForecastLoader(key, place, repository))
         // Cached forecast is shown first so the screen fills before the network result; a null
         // cache leaves the current state untouched.
         if (cached != null) {
@@ -64,11 +62,11 @@ internal class ForecastRefreshTask(
         }
 
         try {
-            val fresh = repository.fetchWeather(place, key)
+            val fresh = repository.fetchPlaceWeather(place, key)
             uiState.update {
                 it.copy(
                     weather = fresh,
-                    isLoading = false,
+                    loading = false,
                     offline = false,
                     error = providerLimitMessage(fresh.meta.refreshError, true),
                 )
@@ -99,7 +97,8 @@ internal class ForecastRefreshTask(
             }
             state.copy(
                 weather = if (accessDenied) null else state.weather,
-                isLoading = false,
+                loading = false,
+
                 offline = apiStatus(error) == null,
                 error = message,
             )

@@ -32,4 +32,12 @@ data class ForecastState(
     val systemStatus: SystemStatusEnvelope?,
     val lightningSummary: LightningSummary?,
     val supplements: SupplementsData?,
-)
+    /** Pull-to-refresh is running. */
+    val isRefreshing: Boolean = false,
+) {
+    val forecast: WeatherEnvelope? get() = weather
+    val isLoading: Boolean get() = loading
+    /** The message the forecast screen shows: the load's error or its offline notice. */
+    val statusMessage: String? get() = error
+}
+

@@ -16,7 +16,7 @@ class GuestSessionProvider(
      */
     override fun invoke(): Any? =
         when (kind) {
-            0 -> SessionTokenStore(application).token()
+            0 -> SessionTokenStore(application).loadToken()
             1 ->
                 application.getSharedPreferences("ixnenor_guest", Context.MODE_PRIVATE).let { prefs ->
                     val existing = prefs.getString("guest_token", null)
@@ -34,7 +34,7 @@ class GuestSessionProvider(
                         }
                     }
                 }
-            2 -> SessionTokenStore(application).token()
+            2 -> SessionTokenStore(application).loadToken()
             else ->
                 application.getSharedPreferences("ixnenor_guest", Context.MODE_PRIVATE).let { prefs ->
                     val existing = prefs.getString("guest_token", null)

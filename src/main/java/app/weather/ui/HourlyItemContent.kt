@@ -8,7 +8,7 @@ class HourlyItemContent(
     @JvmField val position: Int,
     @JvmField val note: DisplayPreferences,
     @JvmField val speedUnit: Int,
-) : G3.f_2 {
+) : G3.f_2<Any?, Any?, Any?, Any?> {
 
     /**
      * Renders entry `position` of the hourly arrays. `time[index]` throws if position is out of
@@ -57,11 +57,11 @@ class HourlyItemContent(
                 composer.i0(semanticsBlock)
             }
             G.M3_2.b(
-                label, D0.l_2.a(modifier, false, semanticsBlock as G3.c_2), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                label, D0.l_2.a(modifier, false, semanticsBlock as G3.c_2<*, *>), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                 captionStyle, composer, 0, 0, 65532
             )
             val temperature = t3.l_2.k0(hourly.temperature, index) as Double?
-            val unit = note.temperatureUnit
+            val unit = note.tempUnit
             val largeSize = C2.a_2.v(32)
             val smallSize = C2.a_2.v(20)
             val mediumSize = C2.a_2.v(22)

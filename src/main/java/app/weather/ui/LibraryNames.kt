@@ -71,13 +71,6 @@ fun ColumnScope.b(modifier: Modifier, weight: Float, fill: Boolean): Modifier = 
 fun LazyListScope.b(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: Any) =
     items(count, key, contentType, itemContent as @Composable LazyItemScope.(Int) -> Unit)
 
-/** The TextUnit of a packed value: the unit type in the upper bits (sp, em), the float below. */
-private fun textUnit(packed: Long): TextUnit = when (packed and 0xFF00000000L) {
-    0x100000000L -> Float.fromBits(packed.toInt()).sp
-    0x200000000L -> Float.fromBits(packed.toInt()).em
-    else -> TextUnit.Unspecified
-}
-
 /**
  * TextStyle.copy of the fields the code sets, with copy's default mask (a set bit keeps the
  * field): bit 0 colour, 1 font size, 2 weight, 3 style, 7 letter spacing, 14 text align, 16 line
@@ -90,12 +83,12 @@ fun TextStyle.Companion.a(
     fun given(bit: Int) = mask and (1 shl bit) == 0
     return style.copy(
         color = if (given(0)) Color(color.toULong()) else style.color,
-        fontSize = if (given(1)) textUnit(fontSize) else style.fontSize,
+        fontSize = if (given(1)) C2.a_2.textUnit(fontSize) else style.fontSize,
         fontWeight = if (given(2)) fontWeight else style.fontWeight,
         fontStyle = if (given(3)) fontStyle else style.fontStyle,
-        letterSpacing = if (given(7)) textUnit(letterSpacing) else style.letterSpacing,
+        letterSpacing = if (given(7)) C2.a_2.textUnit(letterSpacing) else style.letterSpacing,
         textAlign = if (given(14) && textAlign != null) textAlign else style.textAlign,
-        lineHeight = if (given(16)) textUnit(lineHeight) else style.lineHeight,
+        lineHeight = if (given(16)) C2.a_2.textUnit(lineHeight) else style.lineHeight,
     )
 }
 

@@ -17,7 +17,7 @@ import java.util.List;
  * Coroutine body with two arguments, scope and completion, matching super(2, ...). It pushes the
  * captured place and forecasts into the WebView held in webViewState.
  */
-public final class LoadMapSuspend extends SuspendLambda implements Function2 {
+public final class LoadMapSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Place place;
     public final List forecasts;
     public final int zoom;

@@ -5,7 +5,7 @@ import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.selectableGroup
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
-import app.weather.data.StoredRecord
+import com.ixnenor.app.data.StoredRecord
 import com.ixnenor.shared.AccountSession
 import com.ixnenor.shared.CloudLocation
 import com.ixnenor.shared.NotificationHistoryEntry
@@ -183,13 +183,14 @@ class MixedActionLambda(val caseIndex: Int) : (Any?) -> Any? {
                     val indexPayload = getColumnIndexOrThrow(statement, "payload")
                     val indexUpdatedAt = getColumnIndexOrThrow(statement, "updatedAt")
                     while (statement.step()) {
-                        // Null key or payload columns become null fields; updatedAt is read as a
-                        // long with no null check.
+                        // Every column is NOT NULL, so each row maps straight to a record.
+
                         val element = StoredRecord(
-                            key = if (statement.isNull(indexKey)) null else statement.getText(indexKey),
-                            payload = if (statement.isNull(indexPayload)) null else statement.getText(indexPayload),
-                            updatedAt = statement.getLong(indexUpdatedAt),
+                            statement.getText(indexKey),
+                            statement.getText(indexPayload),
+                            statement.getLong(indexUpdatedAt),
                         )
+
                         records.add(element)
                     }
                 } finally {

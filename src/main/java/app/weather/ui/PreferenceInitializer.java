@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * DataStore edit block that writes the first-run settings and marks setup as complete.
  */
-public final class PreferenceInitializer extends SuspendLambda implements Function2 {
+public final class PreferenceInitializer extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
     public final TextScale textScale;
     public final boolean easyReading;

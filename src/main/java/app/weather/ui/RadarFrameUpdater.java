@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that pushes the selected radar frame index to the web map.
  */
-public final class RadarFrameUpdater extends SuspendLambda implements Function2 {
+public final class RadarFrameUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState mapLoaded;
     public final MutableState mapState;
     public final MutableIntState frameCount;

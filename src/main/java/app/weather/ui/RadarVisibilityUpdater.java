@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that syncs radar layer visibility in the web map with the map state's data
  * source.
  */
-public final class RadarVisibilityUpdater extends SuspendLambda implements Function2 {
+public final class RadarVisibilityUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState mapLoaded;
     public final MutableState mapState;
     public final MutableState webViewState;

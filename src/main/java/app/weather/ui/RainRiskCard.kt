@@ -29,8 +29,8 @@ class RainRiskCard(
     override fun invoke() {
         Column(
             modifier = Modifier.padding(horizontal = 8.dp, vertical = 6.dp),
-            verticalArrangement = Arrangement.f,
-            horizontalAlignment = Alignment.n
+            verticalArrangement = Arrangement.SpaceBetween,
+            horizontalAlignment = Alignment.Start
         ) {
             // Locale.ROOT keeps the decimal point fixed whatever the device locale, so 2.35
             // becomes "2.4" with one decimal.
@@ -39,13 +39,14 @@ class RainRiskCard(
             Text(
                 "⏱️ 3sa Yağış Riski: %${rainRiskPct} · ${mmText} mm",
                 fontSize   = 12.sp,
-                color      = MaterialTheme.colorScheme.q,
-                fontWeight = FontWeight.h
+                color      = MaterialTheme.colorScheme.onSurface,
+                fontWeight = FontWeight.Medium
             )
             Text(
                 "Tomorrow",
                 fontSize = 11.sp,
-                color    = MaterialTheme.colorScheme.s
+                color    = MaterialTheme.colorScheme.onSurfaceVariant
+
             )
         }
     }

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * Fetches the RainViewer map index and returns a RadarSource; any failure is rethrown as it is.
  */
-public final class RainViewerRadarLoader extends SuspendLambda implements Function2 {
+public final class RainViewerRadarLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public RainViewerRadarLoader(int i2, Continuation continuation) {
         super(i2, continuation);

@@ -11,7 +11,7 @@ import com.ixnenor.shared.Place;
 /**
  * Coroutine body that calls selectPlace on the view model with the captured place.
  */
-public final class RefreshPlaceSuspend extends SuspendLambda implements Function2 {
+public final class RefreshPlaceSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WeatherViewModel2 viewModel;
     public final Place place;
 

@@ -19,13 +19,11 @@ suspend fun Context.reverseGeocode(lat: Double, lon: Double): String {
     val key = String.format(Locale.ROOT, "%.3f,%.3f", lat, lon)
     // A cached entry that is only a coordinate label is ignored, and a real name is looked up
     // again.
-    PlaceLabels.cache[key]?.let { if (!PlaceLabels.isCoordinateLabel(it)) return it }
+    PlaceLabels.reverseGeocodeCache[key]?.let { if (!PlaceLabels.isCoordinateLabel(it)) return it }
     // 1) Birincil: sunucunun ters geokodlama sonucu.
     val backendName = runCatching {
-        WeatherApiFactory.create(
-            contextProvider = { this },
-            safetyProvider = { SafetyState.get(this) },
-        ).reverseGeocode(lat, lon).data.name.trim()
+        WeatherApiFactory.create().reverseGeocode(lat, lon).data.name.trim()
+
     }.getOrNull()?.takeIf { it.isNotBlank() && !PlaceLabels.isCoordinateLabel(it) }
     // 2) Sunucu sonuç vermezse Android geocoder'ı yedek olarak denenir.
     val name = backendName ?: runCatching {
@@ -76,7 +74,7 @@ suspend fun Context.reverseGeocode(lat: Double, lon: Double): String {
     // the next call tries again.
     val final = (photonName ?: name)?.takeIf { it.isNotBlank() && !PlaceLabels.isCoordinateLabel(it) }
     if (final != null) {
-        PlaceLabels.cache[key] = final
+        PlaceLabels.reverseGeocodeCache[key] = final
     }
     return final.orEmpty()
 }

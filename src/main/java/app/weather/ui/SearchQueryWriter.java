@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine block that writes one string to the preferred nowcast mode key; despite the field
  * name, nothing else is stored.
  */
-public final class SearchQueryWriter extends SuspendLambda implements Function2 {
+public final class SearchQueryWriter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String query;
 

@@ -23,7 +23,7 @@ class SupplementsLoader(
      * exception from the fetch propagates and the state is left unchanged.
      */
     suspend fun load() {
-        val result: SupplementsData = withContext(Dispatchers.IO) {
+        val result: SupplementsData? = withContext(Dispatchers.IO) {
             vm.repository.fetchSupplements(lat, lon)
         }
         vm.uiState.update { it.copy(supplements = result) }

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.sync.SessionTokenStore
-import app.weather.WeatherRepository
+import app.weather.WeatherRepository2
 import com.ixnenor.shared.AccountApiFactory
 import com.ixnenor.shared.CloudLocation
 import com.ixnenor.shared.LocationOrderEntry
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
 class WeatherViewModel(application: Application) : AndroidViewModel(application) {
-    private val repository = WeatherRepository(application)
+    val repository = WeatherRepository2(application)
     private val _uiState = MutableStateFlow(
         ForecastState(
             Place("İstanbul", 41.0082, 28.9784, "Europe/Istanbul"),
@@ -29,14 +29,17 @@ class WeatherViewModel(application: Application) : AndroidViewModel(application)
             emptyList(), emptyList(), false, null, null, null, null
         )
     )
-    val uiState = _uiState.asStateFlow()
+    val uiState = _uiState
     private var weatherJob: Job? = null
-    private var airQualityJob: Job? = null
-    private var supplementsJob: Job? = null
+    var airQualityJob: Job? = null
+    var supplementsJob: Job? = null
     private var forecastJob: Job? = null
     private var locationNameJob: Job? = null
     private var lastLiveKey: String? = null
     private var searchJob: Job? = null
+
+    /** The forecast model of the last load; null is the default model. */
+    var lastKey: String? = null
 
     init {
         viewModelScope.launch {
@@ -50,7 +53,7 @@ class WeatherViewModel(application: Application) : AndroidViewModel(application)
         var places = repository.loadPlaces()
         _uiState.update { it.copy(locations = places) }
 
-        val accessToken = SessionTokenStore(getApplication()).load() ?: return places
+        val accessToken = SessionTokenStore(getApplication()).loadToken() ?: return places
         // Any network or parse failure is swallowed and the locally loaded places are returned.
         runCatching {
             val locations = AccountApiFactory.create().locations("Bearer $accessToken").data
@@ -68,18 +71,18 @@ class WeatherViewModel(application: Application) : AndroidViewModel(application)
 
     suspend fun refreshAccountState() {
         val syncedAccount = try {
-            repository.isAuthenticatedAccount()
+            repository.checkAccess()
         } catch (error: CancellationException) {
             throw error
         } catch (error: Exception) {
             return
         }
-        val wasClosed = _uiState.value.accountClosed
+        val wasClosed = _uiState.value.guestAccessClosed
         try {
             if (syncedAccount) {
                 // Reopening a closed account reloads data for the current place.
                 if (wasClosed) {
-                    _uiState.update { it.copy(accountClosed = false) }
+                    _uiState.update { it.copy(guestAccessClosed = false) }
                     selectPlace(_uiState.value.place)
                 }
             } else {
@@ -90,12 +93,12 @@ class WeatherViewModel(application: Application) : AndroidViewModel(application)
                 supplementsJob?.cancel()
                 _uiState.update {
                     it.copy(
-                        selectedAirQuality = null,
-                        airQualityLoading = false,
-                        snapshot = null,
+                        air = null,
+                        airLoading = false,
+                        weather = null,
                         loading = false,
-                        refreshing = false,
-                        accountClosed = true
+                        isRefreshing = false,
+                        guestAccessClosed = true
                     )
                 }
             }
@@ -114,14 +117,14 @@ class WeatherViewModel(application: Application) : AndroidViewModel(application)
 
         java.util.Collections.swap(locations, index, target)
         val store = SessionTokenStore(getApplication())
-        val accessToken = store.load()
+        val accessToken = store.loadToken()
         if (accessToken != null) {
             val api = AccountApiFactory.create()
             val currentLocations = api.locations("Bearer $accessToken").data.filter { it.deletedAt == null }
             // Server locations are sorted into the new local order; any the local list does not
             // contain sort last.
             val orderedCurrentLocations = currentLocations.sortedBy { item ->
-                locations.indexOfFirst { it.key == item.key }.let { if (it < 0) Int.MAX_VALUE else it }
+                locations.indexOfFirst { it.key == item.place().key }.let { if (it < 0) Int.MAX_VALUE else it }
             }
             if (orderedCurrentLocations.isNotEmpty()) {
                 // The server reorder runs before the local store, so a network failure here throws
@@ -133,7 +136,15 @@ class WeatherViewModel(application: Application) : AndroidViewModel(application)
         _uiState.update { it.copy(locations = locations) }
     }
 
+    /** Pull-to-refresh: loads the selected place again, with the refresh indicator shown until its forecast is in. */
+    fun refresh() {
+        selectPlace(_uiState.value.place)
+        _uiState.update { it.copy(isRefreshing = true) }
+        weatherJob?.invokeOnCompletion { _uiState.update { state -> state.copy(isRefreshing = false) } }
+    }
+
     fun startRefresh() {
+
         viewModelScope.launch {
             refreshAccountState()
         }
@@ -176,7 +187,7 @@ class WeatherViewModel(application: Application) : AndroidViewModel(application)
         locationNameJob?.cancel()
 
         // A generic or coordinate-only name is replaced by a cached place name for the same position
-        val cachedName = if (isPlaceholderName(place.name)) PlaceNameCache.lookup(place.lat, place.lon) else null
+        val cachedName = if (isPlaceholderName(place.name)) PlaceLabels.cachedLabelFor(place.lat, place.lon) else null
         val resolvedPlace = if (!cachedName.isNullOrBlank() && !isPlaceholderName(cachedName)) {
             place.copy(
                 name = cachedName,
@@ -202,62 +213,30 @@ class WeatherViewModel(application: Application) : AndroidViewModel(application)
         _uiState.update {
             it.copy(
                 place = resolvedPlace,
-                selectedAirQuality = if (it.place.key == resolvedPlace.key) it.selectedAirQuality else null,
-                airQualityLoading = true,
-                apiBrokerUnreachable = false,
-                airQualityError = null,
-                snapshot = if (it.place.key == resolvedPlace.key) it.snapshot else null,
+                air = if (it.place.key == resolvedPlace.key) it.air else null,
+                airLoading = true,
+                airOffline = false,
+                airError = null,
+                weather = if (it.place.key == resolvedPlace.key) it.weather else null,
                 loading = true,
-                refreshing = false,
+                isRefreshing = false,
                 error = null,
                 results = emptyList(),
                 supplements = if (it.place.key == resolvedPlace.key) it.supplements else null
             )
         }
 
-        airQualityJob = viewModelScope.launch {
-            val airQuality = runCatching {
-                withContext(Dispatchers.IO) { repository.airQuality(resolvedPlace) }
-            }
-            // Results for a place that is no longer selected are dropped so a slow response cannot
-            // show stale air quality.
-            if (_uiState.value.place.key == resolvedPlace.key) {
-                _uiState.update {
-                    it.copy(
-                        selectedAirQuality = airQuality.getOrNull() ?: it.selectedAirQuality,
-                        airQualityLoading = false,
-                        apiBrokerUnreachable = it.apiBrokerUnreachable || airQuality.exceptionOrNull().indicatesApiBrokerFailure(),
-                        airQualityError = airQuality.exceptionOrNull()?.message
-                    )
-                }
-            }
-        }
+        // Each part loads on its own: air quality, the nowcast supplements, the lightning summary
+        // and the forecast, each showing its cached copy first where it has one.
+        airQualityJob = viewModelScope.launch { AirQualityRefresher(this@WeatherViewModel, resolvedPlace).run() }
 
-        supplementsJob = viewModelScope.launch {
-            val supplements = runCatching {
-                withContext(Dispatchers.IO) { repository.supplements(resolvedPlace) }
-            }
-            // Supplements are not checked against the current place, so a failure sets them to
-            // null.
-            _uiState.update { it.copy(supplements = supplements.getOrNull()) }
-        }
+        // A failed supplements load leaves them unset.
+        supplementsJob = viewModelScope.launch { runCatching { SupplementsLoader(this@WeatherViewModel, resolvedPlace).load() } }
 
-        forecastJob = viewModelScope.launch {
-            runCatching { repository.webseiteForecast(resolvedPlace, forceRefresh = true) }
-        }
+        forecastJob = viewModelScope.launch { runCatching { LightningRefresher(this@WeatherViewModel, resolvedPlace).run() } }
 
-        weatherJob = viewModelScope.launch {
-            val result = runCatching {
-                withContext(Dispatchers.IO) { repository.snapshot(resolvedPlace, forceRefresh = true) }
-            }
-            _uiState.update {
-                it.copy(
-                    snapshot = result.getOrNull(),
-                    loading = false,
-                    error = result.exceptionOrNull()?.message
-                )
-            }
-        }
+        weatherJob = viewModelScope.launch { ForecastRefreshTask(this@WeatherViewModel, resolvedPlace).run() }
+
     }
 
     // True for missing names, the generic device/map labels and names that are only coordinates

@@ -24,3 +24,6 @@ fun Throwable.apiStatus(): Int? = (this as? HttpException)?.code()
 
 @JvmName("apiStatusOf")
 fun apiStatus(error: Throwable): Int? = error.apiStatus()
+
+@JvmName("weatherErrorCodeOf")
+fun weatherErrorCode(error: Throwable): String? = error.weatherErrorCode()

@@ -8,7 +8,10 @@ import android.os.Looper
 import android.view.PixelCopy
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasProgressBarRangeInfo
+
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -44,6 +47,13 @@ class StartApp {
         System.getProperty("ixnenor.place")?.let { intent.putExtra("place", it) }
         System.getProperty("ixnenor.tab")?.let { intent.putExtra("open_tab", it) }
         ActivityScenario.launch<MainActivity>(intent).use { scenario ->
+            // The screen has settled once no loading indicator is left.
+            runCatching {
+                compose.waitUntil(20_000) {
+                    compose.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate), useUnmergedTree = true)
+                        .fetchSemanticsNodes().isEmpty()
+                }
+            }
             compose.waitForIdle()
             val texts = compose.onAllNodes(SemanticsMatcher("any") { true }, useUnmergedTree = true)
                 .fetchSemanticsNodes()

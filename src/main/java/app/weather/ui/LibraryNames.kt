@@ -20,6 +20,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
+import u.erased
+
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 
@@ -69,7 +71,7 @@ fun ColumnScope.b(modifier: Modifier, weight: Float, fill: Boolean): Modifier = 
 /** items(count, key, contentType, itemContent) of a composable item lambda. */
 @Suppress("UNCHECKED_CAST")
 fun LazyListScope.b(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: Any) =
-    items(count, key, contentType, itemContent as @Composable LazyItemScope.(Int) -> Unit)
+    items(count, key, contentType, itemContent.erased<@Composable LazyItemScope.(Int) -> Unit>())
 
 /**
  * TextStyle.copy of the fields the code sets, with copy's default mask (a set bit keeps the

@@ -94,7 +94,7 @@ fun RadarStatusBadge(
                 item {
                     Card(Modifier.fillMaxWidth()) {
                         Column(Modifier.padding(8.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                            supplements.interpretation?.let { InterpretationContent(it, 1).invoke() }
+                            (supplements.interpretation ?: supplements.radarInterpretation)?.let { InterpretationContent(it, 1).invoke() }
                             val minutes = supplements.nowcast?.minutes.orEmpty()
                             if (minutes.isNotEmpty()) {
                                 val highlighted = remember { mutableStateOf<Int?>(null) }

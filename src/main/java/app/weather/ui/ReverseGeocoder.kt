@@ -54,7 +54,7 @@ suspend fun Context.reverseGeocode(lat: Double, lon: Double): String {
         // block.
         OkHttpClient.Builder().connectTimeout(3, TimeUnit.SECONDS).readTimeout(4, TimeUnit.SECONDS).build()
             .newCall(Request.Builder()
-                .url(String.format(Locale.ROOT, "https://photon.komoot.io/reverse?lat=%.4f&lon=%.4f", lat, lon))
+                .url(String.format(Locale.ROOT, "%sreverse?lat=%.4f&lon=%.4f", System.getProperty("ixnenor.photon.url") ?: "https://photon.komoot.io/", lat, lon))
                 .header("User-Agent", "IxneNor-Android/1.3.7")
                 .build())
             .execute().let { rsp ->

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -17,6 +18,11 @@ import app.weather.ui.RadarStatusBadge
 import app.weather.ui.TabBar
 import app.weather.ui.ViewMode
 import app.weather.ui.WeatherViewModel
+import com.ixnenor.shared.Place
+import com.ixnenor.shared.WeatherCodec
+
+private val placeKey = Regex("-?\\d+\\.\\d{5}:-?\\d+\\.\\d{5}")
+
 
 /**
  * The app's root: a Scaffold with the tab bar at the bottom and the selected tab above it.
@@ -28,6 +34,20 @@ fun IxneNorApp(initialLocationQuery: String?, initialNavTab: String?) {
     val viewModel = remember { ViewModelProvider(activity)[WeatherViewModel::class.java] }
     val uiState = viewModel.uiState.collectAsState()
     val viewMode = remember { mutableStateOf(if (initialNavTab == "MAP") ViewMode.MAP else ViewMode.FORECAST) }
+    // The place to open: a place's JSON (from a widget), a place key "lat:lon" (from a
+    // notification) or a name (from a deep link), which is searched for.
+    LaunchedEffect(initialLocationQuery) {
+        val query = initialLocationQuery?.trim()?.takeIf { it.isNotEmpty() } ?: return@LaunchedEffect
+        val place = runCatching {
+            when {
+                query.startsWith("{") -> WeatherCodec.decodePlace(query)
+                placeKey.matches(query) -> viewModel.repository.loadPlaces().firstOrNull { it.key == query }
+                    ?: query.split(':').let { Place("Koordinat", it[0].toDouble(), it[1].toDouble()) }
+                else -> viewModel.repository.search(query).firstOrNull()
+            }
+        }.getOrNull()
+        place?.let(viewModel::selectPlace)
+    }
     Scaffold(bottomBar = { TabBar(viewMode.value) { viewMode.value = it } }) { padding ->
         Box(Modifier.fillMaxSize().padding(padding)) {
             when (viewMode.value) {

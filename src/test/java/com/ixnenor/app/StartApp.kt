@@ -1,21 +1,10 @@
 package com.ixnenor.app
 
-import android.content.Context
-import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Handler
 import android.os.Looper
 import android.view.PixelCopy
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.semantics.ProgressBarRangeInfo
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasProgressBarRangeInfo
-
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import androidx.work.testing.WorkManagerTestInitHelper
 import java.io.File
 import kotlin.system.exitProcess
 import org.junit.Rule
@@ -29,8 +18,9 @@ import org.robolectric.shadows.ShadowView
 
 /**
  * The app's start under Robolectric: launches MainActivity the way the launcher does, from its
- * manifest, prints the text on screen and writes a screenshot. System properties: ixnenor.place,
- * ixnenor.tab (intent extras "place" and "open_tab"), ixnenor.screenshot (the PNG's path).
+ * manifest, against the backend stand-in (stubs/), prints the text on screen and writes a
+ * screenshot. System properties: ixnenor.place, ixnenor.tab (intent extras "place" and
+ * "open_tab"), ixnenor.screenshot (the PNG's path), ixnenor.data (the stand-in's data folder).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,25 +31,15 @@ class StartApp {
     @Test
     fun start() {
         ShadowView.setUseRealDrawTraversals(true)
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        WorkManagerTestInitHelper.initializeTestWorkManager(context)
-        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        System.getProperty("ixnenor.place")?.let { intent.putExtra("place", it) }
-        System.getProperty("ixnenor.tab")?.let { intent.putExtra("open_tab", it) }
-        ActivityScenario.launch<MainActivity>(intent).use { scenario ->
-            // The screen has settled once no loading indicator is left.
-            runCatching {
-                compose.waitUntil(20_000) {
-                    compose.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate), useUnmergedTree = true)
-                        .fetchSemanticsNodes().isEmpty()
-                }
-            }
-            compose.waitForIdle()
-            val texts = compose.onAllNodes(SemanticsMatcher("any") { true }, useUnmergedTree = true)
-                .fetchSemanticsNodes()
-                .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }
+        val backend = startBackend()
+        val extras = listOfNotNull(
+            System.getProperty("ixnenor.place")?.let { "place" to it },
+            System.getProperty("ixnenor.tab")?.let { "open_tab" to it },
+        ).toMap()
+        launchApp(extras).use { scenario ->
+            runCatching { compose.awaitSettled() }
             println("---- on screen ----")
-            texts.forEach { println(it.text) }
+            compose.screenTexts().forEach(::println)
             val file = File(System.getProperty("ixnenor.screenshot") ?: "target/screenshot.png")
             scenario.onActivity { activity ->
                 val root = activity.window.decorView
@@ -73,6 +53,7 @@ class StartApp {
             }
             println("---- screenshot: ${file.absolutePath} ----")
         }
+        backend.stop()
     }
 
     companion object {

@@ -1,0 +1,46 @@
+package com.ixnenor.app
+
+import android.content.Context
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasProgressBarRangeInfo
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.ixnenor.stubs.BackendStandIn
+import java.io.File
+
+/** Starts the backend stand-in on stubs/data and points the app's backend and third-party URLs at it. */
+fun startBackend(): BackendStandIn {
+    val backend = BackendStandIn(File(System.getProperty("ixnenor.data") ?: "stubs/data"))
+    val url = backend.start()
+    for (setting in listOf("ixnenor.api.url", "ixnenor.photon.url", "ixnenor.rainviewer.url")) System.setProperty(setting, url)
+    return backend
+}
+
+/** Launches MainActivity as the launcher does, with the given intent extras. */
+fun launchApp(extras: Map<String, String> = emptyMap()): ActivityScenario<MainActivity> {
+    val context = ApplicationProvider.getApplicationContext<Context>()
+    WorkManagerTestInitHelper.initializeTestWorkManager(context)
+    val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+    extras.forEach { (key, value) -> intent.putExtra(key, value) }
+    return ActivityScenario.launch(intent)
+}
+
+/** Waits until no loading indicator is left on screen. */
+fun ComposeTestRule.awaitSettled() {
+    waitUntil(30_000) {
+        onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate), useUnmergedTree = true)
+            .fetchSemanticsNodes().isEmpty()
+    }
+    waitForIdle()
+}
+
+/** Every text on screen, in tree order. */
+fun ComposeTestRule.screenTexts(): List<String> =
+    onAllNodes(SemanticsMatcher("any") { true }, useUnmergedTree = true).fetchSemanticsNodes()
+        .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }
+        .map { it.text }

@@ -85,7 +85,22 @@ class WeatherRepository2(context: Context) {
         withContext(Dispatchers.IO, StoreLocationTask(this, place, null).asBlock())
     }
 
+    /** Removes [place] from the saved places. */
+    suspend fun removePlace(place: Place) {
+        withContext(Dispatchers.IO, ClearLocationTask(this, place, null).asBlock())
+    }
+
+    /** Saves [place] at the top of the saved places. */
+    suspend fun prepend(place: Place) {
+        val others = loadPlaces().filter { it.key != place.key }
+        savePlace(place)
+        storeLocationOrder(listOf(place) + others)
+    }
+
+    suspend fun renamePlace(place: Place, name: String, icon: String?) = renamePlace(this, place, name, icon)
+
     suspend fun storeLocationOrder(places: List<Place>) {
+
 
         withContext(Dispatchers.IO, StoreLocationOrderTask(this, places, null).asBlock())
     }

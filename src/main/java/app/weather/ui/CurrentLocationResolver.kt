@@ -35,7 +35,7 @@ internal class CurrentLocationResolver(private val appContext: Context) {
             error("Konum izni kapalı. Şehir aramasını kullanabilirsiniz.")
         }
 
-        val lm = appContext.getSystemService(LocationManager::class.java)
+        val lm = appContext.getSystemService(LocationManager::class.java)!!
         val provider = when {
             // Network is tried first and needs only coarse permission; GPS is chosen only when
             // fine permission is granted.
@@ -47,7 +47,8 @@ internal class CurrentLocationResolver(private val appContext: Context) {
         val location = suspendCancellableCoroutine<Location> { cont ->
             val listener = OneShotLocationListener(lm, cont)
             // Registered before the request so a cancelled caller still unregisters the listener.
-            cont.invokeOnCancellation(LocationListenerRemover(lm, listener))
+            cont.invokeOnCancellation(LocationListenerRemover(lm, listener) as (Throwable?) -> Unit)
+
             try {
                 lm.requestLocationUpdates(
                     provider,
@@ -66,7 +67,7 @@ internal class CurrentLocationResolver(private val appContext: Context) {
         // Geocoding failure is not fatal: a null result falls back to the generic label below.
         val raw = runCatching {
             withContext(Dispatchers.IO) {
-                ReverseGeocoder(location.latitude, location.longitude, appContext)
+                appContext.reverseGeocode(location.latitude, location.longitude)
             }
         }.getOrNull()
 
@@ -81,9 +82,10 @@ internal class CurrentLocationResolver(private val appContext: Context) {
         return Place(
             name = name,
             lat = location.latitude,
-            lng = location.longitude,
-            flag = "📍",
-            fullAddress = raw ?: name,
+            lon = location.longitude,
+            icon = "📍",
+            displayName = raw ?: name,
+
         )
     }
 }

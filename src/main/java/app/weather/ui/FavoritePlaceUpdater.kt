@@ -10,10 +10,11 @@ import kotlinx.coroutines.flow.update
 internal suspend fun WeatherViewModel.updateFavoritePlace(place: Place) {
     repository.apply {
         // Membership is decided by key equality, not object equality.
-        val alreadyFav = getAll().any { it.key == place.key }
+        val alreadyFav = loadPlaces().any { it.key == place.key }
         // A new favourite is added at the front of the list.
-        if (alreadyFav) remove(place) else prepend(place)
+        if (alreadyFav) removePlace(place) else prepend(place)
     }
     // The state is read again from the repository so that the UI shows the stored order.
-    _uiState.update { it.copy(favorites = repository.getAll()) }
+    uiState.update { it.copy(locations = repository.loadPlaces()) }
+
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 class LocationSearchTask(
     private val repository: WeatherRepository2,
-    private val uiState: MutableStateFlow<WeatherUiState2>,
+    private val uiState: MutableStateFlow<ForecastState>,
     private val place: Place,
     private val query: String,
     private val icon: String?,
@@ -19,8 +19,9 @@ class LocationSearchTask(
         // list already holds the new name.
         withContext(Dispatchers.IO) { repository.renamePlace(place, query, icon) }
 
-        val places = repository.loadLocations()
-        uiState.update { it.copy(places = places) }
+        val places = repository.loadPlaces()
+        uiState.update { it.copy(locations = places) }
+
 
         // Only the shown place is rewritten, matched by key, since its name and icon are copied
         // into the state.

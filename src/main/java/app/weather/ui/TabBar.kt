@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 @Composable
 fun TabBar(selected: ViewMode, onSelect: (ViewMode) -> Unit) {
     NavigationBar {
-        for (mode in listOf(ViewMode.FORECAST, ViewMode.MAP)) {
+        for (mode in listOf(ViewMode.FORECAST, ViewMode.Dashboard, ViewMode.MAP)) {
             NavigationBarItem(
                 selected = mode == selected,
                 onClick = { onSelect(mode) },
@@ -25,6 +25,8 @@ fun IconByKey(key: String) {
     androidx.compose.material3.Text(
         when (key) {
             "map" -> "🗺️"
+            "dashboard" -> "📍"
+
             else -> "🌤️"
         }
     )

@@ -4,4 +4,6 @@ package app.weather.ui
 enum class ViewMode(val label: String) {
     FORECAST("Tahmin"),
     MAP("Radar"),
+    Dashboard("Konumlar"),
+
 }

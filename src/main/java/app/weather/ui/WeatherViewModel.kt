@@ -169,13 +169,33 @@ class WeatherViewModel(application: Application) : AndroidViewModel(application)
             _uiState.update { it.copy(results = emptyList(), searching = false) }
             return
         }
-        searchJob = viewModelScope.launch {
-            _uiState.update { it.copy(searching = true, error = null) }
-            runCatching { repository.search(query) }
-                .onSuccess { results -> _uiState.update { it.copy(results = results, searching = false) } }
-                .onFailure { error -> _uiState.update { it.copy(searching = false, error = error.message) } }
+        searchJob = viewModelScope.launch { PlaceSearchJob(this@WeatherViewModel, query) }
+    }
+
+    /** Removes the saved place called [name]; when it was shown, the first remaining place is shown instead. */
+    fun deleteLocationByName(name: String) {
+        viewModelScope.launch {
+            val place = repository.loadPlaces().firstOrNull { it.name == name } ?: return@launch
+            repository.removePlace(place)
+            val places = repository.loadPlaces()
+            _uiState.update { it.copy(locations = places) }
+            if (_uiState.value.place.key == place.key) places.firstOrNull()?.let(::selectPlace)
         }
     }
+
+    /** Saves the place with [key] (the shown one or a search result) or removes it from the saved places. */
+    fun toggleFavoriteByKey(key: String) {
+        val state = _uiState.value
+        val place = (listOf(state.place) + state.locations + state.results).firstOrNull { it.key == key } ?: return
+        viewModelScope.launch { updateFavoritePlace(place) }
+    }
+
+    /** Renames [place] and sets its icon. */
+    fun editPlace(place: Place, name: String, icon: String?) {
+        viewModelScope.launch { LocationSearchTask(repository, _uiState, place, name, icon).run() }
+    }
+
+
 
     fun selectPlace(place: Place) {
         // Every earlier load is cancelled so results for a previous place cannot land after the

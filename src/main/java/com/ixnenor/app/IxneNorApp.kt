@@ -14,6 +14,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModelProvider
 import app.weather.ui.DisplayPreferences
+import app.weather.ui.LocationMenu
+
+
 import app.weather.ui.RadarStatusBadge
 import app.weather.ui.TabBar
 import app.weather.ui.ViewMode
@@ -57,6 +60,10 @@ fun IxneNorApp(initialLocationQuery: String?, initialNavTab: String?) {
                         state, state.forecast, state.isRefreshing, state.statusMessage, DisplayPreferences(),
                         state.place.name, state.isLoading, viewModel::refresh,
                     )
+                }
+                ViewMode.Dashboard -> LocationMenu(uiState.value, viewModel) { place ->
+                    viewModel.selectPlace(place)
+                    viewMode.value = ViewMode.FORECAST
                 }
                 ViewMode.MAP -> {}
             }

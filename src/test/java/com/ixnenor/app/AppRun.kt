@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.ixnenor.stubs.BackendStandIn
 import java.io.File
+import org.junit.rules.ExternalResource
 
 /** Starts the backend stand-in on stubs/data and points the app's backend and third-party URLs at it. */
 fun startBackend(): BackendStandIn {
@@ -44,3 +45,16 @@ fun ComposeTestRule.screenTexts(): List<String> =
     onAllNodes(SemanticsMatcher("any") { true }, useUnmergedTree = true).fetchSemanticsNodes()
         .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }
         .map { it.text }
+
+/** The backend stand-in around each test. */
+class BackendRule : ExternalResource() {
+    lateinit var backend: BackendStandIn
+
+    override fun before() {
+        backend = startBackend()
+    }
+
+    override fun after() {
+        backend.stop()
+    }
+}

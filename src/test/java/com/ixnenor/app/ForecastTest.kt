@@ -7,9 +7,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollToNode
-import com.ixnenor.stubs.BackendStandIn
-import org.junit.After
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,17 +18,8 @@ class ForecastTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun start() {
-        backend = startBackend()
-    }
-
-    @After
-    fun stop() {
-        backend.stop()
-    }
+    @get:Rule
+    val backend = BackendRule()
 
     private fun scrollTo(text: String) {
         // The forecast list is the outermost scrolling node; the hour row sits inside it.
@@ -76,7 +64,7 @@ class ForecastTest {
     @Test
     fun offlineStartShowsTheCachedForecastWithTheOfflineNotice() {
         launchApp(mapOf("place" to "Ankara")).use { compose.awaitSettled() }
-        backend.stop()
+        backend.backend.stop()
         val ankara = """{"name":"Ankara","lat":39.9334,"lon":32.8597,"timezone":"Europe/Istanbul"}"""
         launchApp(mapOf("place" to ankara)).use {
             compose.awaitSettled()

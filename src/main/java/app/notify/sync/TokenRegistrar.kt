@@ -15,11 +15,11 @@ suspend fun registerToken(context: Context, fcmToken: String): Boolean {
 
         val api = AccountApiFactory.create()
         val registerInput = FcmTokenInput(
-            fcm_token = fcmToken,
-            device_model = "${Build.MANUFACTURER} ${Build.MODEL}".trim(),
-            device_name = Build.MODEL,
-            os_version = "Android ${Build.VERSION.RELEASE} (API ${Build.VERSION.SDK_INT})",
-            app_version = "1.3.25",
+            token = fcmToken,
+            deviceModel = "${Build.MANUFACTURER} ${Build.MODEL}".trim(),
+            deviceName = Build.MODEL,
+            osVersion = "Android ${Build.VERSION.RELEASE} (API ${Build.VERSION.SDK_INT})",
+            appVersion = "1.3.25",
             platform = "android"
         )
 

@@ -1,3 +1,6 @@
+// DataStore's own state classes are internal to it; kind 0 below is DataStore's code.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.settings.store
 
 import app.weather.ui.ContrastLevel
@@ -102,14 +105,14 @@ class SettingsMapper private constructor(
                 upstream.emit(
                     DisplayPreferences(
                         themeMode = theme,
-                        amoledBlack = amoled,
+                        amoled = amoled,
                         textScale = contrast,
-                        easyReadingMode = easyReading,
-                        highContrastMap = highContrast,
+                        easyReading = easyReading,
+                        highContrast = highContrast,
                         reducedMotion = reducedMotion,
-                        onboardingCompleted = setupCompleted,
-                        aiProvider = primaryModel,
-                        refreshMinIntervalMinutes = refreshMinimum,
+                        setupCompleted = setupCompleted,
+                        primaryModel = primaryModel,
+                        refreshIntervalMinutes = refreshMinimum,
                         tempUnit = tempUnit,
                         showTempDecimals = tempDecimals,
                         windUnit = windUnit,
@@ -117,9 +120,9 @@ class SettingsMapper private constructor(
                         pressureUnit = pressureUnit,
                         notificationsEnabled = notificationsEnabled,
                         morningSummaryEnabled = morningEnabled,
-                        morningSummaryTime = morningTime,
+                        morningTime = morningTime,
                         eveningSummaryEnabled = eveningEnabled,
-                        eveningSummaryTime = eveningTime,
+                        eveningTime = eveningTime,
                         dndEnabled = dndEnabled,
                         dndStartHour = dndStart,
                         dndEndHour = dndEnd,

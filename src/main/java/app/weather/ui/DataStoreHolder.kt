@@ -6,5 +6,9 @@ class DataStoreHolder(val context: Context) {
     /**
      * Wraps the display data store's flow together with this holder.
      */
-    val data = H.F_2(getDisplayDataStore2(context).data, this, 4)
+    val data = H.F_2(context.displayDataStore.data, this, 4)
 }
+
+/** The display settings flow that SettingsMapper serves. */
+typealias SettingsFlow = H.F_2
+

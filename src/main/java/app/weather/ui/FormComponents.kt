@@ -1,0 +1,48 @@
+package app.weather.ui
+
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.doublePreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+
+/** The keys of the display settings in the "app_display" store, one per DisplayPreferences field. */
+object FormComponents {
+    @JvmField val themeModeKey: Preferences.Key<String> = stringPreferencesKey("theme_mode")
+    @JvmField val amoledKey: Preferences.Key<Boolean> = booleanPreferencesKey("amoled")
+    @JvmField val textScaleKey: Preferences.Key<String> = stringPreferencesKey("text_scale")
+    @JvmField val easyReadingKey: Preferences.Key<Boolean> = booleanPreferencesKey("easy_reading")
+    @JvmField val highContrastKey: Preferences.Key<Boolean> = booleanPreferencesKey("high_contrast")
+    @JvmField val reducedMotionKey: Preferences.Key<Boolean> = booleanPreferencesKey("reduced_motion")
+    @JvmField val setupCompletedKey: Preferences.Key<Boolean> = booleanPreferencesKey("setup_completed")
+    @JvmField val primaryModelKey: Preferences.Key<String> = stringPreferencesKey("primary_model")
+    @JvmField val refreshIntervalMinutesKey: Preferences.Key<Int> = intPreferencesKey("refresh_interval_minutes")
+    @JvmField val tempUnitKey: Preferences.Key<String> = stringPreferencesKey("temp_unit")
+    @JvmField val showTempDecimalsKey: Preferences.Key<Boolean> = booleanPreferencesKey("show_temp_decimals")
+    @JvmField val windUnitKey: Preferences.Key<String> = stringPreferencesKey("wind_unit")
+    @JvmField val precipUnitKey: Preferences.Key<String> = stringPreferencesKey("precip_unit")
+    @JvmField val pressureUnitKey: Preferences.Key<String> = stringPreferencesKey("pressure_unit")
+    @JvmField val notificationsEnabledKey: Preferences.Key<Boolean> = booleanPreferencesKey("notifications_enabled")
+    @JvmField val morningSummaryEnabledKey: Preferences.Key<Boolean> = booleanPreferencesKey("morning_summary_enabled")
+    @JvmField val morningTimeKey: Preferences.Key<String> = stringPreferencesKey("morning_time")
+    @JvmField val eveningSummaryEnabledKey: Preferences.Key<Boolean> = booleanPreferencesKey("evening_summary_enabled")
+    @JvmField val eveningTimeKey: Preferences.Key<String> = stringPreferencesKey("evening_time")
+    @JvmField val dndEnabledKey: Preferences.Key<Boolean> = booleanPreferencesKey("dnd_enabled")
+    @JvmField val dndStartHourKey: Preferences.Key<Int> = intPreferencesKey("dnd_start_hour")
+    @JvmField val dndEndHourKey: Preferences.Key<Int> = intPreferencesKey("dnd_end_hour")
+    @JvmField val alertRainEnabledKey: Preferences.Key<Boolean> = booleanPreferencesKey("alert_rain_enabled")
+    @JvmField val alertRainThresholdKey: Preferences.Key<Int> = intPreferencesKey("alert_rain_threshold")
+    @JvmField val alertPrecipThresholdKey: Preferences.Key<Double> = doublePreferencesKey("alert_precip_threshold")
+    @JvmField val alertWindEnabledKey: Preferences.Key<Boolean> = booleanPreferencesKey("alert_wind_enabled")
+    @JvmField val alertWindThresholdKey: Preferences.Key<Int> = intPreferencesKey("alert_wind_threshold")
+    @JvmField val alertGustThresholdKey: Preferences.Key<Int> = intPreferencesKey("alert_gust_threshold")
+    @JvmField val alertFrostEnabledKey: Preferences.Key<Boolean> = booleanPreferencesKey("alert_frost_enabled")
+    @JvmField val alertFrostThresholdKey: Preferences.Key<Double> = doublePreferencesKey("alert_frost_threshold")
+    @JvmField val alertStormEnabledKey: Preferences.Key<Boolean> = booleanPreferencesKey("alert_storm_enabled")
+    @JvmField val alertHeatEnabledKey: Preferences.Key<Boolean> = booleanPreferencesKey("alert_heat_enabled")
+    @JvmField val alertHeatThresholdKey: Preferences.Key<Double> = doublePreferencesKey("alert_heat_threshold")
+    @JvmField val alertRadarEnabledKey: Preferences.Key<Boolean> = booleanPreferencesKey("alert_radar_enabled")
+    @JvmField val alertRadarQuotaSaverKey: Preferences.Key<Boolean> = booleanPreferencesKey("alert_radar_quota_saver")
+    @JvmField val offlinePreloadEnabledKey: Preferences.Key<Boolean> = booleanPreferencesKey("offline_preload_enabled")
+    @JvmField val preferredNowcastModeKey: Preferences.Key<String> = stringPreferencesKey("preferred_nowcast_mode")
+}

@@ -34,7 +34,10 @@ private val placeKey = Regex("-?\\d+\\.\\d{5}:-?\\d+\\.\\d{5}")
 @Composable
 fun IxneNorApp(initialLocationQuery: String?, initialNavTab: String?) {
     val activity = LocalContext.current as ComponentActivity
-    val viewModel = remember { ViewModelProvider(activity)[WeatherViewModel::class.java] }
+    // The factory is bound to this activity's application (the shared one keeps the first it saw).
+    val viewModel = remember {
+        ViewModelProvider(activity, ViewModelProvider.AndroidViewModelFactory(activity.application))[WeatherViewModel::class.java]
+    }
     val uiState = viewModel.uiState.collectAsState()
     val viewMode = remember { mutableStateOf(if (initialNavTab == "MAP") ViewMode.MAP else ViewMode.FORECAST) }
     // The place to open: a place's JSON (from a widget), a place key "lat:lon" (from a

@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasProgressBarRangeInfo
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -31,8 +32,9 @@ fun launchApp(extras: Map<String, String> = emptyMap()): ActivityScenario<MainAc
     return ActivityScenario.launch(intent)
 }
 
-/** Waits until no loading indicator is left on screen. */
+/** Waits until the shell is on screen and no loading indicator is left. */
 fun ComposeTestRule.awaitSettled() {
+    waitUntil(30_000) { onAllNodes(hasText("Tahmin")).fetchSemanticsNodes().isNotEmpty() }
     waitUntil(30_000) {
         onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate), useUnmergedTree = true)
             .fetchSemanticsNodes().isEmpty()

@@ -2,25 +2,27 @@ package app.weather.ui
 
 import java.util.Locale
 
-/** The Turkish description of a WMO weather code; an unknown or missing code reads as cloudy. */
+/**
+ * The Turkish description of a WMO weather code, by the widget's rule (WidgetWorker); an unknown
+ * or missing code reads as cloudy.
+ */
 fun getWeatherDescription(code: Int?): String = when (code) {
     0 -> "Açık"
     1 -> "Çoğunlukla açık"
     2 -> "Parçalı bulutlu"
     3 -> "Kapalı"
     in 45..48 -> "Sisli"
-    in 51..57 -> "Çisenti"
-    in 61..67 -> "Yağmurlu"
+    in 51..55 -> "Çisenti"
+    in 61..65 -> "Yağmurlu"
     in 71..77 -> "Karlı"
     in 80..82 -> "Sağanak"
-    in 85..86 -> "Kar sağanağı"
     in 95..99 -> "Gök gürültülü"
     else -> "Bulutlu"
 }
 
 fun weatherCodeLabel(code: Int?): String = getWeatherDescription(code)
 
-/** The emoji of a WMO weather code; [isDay] 1 is daytime, anything else night. */
+/** The emoji of a WMO weather code, as WidgetWorker.weatherEmoji; [isDay] 1 is daytime, anything else night. */
 fun weatherCodeIcon(code: Int?, isDay: Int?): String {
     val day = isDay == 1
     return when {
@@ -30,11 +32,11 @@ fun weatherCodeIcon(code: Int?, isDay: Int?): String {
         code <= 2 -> "⛅"
         code <= 3 -> "☁️"
         code <= 48 -> "🌫️"
-        code <= 57 -> "🌦️"
-        code <= 67 -> "🌧️"
+        code <= 55 -> "🌦️"
+        code <= 65 -> "🌧️"
         code <= 77 -> "❄️"
         code <= 82 -> "🌧️"
-        code <= 86 -> "🌨️"
+
         else -> "⛈️"
     }
 }

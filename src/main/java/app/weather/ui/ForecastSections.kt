@@ -65,3 +65,31 @@ fun AirQualityCard(air: AirQualityEnvelope?, loading: Boolean, offline: Boolean,
         }
     }
 }
+
+/**
+ * The current weather of [envelope] under the place's [icon] and [title]: the condition, the
+ * temperature with feels-like, today's high and low, and the current values. [loading] shows the
+ * refresh spinner; tapping the temperature runs [onDetails].
+ */
+@Composable
+fun renderCurrentWeather(
+    envelope: WeatherEnvelope, settings: DisplayPreferences, title: String?, loading: Boolean, onRefresh: () -> Unit,
+    onInfoClick: (String) -> Unit, onDetails: () -> Unit, icon: String,
+) {
+    val data = envelope.data
+    CurrentWeatherCard(
+        compact = false,
+        weather = data.current,
+        units = settings,
+        lang = { it },
+        onRefresh = onRefresh,
+        loading = loading,
+        envelope = envelope,
+        title = icon,
+        heading = title.orEmpty(),
+        selectedIndex = if (settings.showTempDecimals) 1 else 0,
+        onSelect = onDetails,
+        minTemp = data.daily.temperatureMin.firstOrNull(),
+        maxTemp = data.daily.temperatureMax.firstOrNull(),
+    )
+}

@@ -1,5 +1,17 @@
 package app.weather.ui
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.doublePreferencesKey
@@ -45,4 +57,21 @@ object FormComponents {
     @JvmField val alertRadarQuotaSaverKey: Preferences.Key<Boolean> = booleanPreferencesKey("alert_radar_quota_saver")
     @JvmField val offlinePreloadEnabledKey: Preferences.Key<Boolean> = booleanPreferencesKey("offline_preload_enabled")
     @JvmField val preferredNowcastModeKey: Preferences.Key<String> = stringPreferencesKey("preferred_nowcast_mode")
+
+    /** The chip of the daily summary card's header, which opens its details. */
+    fun summaryChip(): @Composable () -> Unit = {
+        Text("Detaylar", Modifier.padding(horizontal = 8.dp, vertical = 3.dp), color = accentColor(), fontSize = 11.sp)
+    }
+
+    /** The icon called [name] ("notifications", "refresh", "expand"; anything else is an info mark). */
+    @Composable
+    fun infoText(name: String, modifier: Modifier?, description: String?) {
+        val icon = when (name) {
+            "notifications" -> Icons.Default.Notifications
+            "refresh" -> Icons.Default.Refresh
+            "expand" -> Icons.Default.KeyboardArrowDown
+            else -> Icons.Default.Info
+        }
+        Icon(icon, description, modifier ?: Modifier)
+    }
 }

@@ -13,16 +13,16 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.ixnenor.shared.HourlyWeather
 
-private class HourlyRowContent2(
+class HourlyRowContent2(
     private val list: List<Int>,
     private val selectedHourState: IntState,
     private val currentNowIndex: Int,
     private val weather: HourlyWeather,
     private val on: NotificationSettings,
     private val settings: Int,
-) {
+) : @Composable (LazyItemScope, Int) -> Unit {
   @Composable
-  fun invoke(
+  override fun invoke(
     items: LazyItemScope,
     index: Int,
   ) {

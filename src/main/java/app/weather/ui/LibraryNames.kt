@@ -73,6 +73,10 @@ fun ColumnScope.b(modifier: Modifier, weight: Float, fill: Boolean): Modifier = 
 fun LazyListScope.b(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: Any) =
     items(count, key, contentType, itemContent.erased<@Composable LazyItemScope.(Int) -> Unit>())
 
+/** items(count, key, contentType, itemContent) of a composable item lambda. */
+fun LazyListScope.items(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: androidx.compose.runtime.internal.ComposableLambda) =
+    b(count, key, contentType, itemContent)
+
 /**
  * TextStyle.copy of the fields the code sets, with copy's default mask (a set bit keeps the
  * field): bit 0 colour, 1 font size, 2 weight, 3 style, 7 letter spacing, 14 text align, 16 line

@@ -22,18 +22,18 @@ fun MetricGrid(details: List<Pair<String, String>>, compact: Boolean, lang: (Str
         for (row in details.chunked(if (compact) 1 else 2)) {
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 for ((label, value) in row) {
-                    MetricItem(lang(label), value, Modifier.weight(1f), {})
+                    MetricItem(lang(label), value, Modifier.weight(1f), null)
                 }
             }
         }
     }
 }
 
-/** One labelled value on a tinted surface; tapping it runs [onClick]. */
+/** One labelled value on a tinted surface; tapping it runs [onClick], when given. */
 @Composable
-fun MetricItem(label: String, value: String, modifier: Modifier, onClick: () -> Unit) {
+fun MetricItem(label: String, value: String, modifier: Modifier, onClick: (() -> Unit)?) {
     Surface(
-        modifier.clip(RoundedCornerShape(10.dp)).clickable(onClick = onClick),
+        modifier.clip(RoundedCornerShape(10.dp)).then(if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier),
         shape = RoundedCornerShape(10.dp),
         color = MaterialTheme.colorScheme.surfaceVariant,
     ) {

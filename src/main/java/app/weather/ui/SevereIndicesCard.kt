@@ -132,19 +132,19 @@ fun ColumnScope.SevereIndicesCard(
         ) {
             // The three index cells share the row width equally through weight(1f); a null value
             // shows "--" instead of a number.
-            CapeRow(
+            MetricItem(
                 "CAPE (Enerji)",
                 cape?.let { "${it.roundToInt()} J/kg" } ?: "--",
                 Modifier.weight(1f),
                 if (onClick == null) null else { { onClick("cape") } }
             )
-            CapeRow(
+            MetricItem(
                 "Lifted Index",
                 liftedIndex?.let { weatherNumber(it, 1) } ?: "--",
                 Modifier.weight(1f),
                 if (onClick == null) null else { { onClick("lifted_index") } }
             )
-            CapeRow(
+            MetricItem(
                 "CIN (Engelleme)",
                 cin?.let { "${it.roundToInt()} J/kg" } ?: "--",
                 Modifier.weight(1f),

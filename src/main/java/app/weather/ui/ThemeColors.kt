@@ -3,11 +3,15 @@ package app.weather.ui
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
 
 // The theme's colours under the roles the screens name them by.
 
 @Composable
 fun primaryColor(): Color = MaterialTheme.colorScheme.primary
+
+@Composable
+fun getPrimaryColor(): Color = MaterialTheme.colorScheme.primary
 
 @Composable
 fun accentColor(): Color = MaterialTheme.colorScheme.secondary
@@ -27,4 +31,10 @@ fun valueColor(): Color = MaterialTheme.colorScheme.onSurface
 object WeatherComposables {
     @Composable
     fun getSurfaceColor(): Color = MaterialTheme.colorScheme.onSurfaceVariant
+}
+
+/** The chart colour that reads on the theme's background. */
+object ChartColors {
+    @Composable
+    fun forTheme(): Color = if (MaterialTheme.colorScheme.background.luminance() > 0.5f) Color(0xFF0369A1) else Color(0xFF38BDF8)
 }

@@ -49,3 +49,6 @@ object d_2 {
     fun j(modifier: Modifier, min: Number, max: Number, mask: Int): Modifier =
         modifier.heightIn(min.dpOr(mask, 0, Dp.Unspecified), max.dpOr(mask, 1, Dp.Unspecified))
 }
+
+/** Modifier.width. */
+fun Modifier.t(width: Dp): Modifier = width(width)

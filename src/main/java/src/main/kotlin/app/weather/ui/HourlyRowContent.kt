@@ -8,7 +8,7 @@ class HourlyRowContent(
     private val pageCount: Int,
     private val theme: K.g0_2,
     private val selectedHour: HourlyWeather,
-    private val hours: List<HourlyWeather>,
+    private val hours: List<Int>,
     private val settings: NotificationSettings
 ) {
     operator fun invoke(lazyRow: LazyListScope) {
@@ -17,7 +17,7 @@ class HourlyRowContent(
         val key = G.w1_2(HourKeyLambda(6, hour), 25, hours)
         val size = hours.size
         val contentType = HourContentTypeLambda(hours, 2)
-        val itemContent = HourlyRowItemLambda(pageIndex, pageCount, theme, hour, hours, settings)
+        val itemContent = HourlyRowContent2(hours, theme, pageIndex, hour, settings, pageCount)
         // Item count is taken from hours.size, so an empty list adds no items.
         lazyRow.items(size, key, contentType, S.d_2(-632812321, itemContent, true))
     }

@@ -9,10 +9,10 @@ import com.ixnenor.shared.WeatherEnvelope
 class WeatherCardContent(
     private val envelope: WeatherEnvelope,
     private val settings: NotificationSettings,
-    private val title: String,
+    private val title: String?,
     private val expanded: Boolean,
     private val onRefresh: () -> Unit,
-    private val onSelect: (Boolean) -> Unit,
+    private val onSelect: (String) -> Unit,
     private val onDismiss: () -> Unit,
     private val viewState: ForecastState
 ) {

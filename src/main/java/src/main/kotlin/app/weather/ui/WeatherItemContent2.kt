@@ -15,6 +15,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import u.erased
 
 /**
  * Renders one of several fixed text layouts for a label, chosen by caseIndex; the layout is fixed
@@ -34,12 +36,12 @@ class WeatherItemContent2(
             0 -> Surface(
                     modifier = Modifier.fillMaxWidth(1f),
                     shape = y.e_2.a(12),
-                    color = MaterialTheme.colorScheme.y,
+                    color = MaterialTheme.colorScheme.errorContainer,
                     content = TextLambda(label, 0, 0.toByte()))
             1 -> Surface(
                     modifier = Modifier.fillMaxWidth(1f),
                     shape = y.e_2.a(10),
-                    color = d0.r_2.c(0.6f, MaterialTheme.colorScheme.r),
+                    color = MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.6f),
                     content = TextLambda(label, 2, 0.toByte()))
             // Case 2 emits three siblings, so the caller's layout decides how the info text,
             // spacer and heading stack.
@@ -49,16 +51,16 @@ class WeatherItemContent2(
                 Text("Bildirimler · $label", style = MaterialTheme.typography.m)
             }
             3 -> SectionTitle(label)
-            4 -> Text(label, modifier = Modifier.padding(top = 8.dp), color = getPrimaryColor(), fontSize = C2.a_2.v(13), fontWeight = FontWeight.j)
-            5 -> Text(label, color = MaterialTheme.colorScheme.w)
-            6 -> Text(label, color = MaterialTheme.colorScheme.w)
+            4 -> Text(label, modifier = Modifier.padding(top = 8.dp), color = getPrimaryColor(), fontSize = 13.sp, fontWeight = FontWeight.Bold)
+            5 -> Text(label, color = MaterialTheme.colorScheme.error)
+            6 -> Text(label, color = MaterialTheme.colorScheme.error)
             7 -> Text(label)
-            8 -> Text(label, color = MaterialTheme.colorScheme.w)
+            8 -> Text(label, color = MaterialTheme.colorScheme.error)
             // Cases 9 to 11 attach semantics without merging descendants; remember keeps one
             // properties lambda per composition instead of rebuilding it on each recomposition.
-            9 -> Text(label, modifier = Modifier.semantics(mergeDescendants = false, properties = remember { MixedActionLambda(21) }), color = MaterialTheme.colorScheme.w)
-            10 -> Text(label, modifier = Modifier.semantics(mergeDescendants = false, properties = remember { MixedActionLambda(20) }))
-            11 -> Text(label, modifier = Modifier.semantics(mergeDescendants = false, properties = remember { MixedActionLambda(18) }))
+            9 -> Text(label, modifier = Modifier.semantics(mergeDescendants = false, properties = remember { MixedActionLambda(21) }.erased()), color = MaterialTheme.colorScheme.error)
+            10 -> Text(label, modifier = Modifier.semantics(mergeDescendants = false, properties = remember { MixedActionLambda(20) }.erased()))
+            11 -> Text(label, modifier = Modifier.semantics(mergeDescendants = false, properties = remember { MixedActionLambda(18) }.erased()))
             12 -> Text(label, style = MaterialTheme.typography.m)
             // Cases 13 and 14 use fixed ARGB colours rather than theme colours, so they do not
             // follow dark or dynamic themes.
@@ -73,7 +75,7 @@ class WeatherItemContent2(
                     border = BorderStroke(1.dp, Color(4293870660L)),
                     content = TextLambda(label, 20, 0.toByte()))
             15 -> Text(label)
-            16 -> Text(label, color = MaterialTheme.colorScheme.w)
+            16 -> Text(label, color = MaterialTheme.colorScheme.error)
             else -> Text(label)
         }
     }

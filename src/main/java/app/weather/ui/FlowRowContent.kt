@@ -13,14 +13,15 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 @OptIn(ExperimentalLayoutApi::class)
-class FlowRowContent : (FlowRowScope, Composer, Int) -> Unit {
+class FlowRowContent : @Composable (FlowRowScope) -> Unit {
 
-    override fun invoke(scope: FlowRowScope, composer: Composer, changed: Int) {
+    @Composable
+    override fun invoke(scope: FlowRowScope) {
         when (kind) {
             // Action row: a primary, an outlined and a text button. The first two keep a minimum
             // of 104 by 48 dp, and all three stay at least 48 dp tall for touch targets.

@@ -10,6 +10,9 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.datastore.preferences.core.Preferences
@@ -74,4 +77,10 @@ object FormComponents {
         }
         Icon(icon, description, modifier ?: Modifier)
     }
+
+    /** [temperatureLabel] under the names the hour columns pass. */
+    fun formatTemperature(
+        temp: Double?, unit: String, scale: Int, largeFont: TextUnit, mediumFont: TextUnit, smallFont: TextUnit, color: Color,
+        fontWeight: FontWeight,
+    ) = temperatureLabel(temp, unit, scale, largeFont, mediumFont, smallFont, color, fontWeight)
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
@@ -16,7 +17,7 @@ import com.ixnenor.shared.WeatherEnvelope
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun RefreshContent(
+fun RefreshContent(
     listState: LazyListState,
     refreshing: Boolean,
     envelope: WeatherEnvelope?,
@@ -24,7 +25,7 @@ private fun RefreshContent(
     onRefresh: () -> Unit,
     showCached: Boolean,
     weatherState: UiState<WeatherEnvelope>,
-    content: (WeatherEnvelope?) -> Unit,
+    content: LazyListScope.(WeatherEnvelope?) -> Unit,
     prefs: DisplayPreferences,
     unitLabel: String,
     compact: Boolean,

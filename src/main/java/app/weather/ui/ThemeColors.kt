@@ -1,6 +1,8 @@
 package app.weather.ui
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
@@ -31,6 +33,13 @@ fun valueColor(): Color = MaterialTheme.colorScheme.onSurface
 object WeatherComposables {
     @Composable
     fun getSurfaceColor(): Color = MaterialTheme.colorScheme.onSurfaceVariant
+
+    /** The labels of the forecast's two way-out buttons: the radar map and the model comparison. */
+    @JvmField
+    val firstButtonContent: @Composable RowScope.() -> Unit = { Text("📡 Radar") }
+
+    @JvmField
+    val secondButtonContent: @Composable RowScope.() -> Unit = { Text("📊 Modeller") }
 }
 
 /** The chart colour that reads on the theme's background. */

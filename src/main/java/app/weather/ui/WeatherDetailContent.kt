@@ -1,5 +1,6 @@
 package app.weather.ui
 
+import androidx.compose.foundation.lazy.LazyListScope
 import com.ixnenor.shared.WeatherEnvelope
 import com.ixnenor.shared.WeatherFusionInfo
 
@@ -14,7 +15,7 @@ class WeatherDetailContent(
     val isFavorite: Boolean,
     val onFavoriteToggle: () -> Unit,
     val alertSettings: ForecastState,
-    val onAlertSettingsChange: (ForecastState) -> Unit,
+    val onAlertSettingsChange: (Any?) -> Unit,
     val familyPlaces: NotificationSettings,
     val onNavigateToPlace: String?,
     val onNavigateToMap: Boolean,
@@ -23,9 +24,9 @@ class WeatherDetailContent(
     val onRetry: () -> Unit,
     val selectedModelSeries: (String) -> Unit,
     val onSecondaryAction: () -> Unit,
-    val sectionState: K.Z_2
-) : (u.f_2) -> Unit {
-    override fun invoke(scope: u.f_2) {
+    val sectionState: K.Z_2<Boolean>
+) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) {
         val envelope = this.envelope
         // The loading placeholder shows only when nothing is loaded yet; a reload over an existing
         // envelope keeps showing the old data.

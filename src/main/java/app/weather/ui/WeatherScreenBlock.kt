@@ -55,7 +55,7 @@ class WeatherScreenBlock(val first: Any?, val second: Any?, val third: Any?, val
      * The callbacks are stored swapped, onFullscreen as second and openSourceDetail as third, and
      * kind 7 reads them back in that same order.
      */
-    constructor(data: ForecastState, openSourceDetail: (Boolean) -> Unit, onFullscreen: (Boolean) -> Unit) : this(data, onFullscreen, openSourceDetail, 7)
+    constructor(data: ForecastState, openSourceDetail: (Boolean) -> Unit, onFullscreen: (String) -> Unit) : this(data, onFullscreen, openSourceDetail, 7)
 
     // Each kind is a separate content block sharing this one class.
     @Composable
@@ -110,7 +110,7 @@ class WeatherScreenBlock(val first: Any?, val second: Any?, val third: Any?, val
             7 -> {
                 val data = first as ForecastState
                 val openSourceDetail = third as (Boolean) -> Unit
-                val onFullscreen = second as (Boolean) -> Unit
+                val onFullscreen = second as (String) -> Unit
                 RadarPanel(data.supplements, LayerKeySelector(openSourceDetail, 24), onFullscreen)
             }
             8 -> {

@@ -68,8 +68,11 @@ class g_2(context: Context, channelId: String?) : NotificationCompat.Builder(con
     }
 }
 
-/** NotificationManagerCompat of a context. */
+/** NotificationManagerCompat of a context, with the platform manager it wraps as [b]. */
 class n_2(private val context: Context) {
+    @JvmField
+    val b: android.app.NotificationManager = context.getSystemService(android.app.NotificationManager::class.java)!!
+
     @android.annotation.SuppressLint("MissingPermission")
     fun a(id: Int, notification: android.app.Notification) = NotificationManagerCompat.from(context).notify(id, notification)
 }

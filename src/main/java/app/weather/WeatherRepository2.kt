@@ -69,7 +69,9 @@ class WeatherRepository2(context: Context) {
     /** Remembers [place] as the selected one before its forecast loads. */
     suspend fun prefetch(place: Place) = updateSelectedPlace(place)
 
-    suspend fun selectedPlace(): Place? = loadSelectedPlace(this)
+    suspend fun selectedPlace(): Place? = withContext(Dispatchers.IO) { loadSelectedPlace(this@WeatherRepository2) }
+
+    suspend fun currentPlace(): Place? = selectedPlace()
 
     suspend fun updateSelectedPlace(place: Place) {
         withContext(Dispatchers.IO) {

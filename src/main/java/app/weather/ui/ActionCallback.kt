@@ -11,7 +11,7 @@ import com.ixnenor.shared.ScoutPoint
 
 /**
  * The meaning and type of p0, p1 and p2 depend on kind. The casts in invoke throw
- * ClassCastException if the values do not match the chosen kind. Any kind outside 0 to 7 falls
+ * ClassCastException if the values do not match the chosen kind. Any kind outside 0 to 7 and 11 to 14 falls
  * through to the map-opening branch.
  */
 class ActionCallback(
@@ -31,6 +31,12 @@ class ActionCallback(
      * Takes p2 before p1 in its parameter list, so the caller's second argument becomes p2.
      */
     constructor(p0: Any?, p2: Any?, p1: MutableState<*>, kind: Int) : this(p0, p1, p2, kind)
+
+    /**
+     * The shell's form: the forecast's view model and the state of the view or overlay that the
+     * callback leaves; its kinds 1 to 4 are kept as 11 to 14.
+     */
+    constructor(viewModel: WeatherViewModel, state: MutableState<*>, kind: Int) : this(viewModel, state, null, 10 + kind)
 
     override fun invoke() {
         when (kind) {
@@ -114,6 +120,18 @@ class ActionCallback(
                     Manifest.permission.ACCESS_FINE_LOCATION
                 )
                 )
+            }
+            // A place was picked: its forecast is shown (11, 12), or the place manager closes with
+            // its search cleared (13).
+            11, 12 -> (p1 as MutableState<ViewMode>).value = ViewMode.FORECAST
+            13 -> {
+                (p0 as WeatherViewModel).search("")
+                (p1 as MutableState<Boolean>).value = false
+            }
+            // The account changed its places: the overlay closes and the places sync.
+            14 -> {
+                (p1 as MutableState<Boolean>).value = false
+                (p0 as WeatherViewModel).startSync()
             }
             else -> {
                 val mapOpener = p0 as UriHandler

@@ -6,7 +6,7 @@ package app.weather.ui
 import Z0.n_2
 import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import s.k_2
 
 // Shared body of several composable lambdas; `index` selects which one runs.
@@ -442,7 +442,7 @@ class ContentLambda1(@JvmField val index: Int) : Function3<Any?, Any?, Any?, Any
                 val changed = p3 as Int
                 if (composer.P(changed and 1, (changed and 0x11) != 16)) {
                     // The cast fails if the local does not hold a Context.
-                    val context = composer.l(AndroidCompositionLocals_androidKt.b) as Context
+                    val context = composer.l(LocalContext) as Context
                     // Only shown while notifications are disabled for the app.
                     if (!n_2(context).b.areNotificationsEnabled()) {
                         // The two branches pass different integer keys, so the card-showing path

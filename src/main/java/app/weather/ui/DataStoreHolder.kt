@@ -12,3 +12,5 @@ class DataStoreHolder(val context: Context) {
 /** The display settings flow that SettingsMapper serves. */
 typealias SettingsFlow = H.F_2
 
+/** The holder of the display settings, as the shell names it. */
+typealias SnackbarState = DataStoreHolder

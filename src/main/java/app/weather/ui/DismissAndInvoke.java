@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
  * Hides the dialog first and then runs the confirm callback, so a callback that reopens the dialog
  * is not overwritten.
  */
-public final class DismissAndInvoke implements Function0 {
+public final class DismissAndInvoke implements Function0<kotlin.Unit> {
 
     public final int kind;
     public final Function0 onConfirm;
@@ -19,7 +19,7 @@ public final class DismissAndInvoke implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         visibleState.setValue(Boolean.FALSE);
         onConfirm.invoke();
         return kotlin.Unit.INSTANCE;

@@ -39,5 +39,12 @@ data class ForecastState(
     val isLoading: Boolean get() = loading
     /** The message the forecast screen shows: the load's error or its offline notice. */
     val statusMessage: String? get() = error
+    val savedPlaces: List<Place> get() = locations
+    val searchResults: List<Place> get() = results
+    /** A search runs and has found nothing yet. */
+    val noResults: Boolean get() = searching && results.isEmpty()
 }
+
+/** The state of the place manager, which is the forecast screen's. */
+typealias WeatherUiState = ForecastState
 

@@ -13,7 +13,7 @@ class InitialPlaceLoader(private val viewModel: WeatherViewModel) : suspend (Cor
         // Current place first, then the first saved place, then the one already in the UI state.
         val selectedPlace = viewModel.repository.currentPlace()
             ?: places.firstOrNull()
-            ?: viewModel.uiState.value.selectedPlace
+            ?: viewModel.uiState.value.place
 
         viewModel.viewModelScope.launch(block = WeatherViewModelJob(viewModel))
         // An existing selection is kept; the resolved place is applied only when none is set.

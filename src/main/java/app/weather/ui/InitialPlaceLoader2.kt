@@ -1,8 +1,13 @@
 package app.weather.ui
 
-private class InitialPlaceLoader(
+import kotlinx.coroutines.CoroutineScope
+
+/** The start's second step: the places synced with the account, and the default place given up for a saved one. */
+class WeatherViewModelJob(
     private val viewModel: WeatherViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     suspend fun load() {
         val favorites = viewModel.refreshLocations()
         val target = viewModel.uiState.value.place.let { place ->

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Maps kind to a layer key string; unlisted kinds fall back to "apparent".
  */
-public final class LayerKeySelector implements Function0 {
+public final class LayerKeySelector implements Function0<kotlin.Unit> {
 
     public final int kind;
 
@@ -18,7 +18,7 @@ public final class LayerKeySelector implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         int kind = this.kind;
         Unit unit = kotlin.Unit.INSTANCE;
 

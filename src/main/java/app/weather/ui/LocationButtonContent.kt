@@ -2,14 +2,15 @@ package app.weather.ui
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
-import kotlin.jvm.functions.Function3
+import androidx.compose.runtime.Composable
 
 /**
  * Label for a row-scoped button; kind 0 is the search button, any other kind is the save-location
  * button.
  */
-class LocationButtonContent(val state: ForecastState, val kind: Int) : Function3<Any?, Any?, Any?, Unit> {
-    override fun invoke(a: Any?, b: Any?, c: Any?) {
+class LocationButtonContent(val state: ForecastState, val kind: Int) : @Composable (RowScope) -> Unit {
+    @Composable
+    override fun invoke(a: RowScope) {
         when (kind) {
             0 -> { val state = state
                 with(a as RowScope) {

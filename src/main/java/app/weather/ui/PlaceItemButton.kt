@@ -10,7 +10,7 @@ import com.ixnenor.shared.Place
 private class PlaceButtonContent(
     private val place: Place,
     private val selectedPlace: Place,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         // weight is only available in RowScope, so the name gets the free width and the check mark
@@ -26,4 +26,10 @@ private class PlaceButtonContent(
         // marked.
         if (place.key == selectedPlace.key) Text("✓")
     }
+}
+
+/** A row of the place picker: [place]'s name, marked when it is [homePlace]. */
+@Composable
+fun RowScope.PlaceItemButton(place: Place, homePlace: Place) {
+    PlaceButtonContent(place, homePlace).invoke(this)
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import com.ixnenor.shared.Place
 
-private class PlaceListContent(
+class PlaceListContent(
     private val uiState: WeatherUiState,
     private val showHeader: Boolean,
     private val onClose: () -> Unit,
@@ -15,7 +15,7 @@ private class PlaceListContent(
     private val onFavoriteToggle: (Place) -> Unit,
     private val onRemove: (String) -> Unit,
     private val onLongPress: (String) -> Unit,
-    ) : (LazyListScope.() -> Unit) {
+    ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         scope.item { HeaderRow(onClose, showHeader) }
         scope.item { SearchRow(queryState, onSearchChange) }

@@ -1,6 +1,7 @@
 package app.weather.ui
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import com.ixnenor.shared.Place
 
 /**
@@ -12,6 +13,9 @@ class PlaceSelectAction3(
     private val state: MutableState<Any?>,
     private val mode: Int
 ) : (Place) -> Unit {
+    /** The shell's form, with no view or overlay state to write. */
+    constructor(viewModel: WeatherViewModel, mode: Int) : this(viewModel, mutableStateOf(null), mode)
+
     override fun invoke(place: Place) {
         when (mode) {
             0 -> {

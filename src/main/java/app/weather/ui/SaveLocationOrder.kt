@@ -3,6 +3,7 @@ package app.weather.ui
 import androidx.compose.runtime.MutableState
 import com.ixnenor.shared.Place
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Saves [place] at [newIndex] and reports the result in [message];
@@ -29,4 +30,16 @@ internal suspend fun saveLocationOrder(
         // Runs on success, failure and cancellation, so the saving flag never stays set.
         isSaving.value = false
     }
+}
+
+/** [saveLocationOrder] as a coroutine block, which the reorder controls launch. */
+class SaveLocationOrder(
+    private val viewModel: WeatherViewModel,
+    private val place: Place,
+    private val direction: Int,
+    private val isSaving: MutableState<Boolean>,
+    private val message: MutableState<String?>,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = saveLocationOrder(viewModel, place, direction, isSaving, message)
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class SearchFieldAction implements Function0 {
+public final class SearchFieldAction implements Function0<kotlin.Unit> {
     public final int variant;
     public final WeatherViewModel viewModel;
     public final MutableState state;
@@ -16,7 +16,7 @@ public final class SearchFieldAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         // Variant 0 sets the state to FALSE before starting the sync. Any other variant reads the
         // state as a String, so the state type must match the variant.
         switch (this.variant) {

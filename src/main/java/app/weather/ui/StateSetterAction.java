@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
  * A no-argument callback that writes one fixed change into the captured state. The change is
  * chosen by the action index.
  */
-public final class StateSetterAction implements Function0 {
+public final class StateSetterAction implements Function0<kotlin.Unit> {
     public final int action;
     public final MutableState state;
 
@@ -16,7 +16,7 @@ public final class StateSetterAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         MutableState stateM;
         // Many action numbers have the same effect, so changing one case does not change the
         // others.

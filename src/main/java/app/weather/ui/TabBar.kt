@@ -4,11 +4,11 @@ import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.runtime.Composable
 
-/** The bottom navigation of the shell: one item per tab, [selected] highlighted. */
+/** The bottom navigation of the shell: one item per view, [selected] highlighted. */
 @Composable
 fun TabBar(selected: ViewMode, onSelect: (ViewMode) -> Unit) {
     NavigationBar {
-        for (mode in listOf(ViewMode.FORECAST, ViewMode.Dashboard, ViewMode.MAP)) {
+        for (mode in ViewMode.entries) {
             NavigationBarItem(
                 selected = mode == selected,
                 onClick = { onSelect(mode) },
@@ -19,14 +19,15 @@ fun TabBar(selected: ViewMode, onSelect: (ViewMode) -> Unit) {
     }
 }
 
-/** A tab's icon by its key, drawn as an emoji. */
+/** A view's icon by its key, drawn as an emoji. */
 @Composable
 fun IconByKey(key: String) {
     androidx.compose.material3.Text(
         when (key) {
-            "map" -> "🗺️"
             "dashboard" -> "📍"
-
+            "minimalwidget" -> "📊"
+            "locationsdashboard" -> "🗺️"
+            "managelocations" -> "⚙️"
             else -> "🌤️"
         }
     )

@@ -9,7 +9,7 @@ import com.ixnenor.shared.Place;
  * Click action that reorders a saved place. Kind 0 moves it with -1 and any other kind moves it
  * with +1.
  */
-public final class ToggleExpandAction implements Function0 {
+public final class ToggleExpandAction implements Function0<kotlin.Unit> {
     public final Place place;
     public final CoroutineScope scope;
     public final MutableState expandedState;
@@ -27,7 +27,7 @@ public final class ToggleExpandAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         final int PREPEND_ITEM = -1;
         final int APPEND_ITEM = 1;
         switch (kind) {

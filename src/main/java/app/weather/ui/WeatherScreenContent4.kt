@@ -108,7 +108,7 @@ class WeatherScreenContent4(
                         val onStateAction = remember(uiState) { CombinedStateAction(uiState, lastUpdated, alertsState, 1) }
                         val onSelectPlace = remember(uiState) { kotlinx.serialization.b_2(uiState, 7, selectedPlace) }
                         val onShowEmpty = remember(showEmptyState) { StateSetterAction(showEmptyState, 19) }
-                        val onMessage = remember(coroutineScope, snackbarHostState) { ShowSnackbarAction(coroutineScope, snackbarHostState, 0) }
+                        val onMessage = remember(coroutineScope, snackbarHostState) { ActionDispatcher(coroutineScope, snackbarHostState, 0) }
                         RadarStatusBadge(
                             state,
                             currentForecast,
@@ -169,7 +169,7 @@ class WeatherScreenContent4(
                         // first composition.
                         val onPlaceChange = remember { TextChangeLambda(selectedPlace, 7) }
                         val onEdit = remember(statusType) { StateSetterAction(statusType, 24) }
-                        val onMessage = remember(coroutineScope, snackbarHostState) { ShowSnackbarAction(coroutineScope, snackbarHostState, 1) }
+                        val onMessage = remember(coroutineScope, snackbarHostState) { ActionDispatcher(coroutineScope, snackbarHostState, 1) }
                         val onRetryClick = remember(onRetry) { StateSetterAction(onRetry, 25) }
                         val onShowOffline = remember(showOffline) { StateSetterAction(showOffline, 26) }
                         SettingsScreen(customization, status, savedPlaces, onPlaceChange, onEdit, onMessage, onRetryClick, onShowOffline)

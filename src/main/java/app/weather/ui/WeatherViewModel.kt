@@ -1,6 +1,11 @@
 package app.weather.ui
 
 import android.app.Application
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.sync.SessionTokenStore
@@ -41,12 +46,19 @@ class WeatherViewModel(application: Application) : AndroidViewModel(application)
     /** The forecast model of the last load; null is the default model. */
     var lastKey: String? = null
 
+    /** The place chosen last, by the user or at the start; null until one is chosen. */
+    var selected: Place? = null
+        private set
+
     init {
-        viewModelScope.launch {
-            val places = repository.loadPlaces()
-            _uiState.update { it.copy(locations = places) }
-            selectPlace(_uiState.value.place)
-        }
+        viewModelScope.launch(block = InitialPlaceLoader(this))
+    }
+
+    /** The saved places, in their stored order, also put in the state. */
+    suspend fun loadPlaces(): List<Place> {
+        val places = repository.loadPlaces()
+        _uiState.update { it.copy(locations = places) }
+        return places
     }
 
     suspend fun refreshLocations(): List<Place> {
@@ -198,6 +210,7 @@ class WeatherViewModel(application: Application) : AndroidViewModel(application)
 
 
     fun selectPlace(place: Place) {
+        selected = place
         // Every earlier load is cancelled so results for a previous place cannot land after the
         // switch.
         weatherJob?.cancel()
@@ -275,4 +288,14 @@ class WeatherViewModel(application: Application) : AndroidViewModel(application)
         return pattern.matcher(trimmed).matches()
     }
 
+}
+
+/** The activity's forecast view model, the one the shell made. */
+@Composable
+fun rememberWeatherViewModel(): WeatherViewModel {
+    val activity = LocalContext.current as ComponentActivity
+    // The factory is bound to this activity's application (the shared one keeps the first it saw).
+    return remember(activity) {
+        ViewModelProvider(activity, ViewModelProvider.AndroidViewModelFactory(activity.application))[WeatherViewModel::class.java]
+    }
 }

@@ -1,45 +1,52 @@
 package com.ixnenor.app
 
-import androidx.activity.ComponentActivity
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
-import androidx.lifecycle.ViewModelProvider
+import app.weather.ui.DataStoreHolder
 import app.weather.ui.DisplayPreferences
-import app.weather.ui.LocationMenu
-
-
-import app.weather.ui.RadarStatusBadge
-import app.weather.ui.TabBar
 import app.weather.ui.ViewMode
-import app.weather.ui.WeatherViewModel
+import app.weather.ui.WeatherComposable
+import app.weather.ui.WeatherScreenContent4
+import app.weather.ui.rememberWeatherViewModel
 import com.ixnenor.shared.Place
 import com.ixnenor.shared.WeatherCodec
 
 private val placeKey = Regex("-?\\d+\\.\\d{5}:-?\\d+\\.\\d{5}")
 
-
 /**
- * The app's root: a Scaffold with the tab bar at the bottom and the selected tab above it.
- * [initialNavTab] "MAP" opens the map tab; [initialLocationQuery] names the place to select.
+ * The app's root: the states of the shell, its tab bar (WeatherComposable's case 4) and its body
+ * (WeatherScreenContent4). [initialNavTab] "MAP" opens the map; [initialLocationQuery] names the
+ * place to select.
  */
 @Composable
 fun IxneNorApp(initialLocationQuery: String?, initialNavTab: String?) {
-    val activity = LocalContext.current as ComponentActivity
-    // The factory is bound to this activity's application (the shared one keeps the first it saw).
-    val viewModel = remember {
-        ViewModelProvider(activity, ViewModelProvider.AndroidViewModelFactory(activity.application))[WeatherViewModel::class.java]
-    }
+    val context = LocalContext.current
+    val viewModel = rememberWeatherViewModel()
     val uiState = viewModel.uiState.collectAsState()
-    val viewMode = remember { mutableStateOf(if (initialNavTab == "MAP") ViewMode.MAP else ViewMode.FORECAST) }
+    val statusType = remember { mutableStateOf(if (initialNavTab == "MAP") ViewMode.MAP else ViewMode.FORECAST) }
+    // The overlays, each shown while its flag is set.
+    val showSearchResults = remember { mutableStateOf(false) }
+    val showPermissionPrompt = remember { mutableStateOf(false) }
+    val showEmptyState = remember { mutableStateOf(false) }
+    val showOffline = remember { mutableStateOf(false) }
+    val showSnackbar = remember { mutableStateOf(false) }
+    val isEmpty = remember { mutableStateOf(false) }
+    val onRetry = remember { mutableStateOf(false) }
+    val lastUpdated = remember { mutableStateOf<String?>(null) }
+    val alertsState = remember { mutableStateOf<Any?>(null) }
+    val selectedPlace = remember { mutableStateOf<Place?>(null) }
+    val navigator = remember { mutableIntStateOf(0) }
+    val coroutineScope = rememberCoroutineScope()
+    val settingsStore = remember { DataStoreHolder(context.applicationContext) }
+    val weatherSnapshot = remember { mutableStateOf(DisplayPreferences()) }
+    LaunchedEffect(settingsStore) { settingsStore.data.collect { weatherSnapshot.value = it } }
     // The place to open: a place's JSON (from a widget), a place key "lat:lon" (from a
     // notification) or a name (from a deep link), which is searched for.
     LaunchedEffect(initialLocationQuery) {
@@ -54,22 +61,15 @@ fun IxneNorApp(initialLocationQuery: String?, initialNavTab: String?) {
         }.getOrNull()
         place?.let(viewModel::selectPlace)
     }
-    Scaffold(bottomBar = { TabBar(viewMode.value) { viewMode.value = it } }) { padding ->
-        Box(Modifier.fillMaxSize().padding(padding)) {
-            when (viewMode.value) {
-                ViewMode.FORECAST -> {
-                    val state = uiState.value
-                    RadarStatusBadge(
-                        state, state.forecast, state.isRefreshing, state.statusMessage, DisplayPreferences(),
-                        state.place.name, state.isLoading, viewModel::refresh,
-                    )
-                }
-                ViewMode.Dashboard -> LocationMenu(uiState.value, viewModel) { place ->
-                    viewModel.selectPlace(place)
-                    viewMode.value = ViewMode.FORECAST
-                }
-                ViewMode.MAP -> {}
-            }
-        }
+    // A place picked in a menu is the one shown.
+    LaunchedEffect(selectedPlace.value) { selectedPlace.value?.let(viewModel::selectPlace) }
+    val screen = WeatherScreenContent4(
+        showPermissionPrompt, viewModel, showSearchResults, showEmptyState, showOffline, showSnackbar, isEmpty,
+        uiState, { showSearchResults.value = true }, statusType, onRetry,
+        { statusType.value = ViewMode.ManageLocations }, coroutineScope, settingsStore, navigator, weatherSnapshot,
+        lastUpdated, alertsState, selectedPlace,
+    )
+    Scaffold(bottomBar = { WeatherComposable(statusType, showSearchResults, showEmptyState, showPermissionPrompt, 4).invoke() }) { padding ->
+        screen(padding)
     }
 }

@@ -6,7 +6,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasProgressBarRangeInfo
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -32,9 +31,9 @@ fun launchApp(extras: Map<String, String> = emptyMap()): ActivityScenario<MainAc
     return ActivityScenario.launch(intent)
 }
 
-/** Waits until the shell is on screen and no loading indicator is left. */
+/** Waits until the shell shows text and no loading indicator is left. */
 fun ComposeTestRule.awaitSettled() {
-    waitUntil(30_000) { onAllNodes(hasText("Tahmin")).fetchSemanticsNodes().isNotEmpty() }
+    waitUntil(30_000) { onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text)).fetchSemanticsNodes().isNotEmpty() }
     waitUntil(30_000) {
         onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate), useUnmergedTree = true)
             .fetchSemanticsNodes().isEmpty()

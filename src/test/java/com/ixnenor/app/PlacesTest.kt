@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Managing places (J4) from the place list tab. */
+/** Managing places (J4): the place manager over the forecast, and the place menu of the tab bar. */
 @RunWith(RobolectricTestRunner::class)
 class PlacesTest {
     @get:Rule
@@ -33,10 +33,11 @@ class PlacesTest {
     @get:Rule
     val backend = BackendRule()
 
+    /** Opens the place manager from the forecast's search control. */
     private fun openPlaces() {
         compose.awaitSettled()
-        compose.onNodeWithText("Konumlar").performClick()
-        compose.waitForIdle()
+        compose.onNodeWithText("🔍").performClick()
+        compose.awaitSettled()
     }
 
     private fun search(text: String) {
@@ -44,6 +45,7 @@ class PlacesTest {
         field.performTextClearance()
         field.performTextInput(text)
         compose.awaitSettled()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Aranıyor…").fetchSemanticsNodes().isEmpty() }
     }
 
     private fun tap(text: String) {
@@ -56,7 +58,8 @@ class PlacesTest {
     private fun awaitSaved(vararg names: String) {
         compose.waitUntil(10_000) {
             val texts = compose.screenTexts()
-            texts.drop(texts.indexOf("Kayıtlı konumlar") + 1).filter { it in listOf("İstanbul", "Ankara", "Başkent") } == names.toList()
+            texts.subList(texts.indexOf("Kayıtlı konumlarım") + 1, texts.indexOf("Hızlı şehirler"))
+                .filter { it in listOf("İstanbul", "Ankara", "Başkent") } == names.toList()
         }
     }
 
@@ -66,13 +69,18 @@ class PlacesTest {
             openPlaces()
             search("ist")
             compose.onAllNodesWithText("İstanbul, Türkiye").onFirst().assertExists()
-            search("ank")
-            compose.onAllNodesWithText("Ankara, Türkiye").onFirst().assertExists()
             search("xyzq")
             compose.onNodeWithText("Konum bulunamadı.").assertExists()
             // A query under two letters clears the results without searching.
+            search("ank")
+            compose.onAllNodesWithText("Ankara, Türkiye").onFirst().assertExists()
             search("a")
             compose.onNodeWithText("Ankara, Türkiye").assertDoesNotExist()
+            // A picked result is shown and the manager closes.
+            search("ank")
+            tap("Ankara, Türkiye")
+            compose.onNodeWithText("Şehir veya yer ara").assertDoesNotExist()
+            compose.onAllNodesWithText("Ankara", substring = true).onFirst().assertExists()
         }
     }
 
@@ -80,12 +88,12 @@ class PlacesTest {
     fun savedPlacesAreRenamedReorderedAndRemovedAndLastAcrossARestart() {
         launchApp().use { scenario ->
             openPlaces()
-            tap("☆ Konumlarıma kaydet")
+            compose.onNodeWithText("Henüz kayıtlı konum yok.").assertExists()
+            tap("İstanbul konumunu kaydet")
             awaitSaved("İstanbul")
             tap("Ankara")
-            compose.onNodeWithText("Konumlar").performClick()
-            compose.awaitSettled()
-            tap("☆ Konumlarıma kaydet")
+            openPlaces()
+            tap("Ankara konumunu kaydet")
             awaitSaved("Ankara", "İstanbul")
             compose.onAllNodesWithText("↓").onFirst().performClick()
             awaitSaved("İstanbul", "Ankara")
@@ -97,25 +105,52 @@ class PlacesTest {
             }
             awaitSaved("İstanbul", "Başkent")
         }
-        // A new start reads the saved places back from the cache.
+        // A new start reads the saved places back and shows the place selected last.
         launchApp().use {
             openPlaces()
             awaitSaved("İstanbul", "Başkent")
             compose.onAllNodesWithText("🏠").onFirst().assertExists()
-            compose.onAllNodesWithText("🗑️ Sil").onFirst().performClick()
+            compose.onAllNodesWithText("⋮").onFirst().performClick()
+            compose.onNodeWithText("Sil").performClick()
             awaitSaved("Başkent")
         }
     }
 
     @Test
-    fun deviceLocationBecomesANamedPlace() {
+    fun theLastSelectedPlaceOpensAgainAtTheStart() {
+        launchApp(mapOf("place" to "Ankara")).use { compose.awaitSettled() }
+        launchApp().use {
+            compose.awaitSettled()
+            compose.onAllNodesWithText("Ankara", substring = true).onFirst().assertExists()
+        }
+    }
+
+    @Test
+    fun thePlaceMenuPicksASavedPlace() {
+        launchApp().use {
+            openPlaces()
+            tap("İstanbul konumunu kaydet")
+            tap("Ankara")
+            compose.onNodeWithText("Konumlar").performClick()
+            compose.onNodeWithText("Konum seç").assertExists()
+            compose.onNodeWithText("Kayıtlı yerlerde ara").performTextInput("ist")
+            compose.onNodeWithText("Ankara").assertDoesNotExist()
+            compose.onNodeWithText("İstanbul").performClick()
+            compose.awaitSettled()
+            compose.onNodeWithText("Konum seç").assertDoesNotExist()
+            compose.onAllNodesWithText("İstanbul", substring = true).onFirst().assertExists()
+        }
+    }
+
+    @Test
+    fun deviceLocationAndQuickCitiesBecomeTheShownPlace() {
         val application = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val manager = application.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
         launchApp().use {
             openPlaces()
-            tap("📍 Cihaz konumumu kullan")
+            tap("Cihaz konumumu kullan")
             val fix = Location(LocationManager.NETWORK_PROVIDER).apply {
                 latitude = 39.92
                 longitude = 32.85
@@ -124,6 +159,9 @@ class PlacesTest {
             shadowOf(manager).simulateLocation(fix)
             compose.awaitSettled()
             compose.waitUntil(10_000) { compose.onAllNodesWithText("📍 Ankara").fetchSemanticsNodes().isNotEmpty() }
+            openPlaces()
+            tap("Bursa")
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Bursa", substring = true).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 }

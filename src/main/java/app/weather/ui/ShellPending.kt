@@ -1,0 +1,88 @@
+// INTERIM, not for the final build: empty entry points of views that other branches are writing, in
+// the form WeatherScreenContent4 and WeatherComposable call them, so that the shell compiles. Each
+// branch deletes the declarations it implements; the file goes when it is empty.
+package app.weather.ui
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
+import com.ixnenor.shared.DailyWeather
+import com.ixnenor.shared.Place
+import com.ixnenor.shared.ScoutPoint
+import com.ixnenor.shared.SystemStatusEnvelope
+import com.ixnenor.shared.WeatherEnvelope
+
+// forecast (branch forecast)
+@Composable
+fun RadarStatusBadge(
+    state: ForecastState, forecast: WeatherEnvelope?, isRefreshing: Boolean, statusMessage: String?,
+    prefs: DisplayPreferences, placeName: String, isLoading: Boolean, onRetryNoCache: () -> Unit,
+    onRefreshPlace: () -> Unit, onUpdateState: () -> Unit, onBackClick: () -> Unit, onShowPrompt: () -> Unit,
+    onModeChange: (Any?) -> Unit, onRetryClick: () -> Unit, onPlaceAction: (Place) -> Unit,
+    onSnackbarChange: (Any?) -> Unit, onShowOffline: () -> Unit, onSettingsClick: () -> Unit,
+    onStateAction: (Any?) -> Unit, onSelectPlace: () -> Unit, onShowEmpty: () -> Unit, onMessage: (Any?) -> Unit,
+) {
+    Column {
+        TextButton(onClick = onBackClick) { Text("🔍") }
+        RadarStatusBadge(state, forecast, isRefreshing, statusMessage, prefs, placeName, isLoading, onRetryNoCache)
+    }
+}
+
+@Composable
+fun renderDailyForecast(day: DailyWeather, settings: WeatherSettings, label: String, onClick: (Any?) -> Unit) {}
+
+@Composable
+fun renderHumidityTemperature(title: String, detail: String, firstValue: Double?, secondValue: Double?) {}
+
+// charts and scout (branch charts)
+@Composable
+fun PlaceSwitcher(place: Place, places: List<Place>, onPlaceSelected: (Place) -> Unit, onBack: () -> Unit) {}
+
+@Composable
+fun weatherScreen(place: Place, places: List<Place>, onSelect: (Any?) -> Unit, onBack: () -> Unit) {}
+
+class ComparisonModel(val unit: String)
+
+fun modelColor(modelId: String): Color = Color.Gray
+
+fun modelDisplayName(modelId: String): String = modelId
+
+@Composable
+fun PlaceSelector(place: Place, places: List<Place>, label: String, onSelect: (Any?) -> Unit) {}
+
+class WebMapContent(points: List<ScoutPoint>, onSelect: (Any?) -> Unit, selection: MutableState<String?>, model: String) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) {}
+}
+
+// map (branch map)
+@Composable
+fun PlaceDetailScreen(place: Place, places: List<Place>, onPlaceSelected: (Place) -> Unit, onClose: () -> Unit, onSave: () -> Unit, extra: Any?) {}
+
+class MapViewModel {
+    fun refreshLocation() {}
+}
+
+class MapState(val place: Place?)
+
+// settings and glossary (branch settings)
+@Composable
+fun SettingsScreen(
+    customization: DisplayPreferences, status: SystemStatusEnvelope?, savedPlaces: List<Place>,
+    onPlaceChange: (Place) -> Unit, onEdit: () -> Unit, onMessage: (Any?) -> Unit, onRetryClick: () -> Unit,
+    onShowOffline: () -> Unit,
+) {}
+
+@Composable
+fun TermBrowser(onDismiss: () -> Unit, onSelect: (Any?) -> Unit) {}
+
+suspend fun SnackbarState.processPlacesAfterAccountChange(mode: String) {}
+
+suspend fun SnackbarState.collectLocationFlow(settings: NotificationSettings) {}
+
+// guest access (branch account)
+@Composable
+fun VerificationPrompt(onDismiss: () -> Unit, onRetry: () -> Unit, onDecline: () -> Unit) {}

@@ -105,6 +105,30 @@ class WeatherRepository2(context: Context) {
         withContext(Dispatchers.IO, StoreLocationOrderTask(this, places, null).asBlock())
     }
 
+    /** The place the app shows now: the one last selected. */
+    suspend fun currentPlace(): Place? = withContext(Dispatchers.IO) { selectedPlace() }
+
+    suspend fun savedPlaces(): List<Place> = loadPlaces()
+
+    /** The last forecast stored for [place] from the default model, or null. */
+    suspend fun cached(place: Place): WeatherEnvelope? = coroutineScope(ForecastLoader(null, place, this))
+
+    suspend fun fetch(place: Place, sourceKey: String?): WeatherEnvelope = fetchPlaceWeather(place, sourceKey)
+
+    /** Saves [place] as the place of widget [widgetId], under "widget:<id>". */
+    suspend fun saveWidgetPlace(widgetId: Int, place: Place) {
+        withContext(Dispatchers.IO) {
+            cache.put(CacheEntry("widget:$widgetId", com.ixnenor.shared.WeatherCodec.encodePlace(place), System.currentTimeMillis()))
+        }
+    }
+
+    suspend fun loadWidgetPlace(widgetId: Int): Place? = loadWidgetPlace(this, widgetId)
+
+    /** Forgets the place of widget [widgetId]. */
+    suspend fun clearWidgetPlace(widgetId: Int) {
+        withContext(Dispatchers.IO, ClearWidgetTask(this, widgetId, null).asBlock())
+    }
+
     fun isAuthenticatedAccount(): Boolean = SessionTokenStore(appContext).loadToken() != null
 
     suspend fun search(query: String): List<Place> = api.geocode(query).data

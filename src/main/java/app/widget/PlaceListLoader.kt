@@ -3,6 +3,8 @@ package app.widget
 import androidx.compose.runtime.MutableState
 import app.weather.WeatherRepository2
 import com.ixnenor.shared.Place
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /** Loads the current place followed by the saved places into [places], dropping repeated keys. */
 internal suspend fun loadPlaces(repository: WeatherRepository2, places: MutableState<List<Place>>) {
@@ -10,4 +12,13 @@ internal suspend fun loadPlaces(repository: WeatherRepository2, places: MutableS
     // distinctBy keeps the first occurrence, so the current place wins over a saved place with the
     // same key.
     places.value = (current + repository.savedPlaces()).distinctBy { it.key }
+}
+
+/** [loadPlaces] as the suspend block that the configuration screen launches; [completion] is null. */
+class PlaceListLoader(
+    private val repository: WeatherRepository2,
+    private val places: MutableState<List<Place>>,
+    completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadPlaces(repository, places)
 }

@@ -1,5 +1,6 @@
 package app.weather.ui
 
+import com.ixnenor.app.widgets.WidgetWorker
 import java.util.Locale
 
 /**
@@ -22,24 +23,8 @@ fun getWeatherDescription(code: Int?): String = when (code) {
 
 fun weatherCodeLabel(code: Int?): String = getWeatherDescription(code)
 
-/** The emoji of a WMO weather code, as WidgetWorker.weatherEmoji; [isDay] 1 is daytime, anything else night. */
-fun weatherCodeIcon(code: Int?, isDay: Int?): String {
-    val day = isDay == 1
-    return when {
-        code == null || code < 0 -> "☀️"
-        code == 0 -> if (day) "☀️" else "🌙"
-        code == 1 -> if (day) "🌤️" else "🌑"
-        code <= 2 -> "⛅"
-        code <= 3 -> "☁️"
-        code <= 48 -> "🌫️"
-        code <= 55 -> "🌦️"
-        code <= 65 -> "🌧️"
-        code <= 77 -> "❄️"
-        code <= 82 -> "🌧️"
-
-        else -> "⛈️"
-    }
-}
+/** The emoji of a WMO weather code, by the widget's rule; [isDay] 1 is daytime, anything else night. */
+fun weatherCodeIcon(code: Int?, isDay: Int?): String = WidgetWorker.weatherEmoji(code, isDay)
 
 fun weatherIcon(code: Int?, isDay: Int?): String = weatherCodeIcon(code, isDay)
 

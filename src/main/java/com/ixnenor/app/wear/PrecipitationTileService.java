@@ -1,19 +1,21 @@
 package com.ixnenor.app.wear;
 
-import future.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import coroutines.Coroutines;
 import coroutines.Dispatchers;
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import dispatch.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import dispatch.MainDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
-import request.TileRequest;
+import androidx.wear.tiles.RequestBuilders.ResourcesRequest;
+import androidx.wear.tiles.RequestBuilders.TileRequest;
 
-import tile.TileService;
+import androidx.wear.tiles.TileService;
 
 import context.ContextUtils;
 
@@ -33,7 +35,7 @@ public final class PrecipitationTileService extends TileService {
 
     public PrecipitationTileService() {
         CoroutineDispatcher coroutineDispatcher = Dispatchers.INSTANCE;
-        MainDispatcher mainDispatcher = MainDispatcher.INSTANCE;
+        MainCoroutineDispatcher mainDispatcher = MainDispatcher.INSTANCE;
         mainDispatcher.getClass();
         // Scope work runs on the main dispatcher and is a child of job.
         this.scope = Coroutines.createScope(ContextUtils.combine(mainDispatcher, this.job));
@@ -47,7 +49,7 @@ public final class PrecipitationTileService extends TileService {
     }
 
     @Override // tile.TileService
-    public final ListenableFuture onTileResourcesRequest(TileRequest tileRequest) {
+    public final ListenableFuture onTileResourcesRequest(ResourcesRequest tileRequest) {
         // Resources are built by ResourcesTask with code 10, kept apart from the weather tile's
         // 11.
         return FutureUtils.toFuture(new ResourcesTask(10));

@@ -1,19 +1,21 @@
 package com.ixnenor.app.wear;
 
-import future.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import coroutines.Coroutines;
 import coroutines.Dispatchers;
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import dispatch.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import dispatch.MainDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
-import request.TileRequest;
+import androidx.wear.tiles.RequestBuilders.ResourcesRequest;
+import androidx.wear.tiles.RequestBuilders.TileRequest;
 
-import tile.TileService;
+import androidx.wear.tiles.TileService;
 
 import context.ContextUtils;
 
@@ -29,7 +31,7 @@ public final class WeatherTileService extends TileService {
 
     public WeatherTileService() {
         CoroutineDispatcher coroutineDispatcher = Dispatchers.INSTANCE;
-        MainDispatcher mainDispatcher = MainDispatcher.INSTANCE;
+        MainCoroutineDispatcher mainDispatcher = MainDispatcher.INSTANCE;
         // This job is local and never cancelled here; scope work is not stopped when the service
         // is destroyed.
         Job job = Coroutines.createJob();
@@ -44,7 +46,7 @@ public final class WeatherTileService extends TileService {
     }
 
     @Override // tile.TileService
-    public final ListenableFuture onTileResourcesRequest(TileRequest tileRequest) {
+    public final ListenableFuture onTileResourcesRequest(ResourcesRequest tileRequest) {
         // Code 11 selects this tile's resources, distinct from the precipitation tile's 10.
         return FutureUtils.toFuture(new ResourcesTask(11));
     }

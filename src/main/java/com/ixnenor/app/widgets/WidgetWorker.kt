@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import app.weather.ui.DataStoreHolder
 import app.weather.ui.DisplayPreferences
-import weather.WeatherRepository
+import app.weather.WeatherRepository2
 
 // WorkManager işçisi: tek bir widget için hava verisini çekip RemoteViews'e uygular.
 // Ağdan çekilemezse önbellekteki veriyi gösterir ve durumu "Çevrimdışı" yapar (`offline`).
@@ -52,7 +52,7 @@ class WidgetWorker(context: Context, parameters: WorkerParameters) : CoroutineWo
         // returned so WorkManager does not retry for a widget that cannot be drawn.
         val info = appWidgetManager.getAppWidgetInfo(widgetId) ?: return Result.success()
 
-        val repo = WeatherRepository(applicationContext)
+        val repo = WeatherRepository2(applicationContext)
         // Bu pencere için seçilmiş konum; yoksa uygulamanın geçerli konumu.
         val place = withContext(Dispatchers.IO) { repo.loadWidgetPlace(widgetId) } ?: repo.currentPlace()
         val views = RemoteViews(applicationContext.packageName, R.layout.widget_current)
@@ -103,12 +103,12 @@ class WidgetWorker(context: Context, parameters: WorkerParameters) : CoroutineWo
         // Any failure reading preferences, including a corrupt store, falls back to default
         // DisplayPreferences so the widget still renders.
         val dp = try {
-            DataStoreHolder(applicationContext).dataFlow.first()
+            DataStoreHolder(applicationContext).data.first()
         } catch (e: Throwable) {
             DisplayPreferences()
         }
         val tu = dp.tempUnit
-        val dec = dp.showTempDecimals
+        val dec = if (dp.showTempDecimals) 1 else 0
         val wu = dp.windUnit
         val pu = dp.pressureUnit
 
@@ -238,8 +238,8 @@ class WidgetWorker(context: Context, parameters: WorkerParameters) : CoroutineWo
                 val name = runCatching { java.time.LocalDate.parse(daily.time[i]).format(fmtDay) }
                     .getOrElse { daily.time[i] }
                 val ic = weatherEmoji(daily.weatherCode.getOrNull(i), 1)
-                val mn = daily.temperatureMin.getOrNull(i)?.let { formatTempShort(it, tu, false) } ?: "--"
-                val mx = daily.temperatureMax.getOrNull(i)?.let { formatTempShort(it, tu, false) } ?: "--"
+                val mn = daily.temperatureMin.getOrNull(i)?.let { formatTempShort(it, tu, 0) } ?: "--"
+                val mx = daily.temperatureMax.getOrNull(i)?.let { formatTempShort(it, tu, 0) } ?: "--"
                 // Four spaces hold the column width when there is no rain chance, so the
                 // monospace-style rows stay aligned.
                 val pr = daily.rainProbability.getOrNull(i)?.takeIf { it > 0 }?.let { "💧$it%" } ?: "    "

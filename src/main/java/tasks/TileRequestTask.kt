@@ -74,7 +74,7 @@ class TileRequestTask(
             val chance = hourly.rainProbability.getOrNull(i)?.let { "%$it" } ?: "--"
             "${hourly.time[i].substringAfter('T').take(5)}  $chance  ${formatPrecip(hourly.precipitation.getOrNull(i), prefs.precipUnit)}"
         }
-        return listOf("🌧️ Bugün %${today ?: "--"}") + hours
+        return listOf("🌧️ %${today ?: "--"}") + hours
     }
 
     companion object {

@@ -25,7 +25,7 @@ class TilesTest {
         }
         assertEquals(listOf("📍 İstanbul", "☁️ 12,8°", "Kapalı", "▲ 13°  ▼ 9°"), texts["WeatherTileService"])
         val precipitation = texts.getValue("PrecipitationTileService")
-        assertEquals(listOf("📍 İstanbul", "🌧️ Bugün %77"), precipitation.take(2))
+        assertEquals(listOf("📍 İstanbul", "🌧️ %77"), precipitation.take(2))
         // The next four hours: time, chance and amount.
         assertEquals(4, precipitation.drop(2).size)
         assertTrue(precipitation.drop(2).all { it.matches(Regex("\\d\\d:00  %\\d+  \\d+,\\d mm")) })

@@ -105,6 +105,13 @@ class WeatherRepository2(context: Context) {
         withContext(Dispatchers.IO, StoreLocationOrderTask(this, places, null).asBlock())
     }
 
+    fun isAuthenticatedAccount(): Boolean = SessionTokenStore(appContext).loadToken() != null
+
+    suspend fun search(query: String): List<Place> = api.geocode(query).data
+
+    /** A readable name for the position of [place]: the backend's, Android's geocoder's or Photon's. */
+    suspend fun placeName(place: Place): String = appContext.reverseGeocode(place.lat, place.lon)
+
     /** The place the app shows now: the one last selected. */
     suspend fun currentPlace(): Place? = withContext(Dispatchers.IO) { selectedPlace() }
 
@@ -128,13 +135,6 @@ class WeatherRepository2(context: Context) {
     suspend fun clearWidgetPlace(widgetId: Int) {
         withContext(Dispatchers.IO, ClearWidgetTask(this, widgetId, null).asBlock())
     }
-
-    fun isAuthenticatedAccount(): Boolean = SessionTokenStore(appContext).loadToken() != null
-
-    suspend fun search(query: String): List<Place> = api.geocode(query).data
-
-    /** A readable name for the position of [place]: the backend's, Android's geocoder's or Photon's. */
-    suspend fun placeName(place: Place): String = appContext.reverseGeocode(place.lat, place.lon)
 }
 
 /** A store task of this package (a suspend lambda) as the block of withContext. */

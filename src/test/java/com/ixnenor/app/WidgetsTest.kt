@@ -138,9 +138,12 @@ class WidgetsTest {
         assertEquals(kinds.keys, providers.keys)
         kinds.entries.forEachIndexed { index, (kind, shows) ->
             val id = index + 1
-            val (place, temperature) = if (index % 2 == 0) "Ankara, Türkiye" to "2,5°" else "İstanbul, Türkiye" to "12,8°"
+            // Ankara is dry; İstanbul has 2.2 mm in the first hour of its forecast.
+            val (place, temperature, rain) = if (index % 2 == 0) Triple("Ankara, Türkiye", "2,5°", null)
+            else Triple("İstanbul, Türkiye", "12,8°", "🌧️ yağış (2.2 mm)")
             addWidget(providers.getValue(kind), id, place)
             assertEquals(kind, temperature, text(id, R.id.w_temp))
+            assertEquals(kind, rain, text(id, R.id.w_rain))
             assertEquals(kind, shows.first, text(id, R.id.w_wind) != null && view(id, R.id.w_details).visibility == View.VISIBLE)
             assertEquals(kind, shows.second, text(id, R.id.w_days)?.lines()?.size ?: 0)
             assertEquals(kind, shows.third, view(id, R.id.w_chart).visibility == View.VISIBLE)

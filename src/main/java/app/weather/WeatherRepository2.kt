@@ -71,8 +71,6 @@ class WeatherRepository2(context: Context) {
 
     suspend fun selectedPlace(): Place? = withContext(Dispatchers.IO) { loadSelectedPlace(this@WeatherRepository2) }
 
-    suspend fun currentPlace(): Place? = selectedPlace()
-
     suspend fun updateSelectedPlace(place: Place) {
         withContext(Dispatchers.IO) {
             cache.put(CacheEntry("selected", com.ixnenor.shared.WeatherCodec.encodePlace(place), System.currentTimeMillis()))
@@ -115,7 +113,7 @@ class WeatherRepository2(context: Context) {
     suspend fun placeName(place: Place): String = appContext.reverseGeocode(place.lat, place.lon)
 
     /** The place the app shows now: the one last selected. */
-    suspend fun currentPlace(): Place? = withContext(Dispatchers.IO) { selectedPlace() }
+    suspend fun currentPlace(): Place? = selectedPlace()
 
     suspend fun savedPlaces(): List<Place> = loadPlaces()
 

@@ -11,6 +11,7 @@ import android.content.pm.PackageManager
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -94,6 +95,7 @@ class WidgetsTest {
         val configure = Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setComponent(info.configure!!)
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
         ActivityScenario.launchActivityForResult<Activity>(configure).use { scenario ->
+            compose.waitUntil(10_000) { compose.onAllNodesWithText(place).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText(place).performClick()
             await("widget $id shows $place") { text(id, R.id.w_city)?.endsWith(place.substringBefore(',')) == true }
             assertEquals(Activity.RESULT_OK, scenario.result.resultCode)

@@ -1,11 +1,17 @@
 package app.weather.ui
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 // The theme's colours under the roles the screens name them by.
 
@@ -30,7 +36,16 @@ fun labelColor(): Color = MaterialTheme.colorScheme.onSurfaceVariant
 @Composable
 fun valueColor(): Color = MaterialTheme.colorScheme.onSurface
 
+@Composable
+fun badgeTextColor(): Color = MaterialTheme.colorScheme.onPrimaryContainer
+
 object WeatherComposables {
+    /** Sets the flag [state] to [value]. */
+    @JvmStatic
+    fun setFlag(state: MutableState<Boolean>, value: Boolean) {
+        state.value = value
+    }
+
     @Composable
     fun getSurfaceColor(): Color = MaterialTheme.colorScheme.onSurfaceVariant
 
@@ -40,6 +55,16 @@ object WeatherComposables {
 
     @JvmField
     val secondButtonContent: @Composable RowScope.() -> Unit = { Text("📊 Modeller") }
+
+    /** A label with its value beside it. */
+    @JvmStatic
+    @Composable
+    fun RadarStatusBadge(label: String, value: String) {
+        Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+            Text(label, color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 12.sp)
+            Text(value, fontSize = 12.sp, fontWeight = FontWeight.Bold)
+        }
+    }
 }
 
 /** The chart colour that reads on the theme's background. */

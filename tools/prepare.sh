@@ -3,7 +3,7 @@
 # 1. unpacks each AAR that maven-dependency-plugin copied to target/aars/{main,test}: its classes
 #    (classes.jar, libs/*.jar) into target/classes or target/test-classes, its res/ and manifest;
 # 2. runs Debian's aapt over src/main/res and every main AAR's res: R.java for each package, and
-#    target/resources.ap_ for Robolectric;
+#    target/resources.ap_ for Robolectric, with the assets (src/main/assets and Leaflet's dist folder);
 # 3. copies src/main/java, less the files named in left-out.txt, to target/generated-sources/main.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -42,9 +42,13 @@ for d in $t/aar/main/*/; do
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && packages+=("$pkg")
 done
+# the assets: src/main/assets, and Leaflet's dist folder beside the map pages
+rm -rf $t/assets && mkdir -p $t/assets/leaflet
+cp -r src/main/assets/. $t/assets/
+cp -r $t/webjars/META-INF/resources/webjars/leaflet/1.9.4/dist/. $t/assets/leaflet/
 rm -rf $t/generated-sources/r && mkdir -p $t/generated-sources/r
 aapt package -f -m --auto-add-overlay --no-version-vectors --min-sdk-version 23 --target-sdk-version 35 \
-  -M src/main/AndroidManifest.xml -I /usr/share/android-framework-res/framework-res.apk "${res[@]}" \
+  -M src/main/AndroidManifest.xml -I /usr/share/android-framework-res/framework-res.apk "${res[@]}" -A $t/assets \
   --extra-packages "$(IFS=:; echo "${packages[*]}")" -J $t/generated-sources/r -F $t/resources.ap_
 
 src=$t/generated-sources/main

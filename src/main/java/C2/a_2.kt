@@ -27,3 +27,9 @@ object a_2 {
     }
 
 }
+
+/** androidx.webkit's MIME type of an asset path. */
+object b_2 {
+    @JvmStatic
+    fun a(path: String): String = androidx.webkit.internal.AssetHelper.guessMimeType(path)
+}

@@ -300,3 +300,16 @@ object O2_2 {
     fun b(modifier: Modifier, space: Float, content: @Composable SingleChoiceSegmentedButtonRowScope.() -> Unit) =
         SingleChoiceSegmentedButtonRow(modifier, content = content)
 }
+
+/** Surface. */
+object D3 {
+    private val surface = ComposableCall(
+        "androidx.compose.material3.SurfaceKt", "Surface", Mod, Shape::class.java, long, long, float, float,
+        BorderStroke::class.java, Fn2, composer, int, int,
+    )
+
+    @JvmStatic
+    fun a(modifier: Modifier?, shape: Shape?, color: Long, contentColor: Long, tonalElevation: Float, shadowElevation: Float, border: BorderStroke?, content: Any?, composer: Composer, changed: Int, default: Int) {
+        surface(null, modifier, shape, color, contentColor, tonalElevation, shadowElevation, border, content, composer, changed, default)
+    }
+}

@@ -1,9 +1,7 @@
 package app.sync
 
 import G.D3
-import G.v2_2
 import callbacks.FloatStateCallback
-import com.ixnenor.shared.AccountApi
 import com.ixnenor.shared.MapCatalogue
 import com.ixnenor.shared.MapLayer
 import com.ixnenor.shared.Place
@@ -13,21 +11,18 @@ import ui.FrameSelectCallback
 import ui.MapMode
 import ui.MapStateContent
 import ui.MapUiState
-import app.weather.ui.MapViewModel
-import ui.OptionSelector
+import app.weather.ui.*
 import ui.PlaceCallback
 import ui.RadarControls
 import ui.StateCallback
 import ui.TimelineControls
 
 /**
- * Composable content shared by the two account buttons (kinds 0 and 1) and the map overlay panel (kind 2).
+ * The map overlay panel (kind 2); the relay form's buttons, merged with it by the minifier, are RelayButtonsContent.
  */
 class MapPanelContent : (Any, K.o_2, Int) -> Unit {
     /**
-     * Selects which of the three bodies invoke runs: 0 and 1 are the account buttons, 2 is the map
-     * overlay panel. Every other field is cast back to the type its constructor took, so a field
-     * must only be read under the kind that stored it.
+     * 2, the map overlay panel. Every other field is cast back to the type its constructor took.
      */
     val kind: Int
     val owner: Any
@@ -46,84 +41,6 @@ class MapPanelContent : (Any, K.o_2, Int) -> Unit {
     val timeState: K.Z_2<*>
     val speedState: K.Z_2<*>
     val place: Any?
-
-    constructor(
-        owner: R3.w_2,
-        service: AccountApi,
-        store: SessionTokenStore,
-        busyState: K.Z_2<*>,
-        legendState: K.Z_2<*>,
-        expandedState: K.Z_2<*>,
-        uiState: K.Z_2<*>,
-        toggleState: K.Z_2<*>,
-        frameState: K.Z_2<*>,
-        extra: K.Z_2<*>,
-        offsetState: K.g0_2,
-        entries: K.Z_2<*>,
-        indexState: K.Z_2<*>,
-        timeState: K.Z_2<*>,
-        speedState: K.Z_2<*>,
-        place: K.Z_2<*>,
-    ) {
-        kind = 0
-        this.owner = owner
-        this.service = service
-        this.store = store
-        this.busyState = busyState
-        this.legendState = legendState
-        this.expandedState = expandedState
-        this.uiState = uiState
-        this.toggleState = toggleState
-        this.frameState = frameState
-        this.extra = extra
-        this.offsetState = offsetState
-        this.entries = entries
-        this.indexState = indexState
-        this.timeState = timeState
-        this.speedState = speedState
-        this.place = place
-    }
-
-    /**
-     * Same fields as the kind 0 constructor, but offsetState comes before expandedState; callers
-     * must pass arguments in this order, since both share the K.Z_2/K.g0_2 shapes only partly.
-     */
-    constructor(
-        owner: R3.w_2,
-        service: AccountApi,
-        store: SessionTokenStore,
-        busyState: K.Z_2<*>,
-        legendState: K.Z_2<*>,
-        offsetState: K.g0_2,
-        expandedState: K.Z_2<*>,
-        uiState: K.Z_2<*>,
-        toggleState: K.Z_2<*>,
-        frameState: K.Z_2<*>,
-        extra: K.Z_2<*>,
-        entries: K.Z_2<*>,
-        indexState: K.Z_2<*>,
-        timeState: K.Z_2<*>,
-        speedState: K.Z_2<*>,
-        place: K.Z_2<*>,
-    ) {
-        kind = 1
-        this.owner = owner
-        this.service = service
-        this.store = store
-        this.busyState = busyState
-        this.legendState = legendState
-        this.offsetState = offsetState
-        this.expandedState = expandedState
-        this.uiState = uiState
-        this.toggleState = toggleState
-        this.frameState = frameState
-        this.extra = extra
-        this.entries = entries
-        this.indexState = indexState
-        this.timeState = timeState
-        this.speedState = speedState
-        this.place = place
-    }
 
     /**
      * Map overlay variant: here service is the optional place-click handler, store the layer
@@ -168,99 +85,10 @@ class MapPanelContent : (Any, K.o_2, Int) -> Unit {
     }
 
     /**
-     * Dispatches on kind; any value other than 0 or 1 falls through to the map panel body.
+     * Draws the map panel body.
      */
     override fun invoke(arg: Any, composer: K.o_2, flags: Int) {
         when (kind) {
-            0 -> {
-                val scope = owner as R3.w_2
-                val account = service as AccountApi
-                val tokenStore = store as SessionTokenStore
-                val extraState = extra as K.Z_2<*>
-                val entriesState = entries as K.Z_2<*>
-                val placeState = place as K.Z_2<*>
-                // The body is skipped only when the flags mark the call as unchanged and the
-                // composer agrees; otherwise composer.S() skips the group so the previous output
-                // is kept.
-                if (composer.P(flags and 1, (flags and 0x11) != 16)) {
-                    val busy = busyState
-                    val enabled = !readFlag(busy)
-                    val modifier = androidx.compose.foundation.layout.d_2.f(W.o_2.a, 1.0f)
-                    // The save action is rebuilt only when the scope, account API or token store
-                    // instance changes, or when nothing is cached yet; the other states are read
-                    // through their holders, so a cached action still sees their current values.
-                    val changed = composer.j(scope) or composer.j(account) or composer.j(tokenStore)
-                    var action = composer.M()
-                    if (changed || action === K.k_2.a) {
-                        // Kind 0 passes its states to SaveAction in a different order from kind 1;
-                        // each order must match the SaveAction constructor it reaches.
-                        val saveAction = SaveAction(
-                            legendState, expandedState, uiState, account, tokenStore, toggleState, frameState,
-                            extraState, offsetState, entriesState, indexState, timeState, speedState, placeState,
-                            scope, busy
-                        )
-                        composer.i0(saveAction)
-                        action = saveAction
-                    }
-                    v2_2.b(
-                        action as () -> Unit,
-                        modifier,
-                        enabled,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        primaryButtonContent,
-                        composer,
-                        0x30000030,
-                        504
-                    )
-                } else {
-                    composer.S()
-                }
-            }
-
-            1 -> {
-                val scope = owner as R3.w_2
-                val account = service as AccountApi
-                val tokenStore = store as SessionTokenStore
-                val extraState = extra as K.Z_2<*>
-                val entriesState = entries as K.Z_2<*>
-                val placeState = place as K.Z_2<*>
-                if (composer.P(flags and 1, (flags and 0x11) != 16)) {
-                    val busy = busyState
-                    val enabled = !readFlag(busy)
-                    val changed = composer.j(scope) or composer.j(account) or composer.j(tokenStore)
-                    var action = composer.M()
-                    if (changed || action === K.k_2.a) {
-                        // Argument order differs from the kind 0 call; placeState goes last here.
-                        val saveAction = SaveAction(
-                            account, tokenStore, legendState, offsetState, expandedState, uiState, toggleState,
-                            frameState, extraState, entriesState, indexState, timeState, speedState, scope, busy,
-                            placeState
-                        )
-                        composer.i0(saveAction)
-                        action = saveAction
-                    }
-                    v2_2.j(
-                        action as () -> Unit,
-                        null,
-                        enabled,
-                        null,
-                        null,
-                        null,
-                        null,
-                        secondaryButtonContent,
-                        composer,
-                        0x30000000,
-                        506
-                    )
-                } else {
-                    composer.S()
-                }
-            }
-
             else -> {
                 val viewModel = owner as MapViewModel
                 val onPlaceClick = service as Function1<*, *>?
@@ -322,15 +150,15 @@ class MapPanelContent : (Any, K.o_2, Int) -> Unit {
                     val toggle = toggleState
                     val toggled = toggle.value as Boolean
                     val speedValue = speed.g()
-                    val attribution = (state.value as MapUiState).radarSource?.attribution
+                    val attribution = (state.value as MapUiState).radarFrames?.attribution
                     val attributionText = attribution ?: ""
                     // False when there is no radar source, no frames, or the current index is out
                     // of range, because getOrNull returns null and null == true is false.
                     val isFuture =
-                        (state.value as MapUiState).radarSource?.frames?.getOrNull(index.g())?.future == true
-                    val radarFlag = (state.value as MapUiState).radarFlag
+                        (state.value as MapUiState).radarFrames?.frames?.getOrNull(index.g())?.future == true
+                    val radarFlag = (state.value as MapUiState).loadingRadar
                     val supplements = (state.value as MapUiState).supplements
-                    val supplementsFlag = (state.value as MapUiState).supplementsFlag
+                    val supplementsFlag = (state.value as MapUiState).loadingSupplements
                     // Falls back to the fixed label when the state holds no place.
                     val placeName = (state.value as MapUiState).place?.name ?: "Konum"
                     val onPlaceAction: (() -> Unit)?
@@ -425,7 +253,7 @@ class MapPanelContent : (Any, K.o_2, Int) -> Unit {
                             composer.i0(reference)
                             layerSelector = reference
                         }
-                        OptionSelector(
+                        SuggestionField(
                             6,
                             (layerSelector as KFunction<*>) as Function1<*, *>,
                             composer,
@@ -445,7 +273,7 @@ class MapPanelContent : (Any, K.o_2, Int) -> Unit {
                         composer.i0(legendCallback)
                     }
                     ColorLegend(scale, unit, legendCallback as () -> Unit, composer, 0)
-                    val selectedOffset = (state.value as MapUiState).selectedOffset
+                    val selectedOffset = (state.value as MapUiState).offsetHours
                     val playing = (state.value as MapUiState).isPlaying
                     val viewModelChanged = composer.j(viewModel)
                     var offsetSelector = composer.M()

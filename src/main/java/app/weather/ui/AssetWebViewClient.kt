@@ -78,7 +78,7 @@ abstract class AssetWebViewClient(
                     val handler: P1.a_2? =
                         if (url.scheme.equals("http")
                             || !url.scheme.equals("http") && !url.scheme.equals("https")
-                            || !url.authority.equals(matcher.a) || !url.path.startsWith(prefix)
+                            || !url.authority.equals(matcher.a) || url.path?.startsWith(prefix) != true
                         ) {
                             null
                         } else {
@@ -87,7 +87,7 @@ abstract class AssetWebViewClient(
                     if (handler == null) {
                         continue
                     }
-                    val path = url.path.replaceFirst(prefix.toRegex(), "")
+                    val path = url.path!!.replaceFirst(prefix.toRegex(), "")
                     try {
                         val helper = handler.a
                         // A single "/" stays as it is; otherwise the leading slash is dropped

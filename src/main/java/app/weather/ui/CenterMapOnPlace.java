@@ -20,10 +20,10 @@ public final class CenterMapOnPlace extends SuspendLambda implements Function2<O
     public final MutableState webViewState;
 
     public CenterMapOnPlace(Place place, MutableState mapLoaded, MutableState webViewState, Continuation continuation) {
+        super(2, continuation);
         this.place = place;
         this.mapLoaded = mapLoaded;
         this.webViewState = webViewState;
-        super(2, continuation);
     }
 
     @Override

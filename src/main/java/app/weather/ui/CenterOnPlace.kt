@@ -24,11 +24,11 @@ fun centerOnPlace(
         // The pending location job is cancelled before the state switches place, so it cannot
         // write results for the previous place.
         vm.locationJob?.cancel()
-        vm.state.update { it.copy(place = place, showPlacePicker = false, showSearch = false) }
+        vm.state.update { it.copy(place = place) }
     }
-    vm.viewModelScope.launch { refreshCatalogue(vm) }
+    vm.viewModelScope.launch(block = MapCatalogueLoader(vm))
     vm.refreshLocation()
-    if (vm.state.value.showLightning) vm.loadAlerts()
+    if (vm.state.value.showLightning) vm.loadLightning()
     // Yer değiştiyse ya da ek veriler henüz yüklenmediyse yeniden yüklenir.
     if (!isSamePlace || vm.state.value.supplements == null) {
         vm.loadForLocation(place.lat, place.lon)
@@ -38,7 +38,7 @@ fun centerOnPlace(
     if (centerOnLoad.value) {
         val lat = place.lat
         val lon = place.lon
-        WeatherWebView.evaluateScript(
+        evaluateScript(
             mapWebRef.value,
             "window.centerAtPlace && window.centerAtPlace($lat, $lon);",
         )

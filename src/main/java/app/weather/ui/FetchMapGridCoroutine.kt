@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.update
  * caller holding the current owner.mapGeneration gets its grid or error written to state.
  */
 suspend fun fetchMapGridCoroutine(owner: MapViewModel, place: Place, generation: Int) {
-    owner.state.update { it.copy(mapLoading = true, mapError = null) }
+    owner.state.update { it.copy(loadingGrid = true, message = null) }
     try {
         // The box spans 7 degrees of latitude and 10 of longitude around the place and is clamped
         // at the edges; at lat 84 the north bound becomes 85 rather than 87.5. It does not wrap
@@ -24,20 +24,20 @@ suspend fun fetchMapGridCoroutine(owner: MapViewModel, place: Place, generation:
         val east = (place.lon + 5.0).coerceAtMost(180.0)
         val api: WeatherApi = owner.api
         val env: MapGridEnvelope =
-            api.mapGrid(south, north, west, east, owner.state.value.overlay, owner.state.value.hour, null)
+            api.mapGrid(south, north, west, east, owner.state.value.selectedLayer, owner.state.value.offsetHours, null)
         // A newer request has started meanwhile, so this result is dropped and loading state is
         // left for the newer request to clear.
         if (generation != owner.mapGeneration) return // stale
         val grid: MapGrid = env.data
         val field = MapField(grid)
         val local = field.sample(place.lat, place.lon)
-        owner.state.update { it.copy(mapLoading = false, mapField = field, mapGrid = grid, selectedSample = local) }
+        owner.state.update { it.copy(loadingGrid = false, gridField = field, grid = grid, sampledValue = local) }
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
         // Errors from a superseded request are dropped too, so they cannot overwrite the state of
         // the newer request.
         if (generation != owner.mapGeneration) return
-        owner.state.update { it.copy(mapLoading = false, mapError = "Harita katmanı yüklenemedi.") }
+        owner.state.update { it.copy(loadingGrid = false, message = "Harita katmanı yüklenemedi.") }
     }
 }

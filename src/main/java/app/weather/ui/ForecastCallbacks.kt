@@ -49,7 +49,7 @@ class ForecastCallbacks(
                 val selectedPlace = second as MutableState<Place?>
                 val query = third as MutableState<String>
                 val place = p1 as Place
-                setExpanded(expanded, false)
+                expanded.value = false
                 selectedPlace.value = place
                 query.value = place.name
             }
@@ -64,17 +64,17 @@ class ForecastCallbacks(
                 selectedIndex.value = (offset.x / slotWidth).toInt().coerceIn(0, items.size - 1)
             }
             else -> {
-                val viewModel = first as RadarViewModel
+                val viewModel = first as MapViewModel
                 val frameIndexState = second as MutableIntState
                 val webView = third as MutableState<WebView?>
                 val index = p1 as Int
-                setFrameIndex(index, frameIndexState)
+                frameIndexState.intValue = index
                 val radarState = viewModel.uiState
-                val frameCount = radarState.value.radarSource?.frames?.size ?: 0
+                val frameCount = radarState.value.radarFrames?.frames?.size ?: 0
                 // With no frames loaded, the state's frameIndex is left unchanged. Only the
                 // clamped index is stored.
                 if (frameCount != 0) {
-                    radarState.update { it.copy(frameIndex = index.coerceIn(0, frameCount - 1)) }
+                    radarState.update { it.copy(currentRadarFrameIndex = index.coerceIn(0, frameCount - 1)) }
                 }
                 // The guard skips the call when the page has not defined setRadarFrame yet.
                 evaluateScript(webView.value, "window.setRadarFrame && window.setRadarFrame($index);")

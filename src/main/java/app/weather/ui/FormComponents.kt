@@ -1,5 +1,26 @@
 package app.weather.ui
 
+import android.annotation.SuppressLint
+import android.webkit.WebView
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowLeft
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.KeyboardArrowUp
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.doublePreferencesKey
@@ -45,4 +66,56 @@ object FormComponents {
     @JvmField val alertRadarQuotaSaverKey: Preferences.Key<Boolean> = booleanPreferencesKey("alert_radar_quota_saver")
     @JvmField val offlinePreloadEnabledKey: Preferences.Key<Boolean> = booleanPreferencesKey("offline_preload_enabled")
     @JvmField val preferredNowcastModeKey: Preferences.Key<String> = stringPreferencesKey("preferred_nowcast_mode")
+
+    /** A map page's WebView settings: its script and storage. */
+    @JvmStatic
+    @SuppressLint("SetJavaScriptEnabled")
+    fun configureWebView(webView: WebView) {
+        webView.settings.javaScriptEnabled = true
+        webView.settings.domStorageEnabled = true
+    }
+
+    /** A small spinner of [color]. */
+    @JvmStatic
+    fun loadingIndicator(color: Color, modifier: Modifier?, composer: Composer, changed: Int) = drawWith(composer, changed) {
+        CircularProgressIndicator(modifier ?: Modifier.size(18.dp), color, strokeWidth = 2.dp)
+    }
+
+    /** An arrow pointing to [position]. */
+    @JvmStatic
+    fun chevron(position: IconPosition, color: Color, modifier: Modifier?, composer: Composer, changed: Int) = drawWith(composer, changed) {
+        val icon = when (position) {
+            IconPosition.UP -> Icons.Filled.KeyboardArrowUp
+            IconPosition.DOWN -> Icons.Filled.KeyboardArrowDown
+            IconPosition.LEFT -> Icons.AutoMirrored.Filled.KeyboardArrowLeft
+            IconPosition.RIGHT -> Icons.AutoMirrored.Filled.KeyboardArrowRight
+        }
+        Icon(icon, null, modifier ?: Modifier, tint = color)
+    }
+
+    /** The icon called [name] ("back", "more"), described by [description]. */
+    @JvmStatic
+    fun namedIcon(name: String, modifier: Modifier?, description: String, composer: Composer, changed: Int, @Suppress("UNUSED_PARAMETER") default: Int) =
+        drawWith(composer, changed) {
+            Icon(if (name == "back") Icons.AutoMirrored.Filled.ArrowBack else Icons.Filled.MoreVert, description, modifier ?: Modifier)
+        }
+
+    /** One data source: its icon, name, provider and what it gives. */
+    @JvmStatic
+    fun sourceRow(icon: String, title: String, provider: String, description: String, composer: Composer, changed: Int) =
+        drawWith(composer, changed) {
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text(icon)
+                Column {
+                    Text(title, style = MaterialTheme.typography.titleSmall)
+                    Text(provider, color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.labelSmall)
+                    Text(description, style = MaterialTheme.typography.bodySmall)
+                }
+            }
+        }
+
+    /** The data sources' summary: the server fusion note. */
+    @JvmField
+    val dataSourcesSummary: Any = RadarPanelContent(8)
 }
+

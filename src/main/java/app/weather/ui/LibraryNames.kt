@@ -149,3 +149,7 @@ fun androidx.compose.runtime.MutableIntState.g(): Int = intValue
 fun androidx.compose.runtime.MutableIntState.h(value: Int) {
     intValue = value
 }
+
+fun androidx.compose.runtime.MutableLongState.g(): Long = longValue
+
+fun androidx.compose.runtime.MutableFloatState.g(): Float = floatValue

@@ -16,7 +16,7 @@ class LightningFetchCoroutine(
         val state = viewModel.uiState
         // The loading flag is raised before the request so the UI shows progress for the whole
         // call.
-        state.update { it.copy(lightningLoading = true) }
+        state.update { it.copy(loadingLightning = true) }
         try {
             // Example: lat 83, lon 178 gives the box 79..87 by 172..184, which is sent as 79..85
             // by 172..180.
@@ -34,9 +34,9 @@ class LightningFetchCoroutine(
             )
             state.update {
                 it.copy(
-                    lightningStrikes = envelope.data,
+                    lightningData = envelope.data,
                     lightningListening = envelope.meta.listening,
-                    lightningLoading = false,
+                    loadingLightning = false,
                 )
             }
         } catch (e: CancellationException) {
@@ -46,7 +46,7 @@ class LightningFetchCoroutine(
         } catch (e: Exception) {
             // On failure only the loading flag is cleared; previously loaded strikes and the
             // listening state stay as they were.
-            state.update { it.copy(lightningLoading = false) }
+            state.update { it.copy(loadingLightning = false) }
         }
     }
 }

@@ -18,9 +18,9 @@ class MapCatalogueLoader(val viewModel: MapViewModel) : suspend (CoroutineScope)
             viewModel.uiState.update { st ->
                 st.copy(
                     catalogue = catalogue,
-                    showRadar = capFeatures["radar_map"] == true,
-                    showLightning = capFeatures["lightning_map"] == true,
-                    showCompare = capFeatures["multi_model_compare"] == true,
+                    radarAllowed = capFeatures["radar_map"] == true,
+                    lightningAllowed = capFeatures["lightning_map"] == true,
+                    modelChoiceAllowed = capFeatures["multi_model_compare"] == true,
                 )
             }
         } catch (_: Exception) {

@@ -50,12 +50,12 @@ internal class MapGridPusher(
                 val escaped = json.replace("\\", "\\\\").replace("'", "\\'")
                 // The script checks that setGridData exists first, so a page that is not loaded
                 // yet ignores the call instead of throwing.
-                webViewFlow.value.runScript("window.setGridData && window.setGridData('$escaped');")
+                evaluateScript(webViewFlow.value, "window.setGridData && window.setGridData('$escaped');")
             }
         } else if (gridEnabledFlow.value && currentState.mode == DataSource.RADAR) {
             // In radar mode with the grid on, the page is told to clear any forecast grid it still
             // shows.
-            webViewFlow.value.runScript("window.setGridData && window.setGridData(null);")
+            evaluateScript(webViewFlow.value, "window.setGridData && window.setGridData(null);")
         }
     }
 }

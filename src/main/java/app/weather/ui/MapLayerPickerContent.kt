@@ -1,6 +1,6 @@
 package app.weather.ui
 
-import androidx.compose.foundation.layout.LayoutWeightElement
+import app.weather.ui.layout.LayoutWeightElement
 import com.ixnenor.shared.MapLayer
 import com.ixnenor.shared.Place
 
@@ -164,7 +164,7 @@ internal class MapLayerPickerContent : (K.o_2, Int) -> Unit {
                     val state = this.mapState
                     // When radar is the selected source the subtitle shows the live radar label
                     // instead of the layer label.
-                    val text = if (state.selectedLayer == RadarSource.RADAR) "Canl\u0131 radar" else this.layer.label
+                    val text = if (state.mode == DataSource.RADAR) "Canl\u0131 radar" else this.layer.label
                     val bodyStyle = (composer.l(typography) as G.U3_2).l
                     G.M3_2.b(
                         text, null, (composer.l(G.s0_2.a) as G.q0_2).s, 0L, null, 0L, null, 0L, 0, false, 0, 0,
@@ -183,7 +183,7 @@ internal class MapLayerPickerContent : (K.o_2, Int) -> Unit {
                     // The first value of each pair is the style key passed to onSelect; the second
                     // is the Turkish display label.
                     val options = n0.c_2.F(
-                        arrayOf(
+                        *arrayOf(
                             Pair("voyager", "Sokak"),
                             Pair("dark", "Koyu"),
                             Pair("satellite", "Uydu"),

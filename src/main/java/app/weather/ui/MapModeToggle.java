@@ -1,6 +1,7 @@
 package app.weather.ui;
 
 import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -20,22 +21,27 @@ public final class MapModeToggle implements Function0 {
         switch (this.classId) {
             case 0: {
                 MapViewModel mapViewModel = this.mapScreen;
-                U3.W_2 state = mapViewModel.state;
+                MutableStateFlow<MapState> state = mapViewModel.state;
                 // Reads the flag before updating it; the branch below relies on this old value.
-                boolean showLightning = ((MapState) state.getValue()).showLightning;
+                boolean showLightning = state.getValue().getShowLightning();
                 boolean nextLightningEnabled = !showLightning;
-                Object value;
+                MapState value;
+                MapState old;
                 // compare-and-set loop: retries until no concurrent update intervened
-                while (!state.i(value = state.getValue(), MapState.copy$default((MapState) value, null, null, null, 0, false, null, null, null, 0, nextLightningEnabled, null, false, null, null, null, null, null, false, false, false, null, false, false, false, null, false, 268433407))) {
-                }
+                do {
+                    value = state.getValue();
+                    old = (MapState) value;
+                } while (!state.compareAndSet(value, old.copy(old.getPlace(), old.getCatalogue(), old.getSelectedLayer(), old.getSelectedModel(), old.getOffsetHours(), old.isPlaying(), old.getMode(), old.getRadarProvider(), old.getRadarFrames(), old.getCurrentRadarFrameIndex(), old.isRadarPlaying(), nextLightningEnabled, old.getLightningData(), old.getLightningListening(), old.getGrid(), old.getGridField(), old.getSampledValue(), old.getTouchedCoord(), old.getTouchedValue(), old.getLoadingGrid(), old.getLoadingRadar(), old.getLoadingLightning(), old.getMessage(), old.getRadarAllowed(), old.getLightningAllowed(), old.getModelChoiceAllowed(), old.getSupplements(), old.getLoadingSupplements(), old.isLayerMenuOpen())));
                 // When lightning turns on its data is loaded; when it turns off a second field is
-                // reset with the same retry loop (the mask keeps every other field).
+                // reset with the same retry loop (every other field is kept).
                 if (!showLightning) {
                     mapViewModel.loadLightning();
                 } else {
-                    Object value2;
-                    while (!state.i(value2 = state.getValue(), MapState.copy$default((MapState) value2, null, null, null, 0, false, null, null, null, 0, false, null, false, null, null, null, null, null, false, false, false, null, false, false, false, null, false, 268431359))) {
-                    }
+                    MapState value2;
+                    do {
+                        value2 = state.getValue();
+                        old = (MapState) value2;
+                    } while (!state.compareAndSet(value2, old.copy(old.getPlace(), old.getCatalogue(), old.getSelectedLayer(), old.getSelectedModel(), old.getOffsetHours(), old.isPlaying(), old.getMode(), old.getRadarProvider(), old.getRadarFrames(), old.getCurrentRadarFrameIndex(), old.isRadarPlaying(), old.getShowLightning(), null, old.getLightningListening(), old.getGrid(), old.getGridField(), old.getSampledValue(), old.getTouchedCoord(), old.getTouchedValue(), old.getLoadingGrid(), old.getLoadingRadar(), old.getLoadingLightning(), old.getMessage(), old.getRadarAllowed(), old.getLightningAllowed(), old.getModelChoiceAllowed(), old.getSupplements(), old.getLoadingSupplements(), old.isLayerMenuOpen())));
                 }
                 return Unit.INSTANCE;
             }

@@ -5,15 +5,8 @@ import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
 import com.ixnenor.app.AndroidMapBridge
 import com.ixnenor.shared.Place
-import com.ixnenor.shared.SystemStatusData
-import app.sync.QuotaItemContent
-import app.sync.StatusItemContent
-import app.sync.WeatherScreens
 
 class MapScreenBuilder(
     private val bridge: AndroidMapBridge,
@@ -30,9 +23,9 @@ class MapScreenBuilder(
             setLayerType(View.LAYER_TYPE_NONE, null)
             // Matches the map page background so no white flash shows while loading.
             setBackgroundColor(Color.parseColor("#070C16"))
-            configureWebView()
-            webChromeClient = ConsoleLogClient()
-            webViewClient = PlaceWebViewClient(context, callbacks, currentLocation, currentRegion, currentPlaces)
+            FormComponents.configureWebView(this)
+            webChromeClient = ConsoleLogClient(0)
+            webViewClient = MapWebViewClient2(context, callbacks, currentLocation, currentRegion, currentPlaces)
             // Registered before loadUrl so the page script can find AndroidBridge as soon as it
             // runs.
             addJavascriptInterface(bridge, "AndroidBridge")
@@ -42,47 +35,4 @@ class MapScreenBuilder(
             // Called after loading starts so the owner receives a fully configured WebView.
             onWebViewStarted(this)
         }
-}
-
-class SystemStatusListContent(
-    private val errorMessage: State<String?>,
-    private val infoMessage: State<String?>,
-    private val statusLoading: State<Boolean>,
-    private val latestSystemStatus: State<SystemStatusData?>,
-    private val expandedState: MutableState<Boolean>,
-    private val detailsState: MutableState<Boolean>,
-) {
-    operator fun invoke(scope: LazyListScope) {
-        val error = errorMessage.value
-        if (error != null) {
-            scope.item { MessageItemContent(error, 13) }
-        }
-        val info = infoMessage.value
-        if (info != null) {
-            scope.item { MessageItemContent(info, 14) }
-        }
-        // The loading placeholder is shown only until the first status arrives.
-        if (statusLoading.value && latestSystemStatus.value == null) {
-            scope.item(content = WeatherScreens.statusLoadingItem)
-        } else if (latestSystemStatus.value != null) {
-            val status = latestSystemStatus.value!!
-            val quotas = status.quotas
-            // Quota indexes are fixed positions in the list, and index 5 is not shown.
-            scope.item { QuotaItemContent(quotas, 0) }
-            scope.item { QuotaItemContent(quotas, 1) }
-            scope.item(content = WeatherScreens.quotaGroupDivider)
-            scope.item { QuotaItemContent(quotas, 2) }
-            scope.item { QuotaItemContent(quotas, 3) }
-            scope.item { QuotaItemContent(quotas, 4) }
-            scope.item { QuotaItemContent(quotas, 6) }
-            scope.item { QuotaSummaryItemContent(quotas, 15, status) }
-            scope.item(content = WeatherScreens.statusGroupDivider)
-            scope.item { StatusItemContent(status, 2) }
-            scope.item(content = WeatherScreens.serviceGroupDivider)
-            scope.item { ServiceItemContent(status, expandedState, detailsState, 16) }
-            scope.item(content = WeatherScreens.detailsGroupDivider)
-            scope.item { StatusItemContent(status, 0) }
-            scope.item { StatusItemContent(status, 1) }
-        }
-    }
 }

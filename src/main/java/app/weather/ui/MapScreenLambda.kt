@@ -40,11 +40,11 @@ import com.ixnenor.shared.weatherNumber
  * inside that scope.
  */
 @Composable
-private fun MapScreenLambda(
+internal fun MapScreenLambda(
     mode: Int,
     paddingValues: PaddingValues,
     constraintsScope: BoxWithConstraintsScope?,
-    place: Place?,
+    place: Place,
     places: List<Place>,
     viewModel: MapViewModel,
     onPlaceSelected: (Place) -> Unit,
@@ -96,7 +96,7 @@ private fun MapScreenLambda(
                     shadowElevation = 8.dp,
                     border = BorderStroke(1.dp, MaterialTheme.colorScheme.outlineVariant.copy(alpha = 0.35f)),
                 ) {
-                    MapHeaderCard(onClose, controlsVisible, mapState, viewModel, place, layer)
+                    PlaceMapTopBar(onClose, controlsVisible, mapState, viewModel, place, layer)
                 }
             }
 
@@ -182,7 +182,7 @@ private fun MapScreenLambda(
 
                 // The point card appears only while a point is selected. The first value of the
                 // pair is latitude and the second is longitude.
-                val point = mapState.value.selectedPoint
+                val point = mapState.value.touchedCoord
                 if (point != null) {
                     val latitude = point.first
                     val longitude = point.second
@@ -190,19 +190,13 @@ private fun MapScreenLambda(
                     // sampled value. Any unknown radarSource key falls back to the last label.
                     val valueText = if (mapState.value.mode == MapMode.RADAR) {
                         // Label of the active radar source
-                        val source = when (mapState.value.radarSource) {
-                            "composite" -> "\ud83c\uddf9\ud83c\uddf7 MGM Kompozit"
-                            "tomorrow" -> "\u23f1\ufe0f Tomorrow.io"
-                            "both" -> "\ud83c\udf08+\u23f1\ufe0f \u00c7ift Katman"
-                            "rainviewer" -> "\ud83d\udce1 RainViewer"
-                            else -> "\ud83c\udf08 Rainbow.ai Nowcast"
-                        }
+                        val source = radarProviderLabel(mapState.value.radarProvider)
                         source + " \u00b7 Canl\u0131 Katman"
                     } else {
-                        // Until sampledValue is set, a placeholder text is shown. Otherwise the
+                        // Until touchedValue is set, a placeholder text is shown. Otherwise the
                         // value is formatted with weatherNumber to 1 decimal place, followed by
                         // the layer unit.
-                        mapState.value.sampledValue?.let { weatherNumber(it, 1) + " " + layer.unit }
+                        mapState.value.touchedValue?.let { weatherNumber(it, 1) + " " + layer.unit }
                             ?: "\u00d6rnekleme yap\u0131l\u0131yor\u2026"
                     }
                     val coordinates = formatCoordinates(latitude, longitude)
@@ -310,4 +304,13 @@ private fun MapScreenLambda(
             }
         }
     }
+}
+
+/** The label of a radar provider; any unknown key falls back to the last label. */
+fun radarProviderLabel(provider: String): String = when (provider) {
+    "composite" -> "\ud83c\uddf9\ud83c\uddf7 MGM Kompozit"
+    "tomorrow" -> "\u23f1\ufe0f Tomorrow.io"
+    "both" -> "\ud83c\udf08+\u23f1\ufe0f \u00c7ift Katman"
+    "rainviewer" -> "\ud83d\udce1 RainViewer"
+    else -> "\ud83c\udf08 Rainbow.ai Nowcast"
 }

@@ -17,7 +17,7 @@ class MapSettingsCallback(
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                state.setFlag(false)
+                state.value = false
                 webView.value = value as Place
             }
             1 -> {
@@ -28,7 +28,7 @@ class MapSettingsCallback(
             2 -> {
                 val basemap = value as String
                 state.value = basemap
-                (webView.value as WebView?)?.evaluateScript("window.setBasemap && window.setBasemap('$basemap');")
+                evaluateScript(webView.value as WebView?, "window.setBasemap && window.setBasemap('$basemap');")
             }
             3 -> {
                 val session = value as AccountSession

@@ -42,4 +42,5 @@ data class MapState(
     val modelChoiceAllowed: Boolean,
     val supplements: SupplementsData?,
     val loadingSupplements: Boolean,
+    val isLayerMenuOpen: Boolean = false,
 )

@@ -115,7 +115,7 @@ class PlaceWeatherContent(
                         shape = RoundedCornerShape(8.dp),
                         color = MaterialTheme.colorScheme.primaryContainer.copy(alpha = 0.35f)
                     ) {
-                        InterpretationContent(interp)
+                        InterpretationContent(interp, 1)()
                     }
                 }
                 // The nowcast takes precedence over the radar nowcast in the same way.

@@ -18,7 +18,7 @@ suspend fun RadarAnimationJob(
         // Wraps around: with 5 frames, index 4 steps to 0.
         val next = (frameIndex.intValue + 1) % frameCount.intValue
         frameIndex.intValue = next
-        webView.value?.evaluateScript("window.setRadarFrame && window.setRadarFrame($next);")
+        evaluateScript(webView.value, "window.setRadarFrame && window.setRadarFrame($next);")
         delay(650)
     }
 }

@@ -22,12 +22,12 @@ public final class RadarFrameUpdater extends SuspendLambda implements Function2<
     public final MutableState webViewState;
 
     public RadarFrameUpdater(MutableState mapLoaded, MutableState mapState, MutableIntState frameCount, MutableIntState currentFrame, MutableState webViewState, Continuation continuation) {
+        super(2, continuation);
         this.mapLoaded = mapLoaded;
         this.mapState = mapState;
         this.frameCount = frameCount;
         this.currentFrame = currentFrame;
         this.webViewState = webViewState;
-        super(2, continuation);
     }
 
     @Override
@@ -49,12 +49,12 @@ public final class RadarFrameUpdater extends SuspendLambda implements Function2<
         if ((Boolean) this.mapLoaded.getValue()) {
             // Only applies in radar mode with at least one frame loaded. This skips the frame
             // update when no frame exists, for example when the frame count is 0.
-            if (((MapState) this.mapState.getValue()).dataSource == DataSource.RADAR && this.frameCount.getIntValue() > 0) {
+            if (((MapState) this.mapState.getValue()).getMode() == DataSource.RADAR && this.frameCount.getIntValue() > 0) {
                 // The state's frame index is copied into the current-frame holder before the
                 // script runs. The index is not checked against the frame count.
-                CloudMapComponents.setIntValue(((MapState) this.mapState.getValue()).frameIndex, this.currentFrame);
+                this.currentFrame.setIntValue(((MapState) this.mapState.getValue()).getCurrentRadarFrameIndex());
                 CloudMapComponents.evaluateScript((WebView) this.webViewState.getValue(),
-                        "window.setRadarFrame && window.setRadarFrame(" + ((MapState) this.mapState.getValue()).frameIndex + ");");
+                        "window.setRadarFrame && window.setRadarFrame(" + ((MapState) this.mapState.getValue()).getCurrentRadarFrameIndex() + ");");
             }
         }
         return Unit.INSTANCE;

@@ -1,6 +1,8 @@
 package app.weather.ui
 
+import com.ixnenor.shared.RadarSource
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -22,7 +24,8 @@ class RadarFramesLoader(
                 "rainviewer" -> {
                     // This provider is loaded on the IO dispatcher; the other branch calls the api
                     // from the current context.
-                    withContext(Dispatchers.IO) { RainViewerRadarLoader.load() }
+                    @Suppress("UNCHECKED_CAST")
+                    withContext(Dispatchers.IO, RainViewerRadarLoader(2, null) as suspend CoroutineScope.() -> RadarSource)
                 }
                 else -> {
                     val radarEnvelope = viewModel.api.radarFrames(provider)

@@ -1,18 +1,21 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.weather.ui
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
-import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
+import app.weather.ui.layout.ComposeUiNode
+import app.weather.ui.layout.LayoutWeightElement
+import app.weather.ui.layout.Updater
+import app.weather.ui.layout.columnMeasurePolicy
+import app.weather.ui.layout.materializeModifier
+import app.weather.ui.layout.maybeCachedBoxMeasurePolicy
+import app.weather.ui.layout.rowMeasurePolicy
+import app.weather.ui.layout.throwIllegalArgumentException
 import androidx.compose.ui.unit.dp
 import app.weather.ui.graphics.ColorAlpha
 import app.weather.ui.graphics.Colors

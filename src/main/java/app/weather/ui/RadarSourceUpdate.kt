@@ -4,29 +4,27 @@ import android.content.Context
 import android.webkit.WebView
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.sync.SessionTokenStore
 import org.json.JSONArray
 import org.json.JSONObject
 
+/**
+ * Sends the radar frames of [state] to the map page of [webView] once [radarEnabled] (the page is
+ * ready), with the frame count and the state's frame index into [radarFrameCount] and [currentFrameFlow].
+ */
 @Composable
-private fun MapSurface(
+fun MapSurface(
     state: MapState,
-    modifier: Modifier = Modifier
+    radarEnabled: Boolean,
+    webView: WebView?,
+    radarFrameCount: MutableIntState,
+    currentFrameFlow: MutableIntState,
+    @Suppress("UNUSED_PARAMETER") modifier: Modifier = Modifier
 ) {
     val context = LocalContext.current
-    // Never assigned here, so it stays false and the effect below returns early.
-    val radarEnabled by remember { mutableStateOf(false) }
-
-    val currentFrameFlow = remember { mutableIntStateOf(0) }
-    var webView by remember { mutableStateOf<WebView?>(null) }
-    val radarFrameCount = remember { mutableIntStateOf(0) }
 
     // Restarts whenever radarEnabled or state changes, pushing the frame list again to the page.
     LaunchedEffect(radarEnabled, state) {
@@ -88,7 +86,7 @@ private fun MapSurface(
         // Frame count and index are updated after the script call, keeping them in step with the
         // frames just sent.
         radarFrameCount.intValue = radar.frames.size
-        syncRadarFrameIndex(state.currentRadarFrameIndex, currentFrameFlow)
+        currentFrameFlow.intValue = state.currentRadarFrameIndex
     }
 
 }

@@ -33,7 +33,7 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -46,6 +46,9 @@ import androidx.compose.ui.unit.dp
 import com.ixnenor.shared.MapCatalogue
 import com.ixnenor.shared.MapLayer
 import com.ixnenor.shared.Place
+import com.ixnenor.shared.TimelineDay
+import android.webkit.WebView
+import app.sync.MapPanelContent
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -56,21 +59,21 @@ import java.util.Locale
 fun RadarTimelineBar(
     collapsed: MutableState<Boolean>,
     layer: MapLayer,
-    uiState: State<MapState>,
+    uiState: MutableState<MapState>,
     isPlaying: MutableState<Boolean>,
     frameTimestamp: MutableLongState,
     frameIndex: MutableIntState,
     frameCount: MutableIntState,
-    playback: MapPlayback,
-    onSetLayer: (MapLayer) -> Unit,
+    playback: MapViewModel,
+    onSetLayer: (Place) -> Unit,
     useTurkishRadar: MutableState<Boolean>,
     catalogue: MapCatalogue,
     useRainViewer: MutableState<Boolean>,
-    layers: List<MapLayer>,
+    timeline: List<TimelineDay>,
     loading: MutableState<Boolean>,
     opacity: MutableFloatState,
     place: Place,
-    isFavorite: MutableState<Boolean>,
+    webView: MutableState<WebView?>,
 ) {
     // The sheet scrolls vertically, so an expanded panel taller than the available space stays
     // reachable.
@@ -135,10 +138,10 @@ fun RadarTimelineBar(
                     )
                 } else {
                     Spacer(Modifier.size(8.dp).clip(CircleShape).background(MaterialTheme.colorScheme.primary))
-                    val time = if (uiState.value.hourOffset == 0) {
+                    val time = if (uiState.value.offsetHours == 0) {
                         "Şimdi"
                     } else {
-                        (if (uiState.value.hourOffset > 0) "+" else "") + uiState.value.hourOffset + " sa"
+                        (if (uiState.value.offsetHours > 0) "+" else "") + uiState.value.offsetHours + " sa"
                     }
                     Text(
                         "${layer.label} · $time",
@@ -230,7 +233,7 @@ fun RadarTimelineBar(
                 catalogue,
                 layer,
                 useRainViewer,
-                layers,
+                timeline,
                 loading,
                 uiState,
                 frameCount,
@@ -239,8 +242,8 @@ fun RadarTimelineBar(
                 isPlaying,
                 opacity,
                 place,
-                isFavorite,
-            )
+                webView,
+            ).invoke(this, currentComposer, 0)
         }
     }
 }

@@ -20,10 +20,10 @@ public final class RadarVisibilityUpdater extends SuspendLambda implements Funct
     public final MutableState webViewState;
 
     public RadarVisibilityUpdater(MutableState mapLoaded, MutableState mapState, MutableState webViewState, Continuation continuation) {
+        super(2, continuation);
         this.mapLoaded = mapLoaded;
         this.mapState = mapState;
         this.webViewState = webViewState;
-        super(2, continuation);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class RadarVisibilityUpdater extends SuspendLambda implements Funct
         // Skipped until the map has loaded. A change made earlier is not sent unless this body
         // runs again.
         if ((Boolean) this.mapLoaded.getValue()) {
-            boolean radarVisible = ((MapState) this.mapState.getValue()).dataSource == DataSource.RADAR;
+            boolean radarVisible = ((MapState) this.mapState.getValue()).getMode() == DataSource.RADAR;
             // The boolean is written as true or false into the script. The existence check avoids
             // a script error when the page lacks the function.
             CloudMapComponents.evaluateScript((WebView) this.webViewState.getValue(), "window.setRadarVisible && window.setRadarVisible(" + radarVisible + ");");

@@ -1,6 +1,11 @@
 package app.weather.ui;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -43,27 +48,29 @@ public final class RainViewerRadarLoader extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         R1.H_2.H(obj);
         try {
-            b4.u_2 builder = new b4.u_2();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            // The builder is given 8 and 15; the TimeUnit variable is never passed to it.
-            builder.a(8L);
-            builder.b(15L);
-            b4.v_2 client = new b4.v_2(builder);
-            G0.r_2 requestBuilder = new G0.r_2();
-            requestBuilder.A("https://api.rainviewer.com/public/weather-maps.json");
-            b4.x_2 request = requestBuilder.k();
+            // Connect within 8 seconds, read within 15.
+            builder.connectTimeout(8L, unit);
+            builder.readTimeout(15L, unit);
+            OkHttpClient client = builder.build();
+            Request.Builder requestBuilder = new Request.Builder();
+            // The JVM system property "ixnenor.rainviewer.url" points the loader at another host.
+            String host = System.getProperty("ixnenor.rainviewer.url", "https://api.rainviewer.com/");
+            requestBuilder.url(host + "public/weather-maps.json");
+            Request request = requestBuilder.build();
             // This call blocks the current thread until the response arrives.
-            b4.B_2 response = new f4.i_2(client, request).f();
+            Response response = client.newCall(request).execute();
             // A non-success status throws with the HTTP code in the message.
-            if (!response.d()) {
-                String message = kotlinx.serialization.json.internal.a_2.g(response.g, "RainViewer HTTP ");
+            if (!response.isSuccessful()) {
+                String message = kotlinx.serialization.json.internal.a_2.g(response.code(), "RainViewer HTTP ");
                 throw new IOException(message);
             }
-            b4.D_2 body = response.j;
+            ResponseBody body = response.body();
             if (body == null) {
                 throw new IOException("RainViewer bo\u015f yan\u0131t d\u00f6nd\u00fc");
             }
-            JSONObject json = new JSONObject(body.q());
+            JSONObject json = new JSONObject(body.string());
             JSONObject radar = json.optJSONObject("radar");
             if (radar == null) {
                 throw new IOException("RainViewer radar verisi eksik");
@@ -91,7 +98,7 @@ public final class RainViewerRadarLoader extends SuspendLambda implements Functi
                 // past frames count up to 0 for the newest one
                 Integer frameIndex = new Integer(i2 - past.length() + 1);
                 Pair pathItem = new Pair("path", JsonElementKt.JsonPrimitive(path));
-                Map details = t3.x_2.W(pathItem);
+                Map details = MapsKt.mapOf(pathItem);
                 frames.add(new RadarFrame(id, timeMillis, false, frameIndex, details));
             }
             int nowcastLength = nowcast.length();
@@ -105,7 +112,7 @@ public final class RainViewerRadarLoader extends SuspendLambda implements Functi
                 // Nowcast frames continue upward from 1 and are flagged true.
                 Integer frameIndex = new Integer(i3 + 1);
                 Pair pathItem = new Pair("path", JsonElementKt.JsonPrimitive(path));
-                Map details = t3.x_2.W(pathItem);
+                Map details = MapsKt.mapOf(pathItem);
                 frames.add(new RadarFrame(id, timeMillis, true, frameIndex, details));
             }
             // Available is false when both lists are empty, but the source is still returned.
@@ -119,8 +126,6 @@ public final class RainViewerRadarLoader extends SuspendLambda implements Functi
                     "RainViewer K\u00fcresel Radar A\u011f\u0131",
                     null,
                     null,
-                    null,
-                    196,
                     null
             );
         } catch (Throwable t2) {

@@ -28,6 +28,6 @@ suspend fun SavedPlacesSync(
         // Escape for embedding in a single-quoted JavaScript string.
         val js = payload.toString().replace("\\", "\\\\").replace("'", "\\'")
         // The guard turns the call into a no-op when the page has not defined setSavedPlaces.
-        webView.value?.evaluateScript("window.setSavedPlaces && window.setSavedPlaces('$js');")
+        evaluateScript(webView.value, "window.setSavedPlaces && window.setSavedPlaces('$js');")
     }
 }

@@ -7,9 +7,9 @@ class SupplementsLoader2(private val viewModel: MapViewModel, private val latitu
     suspend fun run() {
         try {
             viewModel.api.supplements(latitude, longitude)
-                .also { envelope -> viewModel.state.update { it.copy(supplements = envelope.data, supplementsLoading = false) } }
+                .also { envelope -> viewModel.state.update { it.copy(supplements = envelope.data, loadingSupplements = false) } }
         } catch (cancel: CancellationException) { throw cancel } catch (e: Exception) {
-            viewModel.state.update { it.copy(supplementsLoading = false) }
+            viewModel.state.update { it.copy(loadingSupplements = false) }
         }
     }
 }

@@ -9,7 +9,7 @@ import android.webkit.WebView;
  * One class for many small map actions; kind picks the action, and any unlisted kind sets the
  * state to TRUE.
  */
-public final class WebMapStateAction implements Function0 {
+public final class WebMapStateAction implements Function0<Unit> {
 
     public final int kind;
 
@@ -21,7 +21,7 @@ public final class WebMapStateAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int kind = this.kind;
         Unit unit = kotlin.Unit.INSTANCE;
         MutableState state = this.state;
@@ -39,16 +39,16 @@ public final class WebMapStateAction implements Function0 {
             case 3:
                 // Toggles read the current value through helpers so the stored value is unwrapped
                 // the same way the UI reads it.
-                state.setValue(!CloudMapComponents.readBoolean(state));
+                state.setValue(!(Boolean) state.getValue());
                 break;
             case 4:
-                state.setValue(!CloudMapComponents.readFlag(state));
+                state.setValue(!(Boolean) state.getValue());
                 break;
             case 5:
-                state.setValue(!CloudMapComponents.readBoolean(state));
+                state.setValue(!(Boolean) state.getValue());
                 break;
             case 6:
-                state.setValue(!CloudMapComponents.readFlag(state));
+                state.setValue(!(Boolean) state.getValue());
                 break;
             case 7:
                 state.setValue(Boolean.TRUE);
@@ -60,7 +60,7 @@ public final class WebMapStateAction implements Function0 {
                 state.setValue(Boolean.TRUE);
                 break;
             case 10:
-                state.setValue(!CloudMapComponents.readEnabled(state));
+                state.setValue(!(Boolean) state.getValue());
                 break;
             case 11:
                 state.setValue(Boolean.FALSE);

@@ -15,6 +15,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModelProvider
 import app.weather.ui.DisplayPreferences
 import app.weather.ui.LocationMenu
+import app.weather.ui.PlaceDetailScreen
 
 
 import app.weather.ui.RadarStatusBadge
@@ -68,7 +69,13 @@ fun IxneNorApp(initialLocationQuery: String?, initialNavTab: String?) {
                     viewModel.selectPlace(place)
                     viewMode.value = ViewMode.FORECAST
                 }
-                ViewMode.MAP -> {}
+                ViewMode.MAP -> {
+                    val state = uiState.value
+                    PlaceDetailScreen(state.place, state.locations, viewModel::selectPlace, { viewMode.value = ViewMode.FORECAST }, { place ->
+                        viewModel.selectPlace(place)
+                        viewMode.value = ViewMode.FORECAST
+                    }, null)
+                }
             }
         }
     }

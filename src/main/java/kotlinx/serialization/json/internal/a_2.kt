@@ -16,7 +16,7 @@ object a_2 {
     /** [prefix] followed by [value]. */
     @JvmStatic fun g(value: Any?, prefix: Any?): String = "$prefix$value"
     @JvmStatic fun h(a: Any?, b: Any?, c: Any?): String = "$a$b$c"
-    @JvmStatic fun j(a: Any?, b: Any?, c: Any?, d: Any?, e: Any?): String = "$a$b$c$d$e"
+    @JvmStatic fun j(a: Any?, b: Any?, c: Any?, d: Any?, e: Any?): StringBuilder = StringBuilder().append(a).append(b).append(c).append(d).append(e)
 
     @JvmStatic
     fun s(builder: StringBuilder, a: Any?, b: Any?, c: Any?, d: Any?): StringBuilder =

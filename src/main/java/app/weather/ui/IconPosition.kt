@@ -1,0 +1,4 @@
+package app.weather.ui
+
+/** Where an arrow points. */
+enum class IconPosition { UP, DOWN, LEFT, RIGHT }

@@ -1,0 +1,178 @@
+package com.ixnenor.app
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.ValueCallback
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.weather.WeatherRepository2
+import com.ixnenor.shared.MapField
+import com.ixnenor.shared.Place
+import com.ixnenor.shared.WeatherApiFactory
+import com.ixnenor.shared.weatherNumber
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWebView
+import java.time.Duration
+
+/** Robolectric's WebView, keeping every script run in it (its own shadow keeps the last). */
+@Implements(WebView::class)
+class RecordingWebView : ShadowWebView() {
+    val scripts = mutableListOf<String>()
+
+    @Implementation
+    override fun evaluateJavascript(script: String, callback: ValueCallback<String>?) {
+        scripts += script
+        super.evaluateJavascript(script, callback)
+    }
+}
+
+/** The radar and weather map (J5), from the start with the map tab. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [RecordingWebView::class], qualifiers = "w411dp-h891dp")
+class MapTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val backend = BackendRule()
+
+    private val istanbul = Place("İstanbul", 41.0082, 28.9784, "Europe/Istanbul")
+    private val ankara = Place("Ankara", 39.9334, 32.8597, "Europe/Istanbul")
+
+    private fun find(view: View): WebView? = view as? WebView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+
+    /** The map page as it loads: the client's page callback, then the page's ready call to the bridge. */
+    private fun openMap(app: ActivityScenario<MainActivity>): Pair<WebView, AndroidMapBridge> {
+        compose.awaitSettled()
+        var view: WebView? = null
+        app.onActivity { view = find(it.window.decorView) }
+        val page = shadowOf(view!!)
+        page.webViewClient.onPageFinished(view, page.lastLoadedUrl)
+        val bridge = page.getJavascriptInterface("AndroidBridge") as AndroidMapBridge
+        bridge.onMapReady()
+        compose.awaitSettled()
+        return view!! to bridge
+    }
+
+    private fun WebView.scripts() = Shadow.extract<RecordingWebView>(this).scripts
+
+    private fun WebView.awaitScript(start: String): String {
+        compose.waitUntil(10_000) { scripts().any { it.startsWith(start) } }
+        return scripts().last { it.startsWith(start) }
+    }
+
+    /** Waits until the page has been sent [script]. */
+    private fun WebView.await(script: String) = compose.waitUntil(10_000) { script in scripts() }
+
+    private fun launchMap(place: Place) = launchApp(mapOf("place" to place.key, "open_tab" to "MAP"))
+
+    @Test
+    fun mapPageShowsTheRadarFramesTimelineAndAnimation() {
+        launchMap(ankara).use { app ->
+            val (view, bridge) = openMap(app)
+            assertEquals("https://appassets.androidplatform.net/assets/leaflet/map.html", shadowOf(view).lastLoadedUrl)
+            view.awaitScript("window.initMap && window.initMap(")
+            view.awaitScript("window.centerAtPlace && window.centerAtPlace(39.9334, 32.8597);")
+            assertEquals("window.setRadarVisible && window.setRadarVisible(true);", view.awaitScript("window.setRadarVisible"))
+            // The stand-in's rainbow radar: 6 frames up to now and 12 ahead, the last observed one shown.
+            val source = view.awaitScript("window.setRadarSource")
+            assertTrue(source.startsWith("window.setRadarSource && window.setRadarSource(\"rainbow\", '[{\"id\":\"rainbow_"))
+            assertEquals(18, Regex("\"id\":\"rainbow_").findAll(source).count())
+            assertEquals("window.setRadarFrame && window.setRadarFrame(5);", view.awaitScript("window.setRadarFrame"))
+
+            bridge.onRadarFramesLoaded(18, 5)
+            bridge.onFrameChanged(5, 0)
+            compose.awaitSettled()
+            compose.onNodeWithText("Radar Canlı · 6/18").assertExists()
+            compose.onAllNodesWithText("▶").onFirst().performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+            compose.waitUntil(5_000) { "window.setRadarFrame && window.setRadarFrame(6);" in view.scripts() }
+        }
+    }
+
+    @Test
+    fun layerPickerModeAndBasemapSendTheirScripts() {
+        launchMap(ankara).use { app ->
+            val (view, _) = openMap(app)
+            compose.onAllNodesWithContentDescription("Harita veri kaynakları").onFirst().performClick()
+            compose.awaitSettled()
+            compose.onAllNodesWithText("Yağış").onFirst().performClick()
+            compose.awaitSettled()
+            view.await("window.setRadarVisible && window.setRadarVisible(false);")
+            val grid = view.awaitScript("window.setGridData && window.setGridData('{")
+            assertTrue(grid, grid.contains("\"layer\":\"precipitation\"") && grid.contains("\"unit\":\"mm\""))
+            compose.onNodeWithText("Uydu").performClick()
+            view.await("window.setBasemap && window.setBasemap('satellite');")
+            compose.onAllNodes(hasText("Radar") and isSelectable()).onFirst().performClick()
+            view.await("window.setGridData && window.setGridData(null);")
+        }
+    }
+
+    private fun save(vararg places: Place) = runBlocking {
+        val repository = WeatherRepository2(ApplicationProvider.getApplicationContext<Context>())
+        places.forEach { repository.savePlace(it) }
+    }
+
+    @Test
+    fun lightningAndSavedPlacesReachThePage() {
+        save(istanbul, ankara)
+        launchMap(istanbul).use { app ->
+            val (view, _) = openMap(app)
+            val pins = view.awaitScript("window.setSavedPlaces")
+            assertTrue(pins, pins.contains("\"name\":\"İstanbul\"") && pins.contains("\"name\":\"Ankara\""))
+            compose.onNodeWithText("\u26a1").performClick()
+            compose.awaitSettled()
+            val strikes = view.awaitScript("window.setLightningData && window.setLightningData('[")
+            assertTrue(strikes, strikes.contains("{\"lat\":41.4086,\"lon\":29.2376,\"ts\":"))
+        }
+    }
+
+    @Test
+    fun aTapShowsTheValueThereAndAPinSelectsItsPlace() {
+        save(istanbul, ankara)
+        launchMap(ankara).use { app ->
+            val (_, bridge) = openMap(app)
+            compose.onAllNodes(hasText("Tahmin") and isSelectable()).onFirst().performClick()
+            compose.awaitSettled()
+            bridge.onMapClicked(39.5, 33.2)
+            compose.awaitSettled()
+            val api = WeatherApiFactory.create()
+            val grid = runBlocking { api.mapGrid(36.4334, 43.4334, 27.8597, 37.8597, "temperature_2m", 0) }.data
+            val value = MapField(grid).sample(39.5, 33.2)!!
+            compose.onNodeWithText("${weatherNumber(value, 1)} °C").assertExists()
+            compose.onNodeWithText("📍 39.5000°, 33.2000°").assertExists()
+
+            bridge.onSelectSavedPlace(istanbul.lat, istanbul.lon, "İstanbul")
+            compose.awaitSettled()
+            compose.onNodeWithText("✕").performClick()
+            compose.onNodeWithText("←").performClick()
+            // Back on the forecast, of the place the pin chose: İstanbul's is overcast.
+            compose.waitUntil(10_000) { "Kapalı" in compose.screenTexts() }
+        }
+    }
+}

@@ -1,6 +1,7 @@
 package com.ixnenor.app
 
 import android.content.Context
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -30,6 +31,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -174,5 +176,74 @@ class MapTest {
             // Back on the forecast, of the place the pin chose: İstanbul's is overcast.
             compose.waitUntil(10_000) { "Kapalı" in compose.screenTexts() }
         }
+    }
+
+    @Test
+    fun rainViewerFramesComeFromItsIndexAtTheSetHost() {
+        launchMap(ankara).use { app ->
+            val (view, _) = openMap(app)
+            compose.onNodeWithText("Radar Canlı", substring = true).performClick()
+            compose.onNodeWithText("\ud83d\udce1 RainViewer").performClick()
+            compose.awaitSettled()
+            // The stand-in's index: six past frames, every 10 minutes, with their tile paths.
+            val source = view.awaitScript("window.setRadarSource && window.setRadarSource(\"rainviewer\"")
+            val frame = Regex("""\{"id":"rv_(\d+)","time":\1,"future":false,"query":\{"path":"\\\\/v2\\\\/radar\\\\/\1"}}""")
+            assertEquals(6, frame.findAll(source).count())
+            compose.onAllNodesWithText("RainViewer Küresel Radar Ağı", substring = true).onFirst().assertExists()
+        }
+    }
+
+    @Test
+    fun whenTheBackendGoesAwayTheMapSaysWhatFailedToLoad() {
+        launchMap(ankara).use { app ->
+            openMap(app)
+            compose.onNodeWithText("Radar Canlı", substring = true).performClick()
+            backend.backend.stop()
+            compose.onNodeWithText("\ud83d\udce1 RainViewer").performClick()
+            compose.waitUntil(10_000) { compose.screenTexts().any { it.startsWith("Radar kareleri yüklenemedi: ") } }
+            compose.onAllNodes(hasText("Tahmin") and isSelectable()).onFirst().performClick()
+            compose.onNodeWithText("Nem").performClick()
+            compose.waitUntil(10_000) { "Harita katmanı yüklenemedi." in compose.screenTexts() }
+        }
+    }
+
+    @Test
+    fun thePageAndLeafletAreServedFromTheAssetsAndDefineEveryFunctionCalled() {
+        launchMap(ankara).use { app ->
+            val (view, _) = openMap(app)
+            compose.onNodeWithText("\u26a1").performClick()
+            compose.onAllNodesWithContentDescription("Harita veri kaynakları").onFirst().performClick()
+            compose.onNodeWithText("Koyu").performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300))
+            compose.awaitSettled()
+            val client = shadowOf(view).webViewClient
+            fun get(url: String) = client.shouldInterceptRequest(view, request(url))
+            val page = get("https://appassets.androidplatform.net/assets/leaflet/map.html")!!
+            assertEquals("text/html", page.mimeType)
+            val html = page.data.bufferedReader().readText()
+            val called = view.scripts().mapNotNull { Regex("^window\\.(\\w+) &&").find(it)?.groupValues?.get(1) }.toSet()
+            assertTrue(called.toString(), called.containsAll(listOf("initMap", "invalidateMap", "setBasemap", "setLightningData", "setRadarSource")))
+            for (name in called) assertTrue(name, html.contains("window.$name = function"))
+            // The page's own files: Leaflet's script and style beside it.
+            for (file in Regex("(?:src|href)=\"([^\"]+)\"").findAll(html).map { it.groupValues[1] }) {
+                assertTrue(file, get("https://appassets.androidplatform.net/assets/leaflet/$file")!!.data.available() > 0)
+            }
+            assertNull(get("https://appassets.androidplatform.net/assets/leaflet/none.js")!!.data)
+            assertNull(get("https://tile.example.org/1/2/3.png"))
+            // Links off the page: https opens outside the app, anything else is blocked.
+            assertTrue(client.shouldOverrideUrlLoading(view, request("http://example.org/")))
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+            assertTrue(client.shouldOverrideUrlLoading(view, request("https://example.org/")))
+            assertEquals("https://example.org/", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
+        }
+    }
+
+    private fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
     }
 }

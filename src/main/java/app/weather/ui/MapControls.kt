@@ -111,7 +111,7 @@ fun MapSearchBar(
     }
 }
 
-/** Picking a point: a tap on the map shows its value; the close button ends picking. */
+/** Picking a point: the search bar steps aside, so a tap on the map shows that point; closing ends it. */
 @Composable
 fun MapPlacePicker(onClose: () -> Unit) {
     Surface(
@@ -120,26 +120,28 @@ fun MapPlacePicker(onClose: () -> Unit) {
         color = MaterialTheme.colorScheme.surface.copy(alpha = 0.94f),
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            Box(Modifier.padding(start = 12.dp)) { RadarPanelContent(27)(currentComposer, 0) }
+            Text("\ud83d\udccd", Modifier.padding(start = 12.dp))
             IconButton(onClose, content = RadarPanelContent(22).erased())
         }
     }
 }
 
-/** The layer chip: the radar's or the layer's name. */
-@Composable
-fun LayerChipContent(mapState: MutableState<MapState>, @Suppress("UNUSED_PARAMETER") opacity: MutableDoubleState) {
-    val state = mapState.value
-    val label = if (state.mode == DataSource.RADAR) radarProviderLabel(state.radarProvider)
-    else state.catalogue?.layers?.firstOrNull { it.key == state.selectedLayer }?.label ?: state.selectedLayer
-    Text(label, Modifier.padding(horizontal = 12.dp, vertical = 8.dp), style = MaterialTheme.typography.labelLarge)
-}
-
-/** The map layer chip of the top bar. */
+/** The layer chip of the top bar and the map: "Radar", or the layer's name. */
 @Composable
 fun MapLayerChipContent(mapState: MutableState<MapState>) {
-    LayerChipContent(mapState, remember { androidx.compose.runtime.mutableDoubleStateOf(1.0) })
+    val state = mapState.value
+    Box(Modifier.padding(horizontal = 12.dp, vertical = 8.dp)) {
+        if (state.mode == DataSource.RADAR) {
+            RadarPanelContent(16)(currentComposer, 0)
+        } else {
+            Text(state.catalogue?.layers?.firstOrNull { it.key == state.selectedLayer }?.label ?: state.selectedLayer)
+        }
+    }
 }
+
+@Composable
+fun LayerChipContent(mapState: MutableState<MapState>, @Suppress("UNUSED_PARAMETER") opacity: MutableDoubleState) =
+    MapLayerChipContent(mapState)
 
 @Composable
 fun PointInfoCardContent(

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableDoubleStateOf
@@ -14,6 +15,7 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.staticCompositionLocalOf
@@ -25,6 +27,7 @@ import com.ixnenor.app.AndroidMapBridge
 import com.ixnenor.shared.MapCatalogue
 import com.ixnenor.shared.MapLayer
 import com.ixnenor.shared.Place
+import kotlinx.coroutines.CoroutineScope
 import kotlin.math.abs
 
 /** The map page's WebView and whether the page has said it is ready, shared by the map screen's parts. */
@@ -64,19 +67,24 @@ fun PlaceDetailScreen(
     val frameTime = remember { mutableLongStateOf(0L) }
     val gridEnabled = remember { mutableStateOf(true) }
     val centerOnLoad = remember { mutableStateOf(true) }
+    val panelExpanded = remember { mutableStateOf(true) }
 
     // A new place: the catalogue, the grid, lightning and the nowcast load for it, and the map moves there.
     LaunchedEffect(place.key) { centerOnPlace(viewModel, place, centerOnLoad, page.webView) }
     // Each part of the state goes to the page once it is ready, and again whenever it changes.
     val ready = page.ready.value
-    LaunchedEffect(ready, state.mode) { RadarVisibilityUpdater(page.ready, mapState, page.webView, null).invoke(this, null) }
-    LaunchedEffect(ready, state.mode, state.currentRadarFrameIndex, frameCount.intValue) {
-        RadarFrameUpdater(page.ready, mapState, frameCount, frameIndex, page.webView, null).invoke(this, null)
-    }
+    LaunchedEffect(ready, block = CenterMapOnPlace(place, page.ready, page.webView, null).asEffect())
+    LaunchedEffect(ready, state.mode, block = RadarVisibilityUpdater(page.ready, mapState, page.webView, null).asEffect())
+    LaunchedEffect(
+        ready, state.mode, state.currentRadarFrameIndex, frameCount.intValue,
+        block = RadarFrameUpdater(page.ready, mapState, frameCount, frameIndex, page.webView, null).asEffect(),
+    )
     LaunchedEffect(ready, state.mode, state.grid) { if (ready) MapGridPusher(gridEnabled, mapState, page.webView).push() }
     LaunchedEffect(ready, state.showLightning, state.lightningData) { LightningDataUpdater(page.ready, mapState, page.webView).update() }
     LaunchedEffect(ready, places) { SavedPlacesSync(places, page.ready, page.webView) }
     MapSurface(state, ready, page.webView.value, frameCount, frameIndex)
+    // The map's size changes with the panel: the page measures itself again.
+    LaunchedEffect(panelExpanded.value) { MapInvalidator(page.webView).run() }
 
     CompositionLocalProvider(LocalMapPage provides page) {
         Box((modifier ?: Modifier).fillMaxSize()) {
@@ -102,26 +110,31 @@ fun PlaceDetailScreen(
                     },
                 )
             }
-            AndroidView(
-                MapScreenBuilder(bridge, { page.webView.value = it }, {
-                    page.webView.value = null
-                    page.ready.value = false
-                }, place, place.displayName, places)::invoke,
-                Modifier.fillMaxSize(),
-                onRelease = {
-                    bridge.release()
-                    page.webView.value = null
-                    page.ready.value = false
-                },
-            )
+            DisposableEffect(bridge) { onDispose(bridge::release) }
+            // A new key builds a new map page, as when the old one's renderer is gone.
+            val pageKey = remember { mutableIntStateOf(0) }
+            key(pageKey.intValue) {
+                AndroidView(
+                    MapScreenBuilder(bridge, { page.webView.value = it }, {
+                        page.webView.value = null
+                        page.ready.value = false
+                        pageKey.intValue++
+                    }, place, place.displayName, places)::invoke,
+                    Modifier.fillMaxSize(),
+                    onRelease = {
+                        page.webView.value = null
+                        page.ready.value = false
+                    },
+                )
+            }
             MapScreenLambda(
                 0, PaddingValues(), null, place, places, viewModel, onPlaceSelected, remember { mutableStateOf(true) }, onClose,
                 mapState, layer, remember { mutableStateOf(false) }, remember { mutableStateOf(false) },
-                remember { mutableIntStateOf(0) }, remember { mutableStateOf(place.displayName) },
+                remember { mutableIntStateOf(0) }, remember { mutableStateOf("") },
                 remember { mutableStateOf(false) }, frameCount, frameIndex, frameTime,
                 remember { mutableDoubleStateOf(1.0) },
                 { point -> point?.let { onSave(Place("Haritadan Se\u00e7ilen Nokta", it.first, it.second)) } },
-                remember { mutableStateOf(true) }, remember { mutableStateOf<String?>("voyager") },
+                panelExpanded, remember { mutableStateOf<String?>("voyager") },
                 remember { mutableStateOf<Double?>(null) }, catalogue, remember { mutableStateOf(emptyList<MapOption>()) },
                 places, remember { mutableStateOf<String?>(null) }, remember { mutableFloatStateOf(0f) },
             )
@@ -129,3 +142,6 @@ fun PlaceDetailScreen(
     }
 }
 
+/** A suspend lambda of the map files (a coroutine body class) as the block of LaunchedEffect. */
+@Suppress("UNCHECKED_CAST")
+private fun Any.asEffect() = this as suspend CoroutineScope.() -> Unit

@@ -37,8 +37,7 @@ public final class WebMapStateAction implements Function0<Unit> {
                 state.setValue(null);
                 break;
             case 3:
-                // Toggles read the current value through helpers so the stored value is unwrapped
-                // the same way the UI reads it.
+                // Toggles read the stored Boolean and write its opposite.
                 state.setValue(!(Boolean) state.getValue());
                 break;
             case 4:

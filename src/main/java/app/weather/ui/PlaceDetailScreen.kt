@@ -41,7 +41,8 @@ val LocalMapPage = staticCompositionLocalOf { MapPage() }
 /**
  * The radar and weather map around [place]: the Leaflet page with the radar, the model grid, lightning
  * and the saved places' pins, and the map screen's controls over it. [onPlaceSelected] takes a place
- * picked on the map, [onClose] leaves the map, [onSave] opens a point of the map as a place.
+ * picked on the map (a tapped point too), [onClose] leaves the map, [onSave] shows the forecast of
+ * the picked point.
  */
 @Composable
 fun PlaceDetailScreen(
@@ -49,7 +50,7 @@ fun PlaceDetailScreen(
     places: List<Place>,
     onPlaceSelected: (Place) -> Unit,
     onClose: () -> Unit,
-    onSave: (Place) -> Unit,
+    onSave: () -> Unit,
     modifier: Modifier?,
 ) {
     val activity = LocalContext.current as ComponentActivity
@@ -133,7 +134,10 @@ fun PlaceDetailScreen(
                 remember { mutableIntStateOf(0) }, remember { mutableStateOf("") },
                 remember { mutableStateOf(false) }, frameCount, frameIndex, frameTime,
                 remember { mutableDoubleStateOf(1.0) },
-                { point -> point?.let { onSave(Place("Haritadan Se\u00e7ilen Nokta", it.first, it.second)) } },
+                { point ->
+                    point?.let { onPlaceSelected(Place("Haritadan Se\u00e7ilen Nokta", it.first, it.second)) }
+                    onSave()
+                },
                 panelExpanded, remember { mutableStateOf<String?>("voyager") },
                 remember { mutableStateOf<Double?>(null) }, catalogue, remember { mutableStateOf(emptyList<MapOption>()) },
                 places, remember { mutableStateOf<String?>(null) }, remember { mutableFloatStateOf(0f) },

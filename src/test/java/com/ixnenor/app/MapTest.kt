@@ -8,6 +8,12 @@ import android.view.ViewGroup
 import android.webkit.ValueCallback
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -16,6 +22,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.weather.WeatherRepository2
@@ -95,7 +102,9 @@ class MapTest {
 
     @Test
     fun mapPageShowsTheRadarFramesTimelineAndAnimation() {
-        launchMap(ankara).use { app ->
+        launchApp(mapOf("place" to ankara.key)).use { app ->
+            compose.awaitSettled()
+            compose.onNode(hasText("Radar") and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)).performClick()
             val (view, bridge) = openMap(app)
             assertEquals("https://appassets.androidplatform.net/assets/leaflet/map.html", shadowOf(view).lastLoadedUrl)
             view.awaitScript("window.initMap && window.initMap(")
@@ -114,6 +123,11 @@ class MapTest {
             compose.onAllNodesWithText("▶").onFirst().performClick()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
             compose.waitUntil(5_000) { "window.setRadarFrame && window.setRadarFrame(6);" in view.scripts() }
+            // A step on the timeline's frame slider.
+            compose.onNodeWithText("Radar Oynatılıyor", substring = true).performClick()
+            compose.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo(6f, 0f..17f, 16))).onFirst()
+                .performSemanticsAction(SemanticsActions.SetProgress) { it(9f) }
+            view.await("window.setRadarFrame && window.setRadarFrame(9);")
         }
     }
 

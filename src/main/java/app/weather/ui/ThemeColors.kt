@@ -4,8 +4,10 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
@@ -40,6 +42,10 @@ fun valueColor(): Color = MaterialTheme.colorScheme.onSurface
 fun badgeTextColor(): Color = MaterialTheme.colorScheme.onPrimaryContainer
 
 object WeatherComposables {
+    /** The theme's primary colour, packed, for code that holds the composer. */
+    @JvmStatic
+    fun getPrimaryColor(composer: Composer): Long = (composer.l(G.s0_2.a) as ColorScheme).a
+
     /** Sets the flag [state] to [value]. */
     @JvmStatic
     fun setFlag(state: MutableState<Boolean>, value: Boolean) {

@@ -69,6 +69,22 @@ object s0_2 {
     val a: androidx.compose.runtime.ProvidableCompositionLocal<*> = Locals.colorScheme()
 }
 
+/** Surface. */
+object D3 {
+    private val surface = ComposableCall(
+        "androidx.compose.material3.SurfaceKt", "Surface", Mod, Shape::class.java, long, long, float, float,
+        BorderStroke::class.java, Fn2, composer, int, int,
+    )
+
+    @JvmStatic
+    fun a(
+        modifier: Modifier?, shape: Shape?, color: Long, contentColor: Long, tonalElevation: Float, shadowElevation: Float,
+        border: BorderStroke?, content: Any?, composer: Composer, changed: Int, default: Int,
+    ) {
+        surface(null, modifier, shape, color, contentColor, tonalElevation, shadowElevation, border, content, composer, changed, default)
+    }
+}
+
 /** Text. */
 object M3_2 {
     private val text = ComposableCall(

@@ -22,3 +22,10 @@ object k_2 {
     @JvmField
     val a: Any = Composer.Empty
 }
+
+/** DisposableEffectResult under the minified name; [a] is its dispose. */
+interface E : androidx.compose.runtime.DisposableEffectResult {
+    fun a()
+
+    override fun dispose() = a()
+}

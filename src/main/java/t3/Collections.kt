@@ -15,3 +15,9 @@ object s_2 {
     @JvmField
     val d: List<Nothing> = emptyList()
 }
+
+object t_2 {
+    /** The empty map. */
+    @JvmField
+    val d: Map<Nothing, Nothing> = emptyMap()
+}

@@ -103,7 +103,7 @@ public final class ChartShareAction implements Function0 {
         titlePaint.setTextSize(42f);
         titlePaint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
         titlePaint.setColor(-1);
-        String titleStr = "" + this.placeName + " · " + this.info.name + " (" + this.info.unit + ")";
+        String titleStr = "" + this.placeName + " · " + this.info.label + " (" + this.info.unit + ")";
         canvas.drawText(titleStr, 60f, 140f, titlePaint);
 
         titlePaint.setTextSize(22f);
@@ -324,7 +324,7 @@ public final class ChartShareAction implements Function0 {
             sharedChartsDir.mkdirs();
             // The millisecond timestamp keeps each share in its own file, so an earlier file still
             // being read by a receiving app is not overwritten.
-            File file = new File(sharedChartsDir, "ixnenor_" + this.info.id + "_" + System.currentTimeMillis() + ".png");
+            File file = new File(sharedChartsDir, "ixnenor_" + this.info.parameter + "_" + System.currentTimeMillis() + ".png");
             try (FileOutputStream out = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
@@ -335,8 +335,8 @@ public final class ChartShareAction implements Function0 {
             Intent shareIntent = new Intent("android.intent.action.SEND");
             shareIntent.setType("image/png");
             shareIntent.putExtra("android.intent.extra.STREAM", uri);
-            shareIntent.putExtra("android.intent.extra.SUBJECT", "IxneNor " + this.placeName + " " + this.info.name + " Grafiği");
-            shareIntent.putExtra("android.intent.extra.TEXT", "" + this.placeName + " · " + this.info.name + " (" + this.info.unit + ") - Çoklu Model Tahmin Grafiği\nhttps://charts.example");
+            shareIntent.putExtra("android.intent.extra.SUBJECT", "IxneNor " + this.placeName + " " + this.info.label + " Grafiği");
+            shareIntent.putExtra("android.intent.extra.TEXT", "" + this.placeName + " · " + this.info.label + " (" + this.info.unit + ") - Çoklu Model Tahmin Grafiği\nhttps://charts.example");
             // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
             // content URI.
             shareIntent.addFlags(1);

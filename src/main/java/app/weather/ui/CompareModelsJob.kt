@@ -8,7 +8,7 @@ import com.ixnenor.shared.WeatherApi
 import com.ixnenor.shared.apiStatus
 import java.util.concurrent.CancellationException
 
-private suspend fun compareModelsJob(
+internal suspend fun compareModelsJob(
     weatherApi: WeatherApi,
     place: Place,
     compareEnabled: MutableState<Boolean>,

@@ -31,12 +31,12 @@ import androidx.compose.ui.unit.sp
  */
 internal class ComparisonCard(
     private val comparison: ComparisonData,
-    private val extras: Map<String, Any?>,
-    private val items: List<WeatherViewModel.AutoPair>,
+    private val extras: Map<String, Map<String, Double?>>,
+    private val items: List<String>,
     private val start: Double,
     private val end: Double,
     private val mode: Int,
-    private val onAction: (String) -> Unit,
+    private val onAction: (Int) -> Unit,
     private val onClick: () -> Unit,
     private val summary: ComparisonModel,
     private val label: String
@@ -64,7 +64,7 @@ internal class ComparisonCard(
                     horizontalArrangement = Arrangement.spacedBy(6.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    Text(text = summary.kind, fontSize = 16.sp)
+                    Text(text = summary.emoji, fontSize = 16.sp)
                     Text(
                         text = summary.label,
                         fontWeight = FontWeight.Bold,
@@ -72,7 +72,7 @@ internal class ComparisonCard(
                     )
                     // The detail is shown in parentheses and in a smaller, muted colour.
                     Text(
-                        text = "(${summary.detail})",
+                        text = "(${summary.unit})",
                         color = MaterialTheme.colorScheme.onSurfaceVariant,
                         fontSize = 12.sp
                     )
@@ -91,10 +91,10 @@ internal class ComparisonCard(
             ) {
                 // The content is called with the FlowRow scope as its receiver. This makes its
                 // items children of the wrapping row, not of the Column.
-                ComparisonCardContent(comparison, extras, label, summary)(this)
+                ComparisonRows(comparison, extras, label, summary)
             }
             // ── Chart ────────────────────────────────────────────────────────
-            ComparisonChart(
+            comparisonChart(
                 Modifier.fillMaxWidth().height(160.dp),
                 comparison, extras, items, start, end, mode, onAction
             )

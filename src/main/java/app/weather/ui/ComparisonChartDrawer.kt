@@ -12,7 +12,7 @@ class ComparisonChartDrawer(
     private val dot: Color,
     private val grid: Color,
     private val cyan: Color,
-    private val seriesValues: Map<String, Map<String, Double>>,
+    private val seriesValues: Map<String, Map<String, Double?>>,
     private val minValue: Double,
     private val maxValue: Double,
 ) : (DrawScope) -> Unit {

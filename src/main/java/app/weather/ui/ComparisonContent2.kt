@@ -27,6 +27,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.ixnenor.shared.ComparisonData
 import kotlin.math.roundToInt
+import u.erased
 
 /**
  * kind 0 draws the full-screen surface and recreates this class with kind 1 inside it; any other
@@ -34,8 +35,8 @@ import kotlin.math.roundToInt
  */
 internal class ComparisonContent2(
     val data: ComparisonData,
-    val map: Map<String, Any?>,
-    val list: List<Any?>,
+    val map: Map<String, Map<String, Double?>>,
+    val list: List<String>,
     val latitude: Double,
     val longitude: Double,
     val selectedIndex: Int,
@@ -43,7 +44,7 @@ internal class ComparisonContent2(
     val locationName: String,
     val model: ComparisonModel,
     val enabled: Boolean,
-    val activity: Activity,
+    val activity: Activity?,
     val context: Context,
     val detail: String,
     val onClick: () -> Unit,
@@ -83,7 +84,7 @@ internal class ComparisonContent2(
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             Text(
-                                "${model.badge} ${model.name} (${model.code})",
+                                "${model.emoji} ${model.label} (${model.unit})",
                                 fontWeight = FontWeight.Bold,
                                 maxLines = 1,
                                 style = MaterialTheme.typography.titleMedium
@@ -92,7 +93,7 @@ internal class ComparisonContent2(
                                 shape = RoundedCornerShape(6.dp),
                                 color = MaterialTheme.colorScheme.primaryContainer
                             ) {
-                                ComparisonModeBadge(enabled)
+                                LabelContent(0, enabled)()
                             }
                         }
                         Text(
@@ -112,30 +113,28 @@ internal class ComparisonContent2(
                             onClick = remember(enabled, activity) { { toggleComparisonMode(enabled, activity) } },
                             contentPadding = PaddingValues(8.dp, 4.dp, 8.dp, 4.dp)
                         ) {
-                            ComparisonModeToggleLabel(enabled)
+                            ToggleButtonLabel(0, enabled)
                         }
                         // Every value the export reads is a remember key, so the click never
                         // exports stale data.
                         Button(
+                            content = SettingsListItems(1).erased(),
                             onClick = remember(
                                 context, locationName, model, data, map, list, latitude, longitude, detail
                             ) {
                                 {
-                                    exportComparison(
+                                    ChartShareAction(
                                         context, locationName, model, data, map, list, latitude, longitude, detail
-                                    )
+                                    )()
                                 }
                             },
                             contentPadding = PaddingValues(10.dp, 4.dp, 10.dp, 4.dp)
-                        ) {
-                            ExportButtonLabel()
-                        }
+                        )
                         FilledTonalButton(
                             onClick = onClick,
-                            contentPadding = PaddingValues(10.dp, 4.dp, 10.dp, 4.dp)
-                        ) {
-                            ActionButtonLabel()
-                        }
+                            contentPadding = PaddingValues(10.dp, 4.dp, 10.dp, 4.dp),
+                            content = SettingsListItems(2).erased()
+                        )
                     }
                 }
                 Surface(
@@ -143,10 +142,10 @@ internal class ComparisonContent2(
                     shape = RoundedCornerShape(10.dp),
                     color = MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.5f)
                 ) {
-                    ComparisonSummary(detail, data, map, model)
+                    WeatherComposable(detail, data, map, model, 2)()
                 }
                 // weight(1f) gives the chart all height left after the header and summary.
-                ComparisonChart(
+                comparisonChart(
                     Modifier.fillMaxWidth().weight(1f),
                     data, map, list, latitude, longitude, selectedIndex, callback
                 )

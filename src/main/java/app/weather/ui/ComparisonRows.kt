@@ -36,7 +36,7 @@ fun FlowRowScope.ComparisonRows(
         ) {
             Box(Modifier.size(8.dp).clip(CircleShape).background(color))
             Text(
-                text = modelLabel(model) + ": " +
+                text = modelDisplayName(model) + ": " +
                     if (value != null && value.isFinite()) weatherNumber(value, 1) + " " + time.unit else "--",
                 fontSize = 11.sp,
                 fontWeight = FontWeight.Medium,

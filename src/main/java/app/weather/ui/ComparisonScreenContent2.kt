@@ -11,8 +11,8 @@ internal class ComparisonScreenContent2(
     @JvmField val layers: List<*>,
     @JvmField val pm25Max: Int,
     @JvmField val onSelect: K.g0_2,
-    @JvmField val onAction: K.Z_2<ComparisonModel?>,
-    @JvmField val valueState: K.Z_2<List<Double?>>
+    @JvmField val onAction: K.Z_2<String?>,
+    @JvmField val valueState: K.Z_2<out List<*>>
 ) : Lambda<Unit>(4), (u.c_2, Int, K.o_2, Int) -> Unit {
     /**
      * The two low bits of changed report whether scope changed and the next two whether index
@@ -34,7 +34,7 @@ internal class ComparisonScreenContent2(
             val item = items[index]
             composer.Y(1174769348)
             // An item with no entries still renders, just with an empty map.
-            val entries = entriesByKey[item.key] ?: emptyMap<Any?, Any?>()
+            val entries = entriesByKey[item.parameter] ?: emptyMap<Any?, Any?>()
             val value = valueState.value
             val selectState = this.onSelect
             val selectChanged = composer.h(selectState)
@@ -52,7 +52,7 @@ internal class ComparisonScreenContent2(
             val actionChanged = composer.h(actionState) or composer.h(item)
             var actionCallback = composer.M()
             if (actionChanged || actionCallback === empty) {
-                actionCallback = { actionState.value = item }
+                actionCallback = { actionState.value = item.parameter }
                 composer.i0(actionCallback)
             }
             ComposedEntryRow(

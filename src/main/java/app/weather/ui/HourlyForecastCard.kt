@@ -112,7 +112,7 @@ internal fun ColumnScope.HourlyForecastCard(
                         Row(verticalAlignment = Alignment.CenterVertically) {
                             Text("🌡️ ", fontSize = 12.sp)
                             Text(
-                                item.formatTemperature("c", precision, 12.sp, 9.sp, 10.sp, if (isMinModel) Color(0xFFF97316) else if (isMaxModel) Color(0xFF38BDF8) else MaterialTheme.colorScheme.onSurface, if (isMinModel || isMaxModel) FontWeight.Bold else FontWeight.Medium),
+                                temperatureLabel(item, "c", precision, 12.sp, 9.sp, 10.sp, if (isMinModel) Color(0xFFF97316) else if (isMaxModel) Color(0xFF38BDF8) else MaterialTheme.colorScheme.onSurface, if (isMinModel || isMaxModel) FontWeight.Bold else FontWeight.Medium),
                             )
                         }
                         // A missing probability is shown as %0, not as a placeholder.

@@ -15,12 +15,12 @@ import androidx.compose.ui.unit.sp
  * Small label or icon picked by variant, with enabled switching text, colour or icon inside each
  * case; any variant above 6 shows the status text.
  */
-private class LabelContent(
+class LabelContent(
     private val variant: Int,
     private val enabled: Boolean
-) : @Composable (androidx.compose.runtime.Composer, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
+    operator fun invoke() {
         when (variant) {
             0 -> Text(if (enabled) "↔ Geniş Yatay" else "↕ Tam Ekran", modifier = androidx.compose.ui.Modifier.padding(horizontal = 6.dp, vertical = 2.dp), color = androidx.compose.material3.MaterialTheme.colorScheme.primary, fontSize = 10.sp, fontWeight = FontWeight.Bold)
             // While enabled, a spinner replaces the refresh icon.

@@ -95,6 +95,15 @@ fun TextStyle.Companion.a(
 }
 
 
+// Pair's components under their minified names.
+val <A, B> Pair<A, B>.d: A get() = first
+val <A, B> Pair<A, B>.e: B get() = second
+
+// FontWeight constants under their minified names.
+val FontWeight.Companion.h: FontWeight get() = Medium
+val FontWeight.Companion.i: FontWeight get() = SemiBold
+val FontWeight.Companion.j: FontWeight get() = Bold
+
 // ColorScheme colours in declaration order.
 val ColorScheme.a: Long @JvmName("primaryValue") get() = primary.value.toLong()
 val ColorScheme.b: Long @JvmName("onPrimaryValue") get() = onPrimary.value.toLong()

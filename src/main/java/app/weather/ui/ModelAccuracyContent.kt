@@ -310,7 +310,7 @@ class ModelAccuracyContent(
                                         // The sample count is interpolated as-is, with no
                                         // pluralisation or formatting.
                                         Text(
-                                            text = "${stat.samples} örneklem verisi optimize edildi",
+                                            text = "${stat.sample_count} örneklem verisi optimize edildi",
                                             style = MaterialTheme.typography.bodySmall,
                                             color = MaterialTheme.colorScheme.onSurfaceVariant
                                         )

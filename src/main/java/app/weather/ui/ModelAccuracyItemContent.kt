@@ -7,13 +7,13 @@ import com.ixnenor.shared.WeatherApi
 // Lazy list item rendering the model accuracy section; `header` selects the variant.
 class ModelAccuracyItemContent(
     @JvmField val header: Int,
-    @JvmField val scrollState: K.Z_2,
-    @JvmField val tab: K.Z_2,
+    @JvmField val scrollState: K.Z_2<ModelAccuracyData?>,
+    @JvmField val tab: K.Z_2<Boolean>,
     @JvmField val errorMessage: K.g0_2,
     @JvmField val activeModel: R3.w_2,
     @JvmField val currentWeather: Place,
     @JvmField val viewModel: WeatherApi,
-) : G3.f_2 {
+) : G3.f_2<Any?, Any?, Any?, Any?> {
 
     /**
      * The three variants differ only in the codes passed to `SelectModelAction` (6, 0, 5) and to
@@ -40,7 +40,7 @@ class ModelAccuracyItemContent(
                         onSelect = SelectModelAction(6, selectedState)
                         a1.i0(onSelect)
                     }
-                    val onSelectModel = onSelect as G3.c_2
+                    val onSelectModel = onSelect as G3.c_2<Int, Unit>
                     val scope = activeModel
                     val scopeChanged = a1.j(scope)
                     val api = viewModel
@@ -59,7 +59,7 @@ class ModelAccuracyItemContent(
                     }
                     // `accuracy` may be null before the first load. The section receives it as
                     // nullable and `onLoad` fills it.
-                    ModelAccuracySection(accuracy, isLoading, selectedIndex, onSelectModel, onLoad as G3.a_2, a1, 0)
+                    ModelAccuracySection(accuracy, isLoading, selectedIndex, onSelectModel, onLoad as G3.a_2<Unit>, a1, 0)
                 } else {
                     a1.S()
                 }
@@ -82,7 +82,7 @@ class ModelAccuracyItemContent(
                         onSelect = SelectModelAction(0, selectedState)
                         a1.i0(onSelect)
                     }
-                    val onSelectModel = onSelect as G3.c_2
+                    val onSelectModel = onSelect as G3.c_2<Int, Unit>
                     val scope = activeModel
                     val scopeChanged = a1.j(scope)
                     val api = viewModel
@@ -94,7 +94,7 @@ class ModelAccuracyItemContent(
                         onLoad = LaunchPlaceAction(0, loadingState, accuracyState, selectedState, scope, place, api)
                         a1.i0(onLoad)
                     }
-                    ModelAccuracySection(accuracy, isLoading, selectedIndex, onSelectModel, onLoad as G3.a_2, a1, 0)
+                    ModelAccuracySection(accuracy, isLoading, selectedIndex, onSelectModel, onLoad as G3.a_2<Unit>, a1, 0)
                 } else {
                     a1.S()
                 }
@@ -117,7 +117,7 @@ class ModelAccuracyItemContent(
                         onSelect = SelectModelAction(5, selectedState)
                         a1.i0(onSelect)
                     }
-                    val onSelectModel = onSelect as G3.c_2
+                    val onSelectModel = onSelect as G3.c_2<Int, Unit>
                     val scope = activeModel
                     val scopeChanged = a1.j(scope)
                     val api = viewModel
@@ -129,7 +129,7 @@ class ModelAccuracyItemContent(
                         onLoad = LaunchPlaceAction(1, loadingState, accuracyState, selectedState, scope, place, api)
                         a1.i0(onLoad)
                     }
-                    ModelAccuracySection(accuracy, isLoading, selectedIndex, onSelectModel, onLoad as G3.a_2, a1, 0)
+                    ModelAccuracySection(accuracy, isLoading, selectedIndex, onSelectModel, onLoad as G3.a_2<Unit>, a1, 0)
                 } else {
                     a1.S()
                 }

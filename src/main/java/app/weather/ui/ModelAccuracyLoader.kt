@@ -5,6 +5,8 @@ import androidx.compose.runtime.MutableState
 import com.ixnenor.shared.ModelAccuracyData
 import com.ixnenor.shared.Place
 import com.ixnenor.shared.WeatherApi
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Sets loadingFlag to true before any request and always clears it in finally, even when both
@@ -29,4 +31,16 @@ internal suspend fun ModelAccuracyLoader(
         } catch (e: Exception) {}
     } finally { loadingFlag.value = false
     }
+}
+
+/** [ModelAccuracyLoader] as LaunchPlaceAction starts it: a suspend lambda with its continuation. */
+class ModelAccuracyLoader(
+    private val api: WeatherApi,
+    private val place: Place,
+    private val loadingFlag: MutableState<Boolean>,
+    private val forecastDays: IntState,
+    private val accuracyState: MutableState<ModelAccuracyData?>,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = ModelAccuracyLoader(api, place, loadingFlag, forecastDays, accuracyState)
 }

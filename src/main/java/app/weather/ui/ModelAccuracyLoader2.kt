@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.ixnenor.shared.ModelAccuracyData
 import com.ixnenor.shared.Place
 import com.ixnenor.shared.WeatherApi
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 class ModelAccuracyLoader2(
@@ -14,6 +15,11 @@ class ModelAccuracyLoader2(
     private val settings: IntState,
     private val savedState: MutableState<ModelAccuracyData?>,
 ) : suspend (CoroutineScope) -> Unit {
+    /** The form LaunchPlaceAction starts it in, with the continuation of a suspend lambda. */
+    constructor(
+        api: WeatherApi, place: Place, pendingState: MutableState<Boolean>, settings: IntState,
+        savedState: MutableState<ModelAccuracyData?>, completion: Continuation<*>?,
+    ) : this(api, place, pendingState, settings, savedState)
 
     override suspend fun invoke(scope: CoroutineScope) {
         ModelAccuracyTools.setLoading(pendingState, true)
@@ -33,5 +39,12 @@ class ModelAccuracyLoader2(
             // The loading flag is cleared whether the requests succeed or fail.
             ModelAccuracyTools.setLoading(pendingState, false)
         }
+    }
+}
+
+/** The loading flag of the accuracy section. */
+object ModelAccuracyTools {
+    fun setLoading(state: MutableState<Boolean>, loading: Boolean) {
+        state.value = loading
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.runtime.MutableState
 internal suspend fun loadModelState(
     api: WeatherApi,
     models: MutableState<List<ModelInfo>>,
-    selectedModels: MutableState<List<String>>,
+    selectedModels: MutableState<Set<String>>,
     error: MutableState<String?>,
     loading: MutableState<Boolean>,
     multiModelEnabled: MutableState<Boolean>,
@@ -35,7 +35,7 @@ internal suspend fun loadModelState(
         val initialSelection = all.filter { it.id in preferred }.map { it.id }.let {
             if (it.size >= 2) it else all.take(4).map { model -> model.id }
         }
-        selectedModels.value = initialSelection.toList()
+        selectedModels.value = initialSelection.toSet()
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {

@@ -6,13 +6,14 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.IntState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.ixnenor.shared.ComparisonData
+import com.ixnenor.shared.ModelAccuracyData
+import com.ixnenor.shared.ModelInfo
 import com.ixnenor.shared.Place
 import com.ixnenor.shared.WeatherApi
 import kotlinx.coroutines.CoroutineScope
@@ -20,36 +21,36 @@ import kotlinx.coroutines.CoroutineScope
 class ComparisonScreenContent(
     val rowCount: Int,
     val selectedIndex: Int,
-    val bodyContent: (Any?) -> Any?,
-    val titleStyle: MutableState<Any?>,
-    val labelStyle: MutableState<Any?>,
-    val valueStyle: MutableState<Any?>,
-    val iconStyle: MutableState<Any?>,
-    val subtitleStyle: MutableState<Any?>,
-    val headerStyle: MutableState<Any?>,
-    val captionStyle: MutableState<Any?>,
-    val chipStyle: MutableState<Any?>,
-    val chipColor: MutableState<Any?>,
-    val borderStyle: MutableState<Any?>,
-    val shadowStyle: MutableState<Any?>,
-    val tintStyle: MutableState<Any?>,
-    val fillStyle: MutableState<Any?>,
-    val listState: IntState,
-    val selectedState: IntState,
-    val scrollState: IntState,
+    val bodyContent: (Place) -> Unit,
+    val titleStyle: MutableState<Boolean>,
+    val labelStyle: MutableState<Boolean>,
+    val valueStyle: MutableState<Boolean>,
+    val iconStyle: MutableState<Boolean>,
+    val subtitleStyle: MutableState<Boolean>,
+    val headerStyle: MutableState<String?>,
+    val captionStyle: MutableState<Boolean>,
+    val chipStyle: MutableState<Boolean>,
+    val chipColor: MutableState<Set<String>>,
+    val borderStyle: MutableState<List<ModelInfo>>,
+    val shadowStyle: MutableState<String?>,
+    val tintStyle: MutableState<ModelAccuracyData?>,
+    val fillStyle: MutableState<Boolean>,
+    val listState: MutableIntState,
+    val selectedState: MutableIntState,
+    val scrollState: MutableIntState,
     val units: CoroutineScope,
-    val comparison: ComparisonData,
+    val comparison: ComparisonData?,
     val place: Place,
     val api: WeatherApi,
-    val title: String,
+    val title: String?,
     val subtitle: String,
-    val days: List<*>,
-    val cities: List<*>,
-    val values: List<*>,
-    val lookup: Map<*, *>,
-) : (PaddingValues, Composer, Int) -> Unit {
+    val days: List<Place>,
+    val cities: List<String>,
+    val values: List<ComparisonModel>,
+    val lookup: Map<String, Map<String, Map<String, Double?>>>,
+) {
     @Composable
-    override fun invoke(innerPadding: PaddingValues, composer: Composer, changed: Int) {
+    operator fun invoke(innerPadding: PaddingValues) {
         // Applying innerPadding after fillMaxSize keeps the list clear of the surrounding scaffold
         // bars while still filling the remaining space.
         val modifier = Modifier.fillMaxSize().padding(innerPadding)

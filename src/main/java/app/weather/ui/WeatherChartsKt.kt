@@ -1,6 +1,10 @@
+@file:JvmName("WeatherChartsKt")
+
 package app.weather.ui
 
 import android.app.Activity
+import android.content.Context
+import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Canvas
@@ -27,9 +31,15 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableIntStateOf
@@ -41,6 +51,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.gestures.detectHorizontalDragGestures
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
@@ -52,6 +65,7 @@ import androidx.compose.ui.window.DialogProperties
 import com.ixnenor.shared.ComparisonData
 import com.ixnenor.shared.ComparisonEnvelope
 import com.ixnenor.shared.ModelAccuracyData
+import com.ixnenor.shared.ModelInfo
 import com.ixnenor.shared.Place
 import com.ixnenor.shared.WeatherApiFactory
 import com.ixnenor.shared.comparisonValues
@@ -60,6 +74,7 @@ import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import kotlin.math.roundToInt
+import u.erased
 
 @Composable
 fun summaryCard(title: String, value: String, subtitle: String, accent: String, modifier: Modifier) {
@@ -78,6 +93,20 @@ fun summaryCard(title: String, value: String, subtitle: String, accent: String, 
     }
 }
 
+/** [summaryCard] as the accuracy scorecard calls it. */
+@Composable
+fun SummaryCard(emoji: String, title: String, model: String, value: String, modifier: Modifier) =
+    summaryCard(emoji, title, model, value, modifier)
+
+/** [modelAccuracySection] as the decompiled list item calls it, with its composer. */
+fun ModelAccuracySection(
+    data: ModelAccuracyData?, isLoading: Boolean, selectedDays: Int, onDaysSelected: (Int) -> Unit, onRetry: () -> Unit,
+    composer: Composer, changed: Int,
+) {
+    val content: @Composable () -> Unit = { modelAccuracySection(data, isLoading, selectedDays, onDaysSelected, onRetry) }
+    content.erased<(Composer, Int) -> Unit>()(composer, changed)
+}
+
 @Composable
 fun modelAccuracySection(data: ModelAccuracyData?, isLoading: Boolean, selectedDays: Int, onDaysSelected: (Int) -> Unit, onRetry: () -> Unit) {
     ElevatedCard(
@@ -85,7 +114,7 @@ fun modelAccuracySection(data: ModelAccuracyData?, isLoading: Boolean, selectedD
         shape = RoundedCornerShape(18.dp),
         colors = CardDefaults.elevatedCardColors(containerColor = MaterialTheme.colorScheme.surface)
     ) {
-        modelAccuracyContent(data, isLoading, onRetry, selectedDays, onDaysSelected)
+        ModelAccuracyContent(data, isLoading, onRetry, selectedDays, onDaysSelected)(this)
     }
 }
 
@@ -491,12 +520,12 @@ fun hourlyTable(
                                                         verticalArrangement = Arrangement.Center,
                                                         horizontalAlignment = Alignment.CenterHorizontally
                                                     ) {
-                                                        Text(weatherEmoji(weatherCode, isDay), fontSize = 11.sp, lineHeight = 11.sp)
+                                                        Text(weatherCodeIcon(weatherCode, isDay), fontSize = 11.sp, lineHeight = 11.sp)
                                                         // Dark text is used between 4 and 27 °C, where the
                                                         // gradient is light. White text is used outside that
                                                         // band, where the fills are darker.
                                                         val textColor = if (4.0 <= temperature && temperature <= 27.0) Color(0xFF0F172A) else Color.White
-                                                        Text(styledTemperature(temperature, decimals, 10.sp, 7.5.sp, 8.sp, textColor, FontWeight.SemiBold))
+                                                        Text(temperatureLabel(temperature, "c", decimals, 10.sp, 7.5.sp, 8.sp, textColor, FontWeight.SemiBold))
                                                     }
                                                 } else {
                                                     Text("--", color = MaterialTheme.colorScheme.outline, fontSize = 10.sp)
@@ -649,7 +678,7 @@ fun parameterSection(
         shape = RoundedCornerShape(16.dp),
         colors = CardDefaults.elevatedCardColors(containerColor = MaterialTheme.colorScheme.surface)
     ) {
-        parameterCardContent(data, stats, chartedDays, minValue, maxValue, firstDayIndex, onSelectIndex, onShareChart, parameter, firstDay)
+        ComparisonCard(data, stats, chartedDays, minValue, maxValue, firstDayIndex, onSelectIndex, onShareChart, parameter, firstDay)(this)
     }
 }
 
@@ -680,10 +709,10 @@ fun parameterChart(
         onDismissRequest = onDismiss,
         properties = DialogProperties(usePlatformDefaultWidth = false, decorFitsSystemWindows = false)
     ) {
-        fullscreenChartContent(
+        ComparisonContent2(
             data, stats, days, minValue, maxValue, firstDayIndex, onSelectIndex,
-            placeName, parameter, currentBoolean, activity, context, firstDay, onDismiss
-        )
+            placeName, parameter, currentBoolean, activity, context, firstDay, onDismiss, 0
+        )()
     }
 }
 
@@ -706,7 +735,7 @@ fun comparisonChart(
             .pointerInput(times) { selectOnTap(times, onSelectIndex) }
             .pointerInput(times) { selectOnDrag(times, onSelectIndex) }
     ) {
-        drawComparisonChart(times, data, selectedIndex, lineColor, gridColor, highlightColor, stats, minValue, maxValue)
+        ComparisonChartDrawer(times, data, selectedIndex, lineColor, gridColor, highlightColor, stats, minValue, maxValue)(this)
     }
 }
 
@@ -715,13 +744,13 @@ fun weatherChartsScreen(place: Place, places: List<Place>, onPlaceSelected: (Pla
     val context = LocalContext.current
     // A new repository is built on every recomposition. The collected value starts from
     // AppSettings() defaults until the first stored value arrives.
-    val settingsRepository = SettingsRepository(context)
-    val settings = settingsRepository.settings.collectAsState(initial = AppSettings()).value
-    val decimals = if (settings.showDecimals) 1 else 0
+    val settingsRepository = DataStoreHolder(context)
+    val settings = settingsRepository.data.collectAsState(initial = DisplayPreferences()).value
+    val decimals = if (settings.showTempDecimals) 1 else 0
     val api = remember {
         WeatherApiFactory.create(cacheReader = preferencesCacheReader(context), cacheWriter = preferencesCacheWriter(context))
     }
-    val availableModels = remember { mutableStateOf(emptyList<String>()) }
+    val availableModels = remember { mutableStateOf(emptyList<ModelInfo>()) }
     val selectedModels = remember { mutableStateOf(emptySet<String>()) }
     // The key is the place, so switching places drops the old comparison at once instead of
     // showing it until the new load finishes.
@@ -763,12 +792,12 @@ fun weatherChartsScreen(place: Place, places: List<Place>, onPlaceSelected: (Pla
         loadModelAccuracy(api, place, accuracyLoading, accuracyDays, accuracyData)
     }
     LaunchedEffect(Unit) {
-        loadAvailableModels(api, isRefreshing, availableModels, selectedModels, errorMessage, isLoading)
+        loadModelState(api, availableModels, selectedModels, errorMessage, isLoading, isRefreshing)
     }
     // Reloads whenever the place, the model selection or the day count changes. A new key cancels
     // the running load before the next one starts.
     LaunchedEffect(place.key, selectedModels.value, forecastDays.intValue) {
-        loadComparison(api, place, isRefreshing, selectedModels, isLoading, errorMessage, forecastDays, comparison)
+        compareModelsJob(api, place, isRefreshing, selectedModels, isLoading, errorMessage, forecastDays, comparison)
     }
     val comparisonData = comparison.value?.data
     // Prefer the timezone reported by any model, fall back to the place's own
@@ -819,14 +848,14 @@ fun weatherChartsScreen(place: Place, places: List<Place>, onPlaceSelected: (Pla
         topBar = { comparisonTopBar(onBack, menuExpanded) },
         contentWindowInsets = WindowInsets(0, 0, 0, 0)
     ) { padding ->
-        weatherChartsContent(
-            padding, selectedIndex, decimals, onPlaceSelected, menuExpanded,
+        ComparisonScreenContent(
+            selectedIndex, decimals, onPlaceSelected, menuExpanded,
             showTemperature, showPrecipitation, showWind, showGusts, expandedParameterKey,
             isRefreshing, isLoading, selectedModels, availableModels, errorMessage,
             accuracyData, accuracyLoading, accuracyDays, selectedHour, forecastDays,
             coroutineScope, comparisonData, place, api, dataGapNote, selectedTime,
             places, visibleTimes, visibleParameters, valuesByParameter
-        )
+        )(padding)
     }
     if (expandedParameter != null && comparisonData != null) {
         parameterChart(
@@ -844,9 +873,7 @@ fun weatherChartsScreen(place: Place, places: List<Place>, onPlaceSelected: (Pla
 
 @Composable
 fun hourlyTableHint() {
-    Card(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
-        hourlyTableHintContent()
-    }
+    Card(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp), content = SettingsListItems(3).erased())
 }
 
 @Composable
@@ -884,7 +911,7 @@ fun hourSummaryCard(
         shape = RoundedCornerShape(16.dp),
         colors = CardDefaults.elevatedCardColors(containerColor = MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.7f))
     ) {
-        hourSummaryContent(
+        HourlyForecastCard(
             times, selectedIndex, onSelectIndex, temperatures, spread, title, average,
             data, stats, time, maxTemperature, minTemperature, decimals
         )
@@ -901,3 +928,73 @@ val standardForecastChartParameters = listOf(
     StandardForecastChartParameter("wind_speed_10m", "R\u00fczg\u00e2r H\u0131z\u0131", "km/sa", "\ud83d\udca8", minValue = 0.0),
     StandardForecastChartParameter("wind_gusts_10m", "Ani R\u00fczg\u00e2r / Hamle", "km/sa", "\ud83d\udca5", minValue = 0.0)
 )
+
+/** The screen's bar: its title and the way back to the forecast. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun comparisonTopBar(onBack: () -> Unit, menuExpanded: MutableState<Boolean>) {
+    TopAppBar(
+        title = { Text("Çoklu Meteorolojik Model Karşılaştırması", maxLines = 1, style = MaterialTheme.typography.titleMedium) },
+        navigationIcon = { TextButton(onClick = onBack, content = SettingsListItems(7).erased()) },
+    )
+}
+
+/** The shell's charts view calls the screen by this name. */
+@Composable
+fun PlaceSwitcher(place: Place, places: List<Place>, onPlaceSelected: (Place) -> Unit, onBack: () -> Unit) =
+    weatherChartsScreen(place, places, onPlaceSelected, onBack)
+
+/** WeatherComposable's case 1 calls the screen by this name. */
+@Composable
+fun weatherScreen(place: Place, places: List<Place>, onSelect: (Any?) -> Unit, onBack: () -> Unit) =
+    weatherChartsScreen(place, places, onSelect, onBack)
+
+/** One day of the hourly table's header row: its date, the hours it spans and its label. */
+class DayAggregate(val day: String, val hours: Int, val label: String)
+
+/** One model's values at one hour of the hourly table. */
+class HourlyModelValues(
+    val temperature: Double?,
+    val weatherCode: Int?,
+    val isDay: Int,
+    val precipitation: Double?,
+    val rain: Double?,
+    val snowfall: Double?,
+    val precipitationProbability: Int?,
+    val windSpeed: Double?,
+    val windGust: Double?,
+    val windDirection: Double?,
+)
+
+/** The hour under [x] on a chart whose hours are spread evenly over its width. */
+private fun PointerInputScope.hourAt(x: Float, times: List<String>): Int =
+    if (times.size <= 1) 0 else (x / size.width * times.lastIndex).roundToInt().coerceIn(0, times.lastIndex)
+
+/** A tap on the chart selects the hour under it. */
+internal suspend fun PointerInputScope.selectOnTap(times: List<String>, onSelectIndex: (Int) -> Unit) =
+    detectTapGestures { onSelectIndex(hourAt(it.x, times)) }
+
+/** Dragging across the chart selects the hour under the finger. */
+internal suspend fun PointerInputScope.selectOnDrag(times: List<String>, onSelectIndex: (Int) -> Unit) =
+    detectHorizontalDragGestures { change, _ ->
+        change.consume()
+        onSelectIndex(hourAt(change.position.x, times))
+    }
+
+/** The full-screen chart may turn the screen; leaving it gives the activity back its orientation. */
+internal fun chartOrientationEffect(activity: Activity?): DisposableEffectResult =
+    OrientationLock(activity, activity?.requestedOrientation ?: ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
+
+/** Turns the screen between landscape and portrait. */
+internal fun toggleComparisonMode(landscape: Boolean, activity: Activity?) {
+    activity?.requestedOrientation =
+        if (landscape) ActivityInfo.SCREEN_ORIENTATION_PORTRAIT else ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+}
+
+/** The screen's answers kept in the app's preferences, by request URL, for when the server can't be reached. */
+private fun Context.apiCache() = getSharedPreferences("ixnenor_api_cache", Context.MODE_PRIVATE)
+
+fun preferencesCacheReader(context: Context): (String) -> String? = { url -> context.apiCache().getString(url, null) }
+
+fun preferencesCacheWriter(context: Context): (String, String) -> Unit =
+    { url, body -> context.apiCache().edit().putString(url, body).apply() }

@@ -22,7 +22,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.weather.components.InfoRow
+import app.sync.InfoRow
 import com.ixnenor.shared.ComparisonData
 import com.ixnenor.shared.DailyWeather
 import com.ixnenor.shared.LightningSummary

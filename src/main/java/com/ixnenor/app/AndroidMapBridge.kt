@@ -95,4 +95,10 @@ class AndroidMapBridge(
         // finishes.
         mainHandler.removeCallbacksAndMessages(null)
     }
+
+    companion object {
+        /** The bridge's default when the page picks a saved place (SettingsListItems' item 0): nothing happens. */
+        @JvmStatic
+        fun openMap(latitude: Double, longitude: Double, label: String) = Unit
+    }
 }

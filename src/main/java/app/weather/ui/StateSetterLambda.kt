@@ -1,0 +1,29 @@
+package app.weather.ui
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * A callback that writes into the captured states; [kind] picks the change. Kind 2 sets [state] to
+ * the value it is given (the tab bar's view); kinds 7 and 8 close the overlay that [state] shows
+ * and open the one that [other] shows.
+ */
+@Suppress("UNCHECKED_CAST")
+class StateSetterLambda(
+    private val state: MutableState<*>,
+    private val other: MutableState<*>?,
+    private val kind: Int,
+) : (Any?) -> Unit, () -> Unit {
+    constructor(state: MutableState<*>, kind: Int) : this(state, null, kind)
+
+    override fun invoke() = invoke(null)
+
+    override fun invoke(value: Any?) {
+        when (kind) {
+            7, 8 -> {
+                (state as MutableState<Boolean>).value = false
+                (other as MutableState<Boolean>).value = true
+            }
+            else -> (state as MutableState<Any?>).value = value
+        }
+    }
+}

@@ -5,7 +5,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.update
 
 class CapabilityRefreshJob(
-    private val owner: WeatherViewModel,
+    private val owner: WeatherViewModel2,
     private val generation: Int,
 ) {
     suspend fun run() {

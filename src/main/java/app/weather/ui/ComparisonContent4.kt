@@ -13,12 +13,12 @@ import com.ixnenor.shared.Place
  * list changes.
  */
 fun ComparisonContent4(
-    comparison: ComparisonData?,
-    cities: List<Place>,
+    comparison: ComparisonData,
+    cities: List<String>,
     index: Int,
     selection: MutableIntState,
     flags: Int,
-    citiesState: MutableState<List<Place>>,
+    citiesState: MutableState<out List<*>>,
     firstToggle: MutableState<Boolean>,
     secondToggle: MutableState<Boolean>,
     thirdToggle: MutableState<Boolean>,
@@ -30,16 +30,8 @@ fun ComparisonContent4(
     val activeSecondToggle = secondToggle.value
     val activeThirdToggle = thirdToggle.value
     val activeForthToggle = fourthToggle.value
-    ComparisonContent(
-        comparison = comparison,
-        activeCities = activeCities,
-        cities = cities,
-        index = index,
-        compareSelection = compareSelection,
-        activeFirstToggle = activeFirstToggle,
-        activeSecondToggle = activeSecondToggle,
-        activeThirdToggle = activeThirdToggle,
-        activeForthToggle = activeForthToggle,
-        flags = flags
+    hourlyTable(
+        comparison, activeCities, cities, index, compareSelection,
+        activeFirstToggle, activeSecondToggle, activeThirdToggle, activeForthToggle, flags
     )
 }

@@ -90,12 +90,12 @@ class ComparisonListContent(
             parameters.size, { parameters[it].parameter }, { null },
             ComparisonScreenContent2(parameters, valuesByParameter, data, times, selectedIndex, selectedHour, expandedParameter, availableModels),
         )
-        list.item {
-            hourlyTable(
-                data, times, times, selectedIndex, onSelectIndex,
-                showTemperature.value, showPrecipitation.value, showWind.value, showGusts.value, decimals,
-            )
-        }
+        list.item(
+            content = ComparisonContent4(
+                data, times, selectedIndex, selectedHour, decimals, availableModels,
+                showTemperature, showPrecipitation, showWind, showGusts,
+            ),
+        )
         list.item(content = modelStatusItem(data))
         list.item(content = modelSpreadItem(data))
         list.item(content = ModelAccuracyItemContent(0, accuracy, accuracyLoading, accuracyDays, scope, place, api).erased())

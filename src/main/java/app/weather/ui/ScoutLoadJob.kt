@@ -6,7 +6,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.update
 
 class ScoutLoadJob(
-    private val owner: WeatherViewModel,
+    private val owner: WeatherViewModel2,
     private val place: Place,
     private val state: ScoutState,
     private val generation: Int,

@@ -255,7 +255,7 @@ fun modelDisplayName(modelId: String): String {
 @Composable
 fun hourlyTable(
     data: ComparisonData,
-    days: List<String>,
+    days: List<*>,
     times: List<String>,
     selectedIndex: Int,
     onSelectIndex: (Int) -> Unit,

@@ -60,3 +60,15 @@ class BackendRule : ExternalResource() {
         backend.stop()
     }
 }
+
+/** Restarts the stand-in on a copy of its data whose capabilities.json [edit] changes. */
+fun BackendRule.restartWith(edit: (String) -> String) {
+    backend.stop()
+    val data = kotlin.io.path.createTempDirectory("stand-in-data").toFile()
+    File(System.getProperty("ixnenor.data") ?: "stubs/data").copyRecursively(data)
+    File(data, "capabilities.json").run { writeText(edit(readText())) }
+    val previous = System.getProperty("ixnenor.data")
+    System.setProperty("ixnenor.data", data.path)
+    backend = startBackend()
+    if (previous == null) System.clearProperty("ixnenor.data") else System.setProperty("ixnenor.data", previous)
+}

@@ -5,7 +5,7 @@ object i_2 {
     @JvmStatic fun s0(n: Int, text: String): String = text.take(n)
     @JvmStatic fun e0(text: CharSequence): Boolean = text.isBlank()
     @JvmStatic fun t0(text: String): String = text.trim()
-    @JvmStatic fun u0(text: String, delimiter: Char): String = text.substringAfterLast(delimiter)
+    @JvmStatic fun u0(text: String, delimiter: Char): String = text.trimStart(delimiter)
     @JvmStatic fun r0(text: String, delimiter: Char): String = text.substringBefore(delimiter)
     @JvmStatic fun o0(text: String, delimiter: Char, missing: String): String = text.substringAfter(delimiter, missing)
 }

@@ -1,0 +1,64 @@
+package com.ixnenor.app
+
+import androidx.lifecycle.ViewModelProvider
+import app.weather.ui.ScoutState
+import app.weather.ui.WeatherViewModel2
+import com.ixnenor.shared.Place
+import com.ixnenor.shared.scoutPoints
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** The scout (J6): its capability check, its loads and the ranking of its points, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ScoutTest {
+    @get:Rule
+    val backend = BackendRule()
+
+    private val istanbul = Place("İstanbul", 41.0082, 28.9784, "Europe/Istanbul")
+
+    /** The scout as the activity holds it, centred on İstanbul, after a load with [radius], [day], [slot] and [mode]. */
+    private fun scout(radius: Int = 400, day: Int = 0, slot: String = "all", mode: String = "sunny"): ScoutState =
+        launchApp().use { scenario ->
+            var scout: WeatherViewModel2? = null
+            scenario.onActivity { scout = ViewModelProvider(it, ViewModelProvider.AndroidViewModelFactory(it.application))[WeatherViewModel2::class.java] }
+            scout!!.selectPlace(istanbul)
+            scout!!.setSlotAndMode(radius, day, slot, mode)
+            scout!!.refreshPlaceData()
+            val deadline = System.currentTimeMillis() + 20_000
+            do {
+                ShadowLooper.idleMainLooper()
+                Thread.sleep(20)
+                val state = scout!!.uiState.value
+            } while ((state.checking || state.busy || (state.result == null && state.message == null)) && System.currentTimeMillis() < deadline)
+            scout!!.uiState.value
+        }
+
+    @Test
+    fun theScoutAsksForTheChosenDaySlotAndModeAndRanksItsPoints() {
+        val state = scout(day = 1, slot = "morning", mode = "calm")
+        val data = state.result!!.data
+        assertEquals(Triple(1, "morning", "calm"), Triple(data.dayOffset, data.timeSlot, data.mode))
+        // Bursa has no forecast, so it has no score and drops out. Clear Ankara outscores overcast
+        // İstanbul, which comes first when the nearest are asked for and drops under a minimum.
+        assertEquals(3, data.points.size)
+        assertEquals(listOf("ankara", "istanbul"), scoutPoints(data.points, state.minimum, state.nearest).map { it.id })
+        assertEquals(listOf("istanbul", "ankara"), scoutPoints(data.points, state.minimum, true).map { it.id })
+        assertEquals(listOf("ankara"), scoutPoints(data.points, 50, false).map { it.id })
+    }
+
+    @Test
+    fun withTheCapabilityOffTheScoutStaysClosedAndAFailedLoadSaysSo() {
+        assertEquals("Keşif verisi alınamadı. Bağlantınızı kontrol edip tekrar deneyin.", scout(radius = 0).message)
+        backend.restartWith { it.replace("\"sunny_scout\": true", "\"sunny_scout\": false") }
+        val closed = scout()
+        assertFalse(closed.allowed)
+        assertNull(closed.result)
+        assertEquals("Keşif hesabınız için açık değil. Hesabım bölümünden giriş yapabilirsiniz.", closed.message)
+    }
+}

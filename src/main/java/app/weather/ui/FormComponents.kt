@@ -1,5 +1,6 @@
 package app.weather.ui
 
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.doublePreferencesKey
@@ -45,4 +46,24 @@ object FormComponents {
     @JvmField val alertRadarQuotaSaverKey: Preferences.Key<Boolean> = booleanPreferencesKey("alert_radar_quota_saver")
     @JvmField val offlinePreloadEnabledKey: Preferences.Key<Boolean> = booleanPreferencesKey("offline_preload_enabled")
     @JvmField val preferredNowcastModeKey: Preferences.Key<String> = stringPreferencesKey("preferred_nowcast_mode")
+
+    /** x of point [index] of an area chart, between 14-pixel margins. */
+    @JvmStatic
+    fun areaChartX(scope: DrawScope, values: List<*>, index: Int): Float =
+        14f + (scope.size.width - 28f) * (if (values.size > 1) index / (values.size - 1f) else 0.5f)
+
+    /** y of [value] on an area chart from [min] (bottom) to [max] (top), between 18-pixel margins. */
+    @JvmStatic
+    fun areaChartY(scope: DrawScope, min: Double, max: Double, value: Double): Float =
+        (scope.size.height - 18f - (scope.size.height - 36f) * ((value - min) / (max - min))).toFloat()
+
+    /** x of point [index] of a dot chart, across the full width. */
+    @JvmStatic
+    fun dotChartX(scope: DrawScope, values: List<*>, index: Int): Float =
+        scope.size.width * (if (values.size > 1) index / (values.size - 1f) else 0.5f)
+
+    /** y of [value] on a dot chart, between 16-pixel margins. */
+    @JvmStatic
+    fun dotChartY(scope: DrawScope, min: Double, max: Double, value: Double): Float =
+        (scope.size.height - 16f - (scope.size.height - 32f) * ((value - min) / (max - min))).toFloat()
 }

@@ -12,10 +12,8 @@ class StateSetterLambda(
     private val state: MutableState<*>,
     private val other: MutableState<*>?,
     private val kind: Int,
-) : (Any?) -> Unit, () -> Unit {
+) : (Any?) -> Unit {
     constructor(state: MutableState<*>, kind: Int) : this(state, null, kind)
-
-    override fun invoke() = invoke(null)
 
     override fun invoke(value: Any?) {
         when (kind) {

@@ -6,23 +6,34 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
 import androidx.test.core.app.ApplicationProvider
-import app.weather.ui.ChartShareAction
 import app.weather.ui.ModelSelectionUpdater
 import app.weather.ui.compareModelsJob
 import app.weather.ui.loadModelState
 import app.weather.ui.preferencesCacheReader
 import app.weather.ui.preferencesCacheWriter
-import app.weather.ui.standardForecastChartParameters
 import com.ixnenor.shared.ComparisonEnvelope
 import com.ixnenor.shared.ModelInfo
 import com.ixnenor.shared.Place
 import com.ixnenor.shared.WeatherApiFactory
-import com.ixnenor.shared.comparisonValues
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -34,6 +45,9 @@ import org.robolectric.Shadows.shadowOf
 /** The model comparison charts (J7) and their rules, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ChartsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     @get:Rule
     val backend = BackendRule()
 
@@ -66,14 +80,8 @@ class ChartsTest {
     }
 
     @Test
-    fun aComparisonNeedsTwoModelsAndKeepsTwoToSix() {
+    fun aComparisonNeedsTwoModelsAndTheChoiceKeepsTwoToSix() {
         assertEquals(null to null, compare(ankara, setOf("ecmwf_ifs025")))
-        val (envelope, error) = compare(ankara, setOf("ecmwf_ifs025", "gfs_seamless"))
-        assertNull(error)
-        val temperatures = envelope!!.data.results.mapValues { comparisonValues(it.value, "temperature_2m") }
-        assertEquals(setOf("ecmwf_ifs025", "gfs_seamless"), temperatures.keys)
-        assertTrue(temperatures.values.all { values -> values.values.count { it != null } >= 48 })
-
         val two = mutableStateOf(setOf("ecmwf_ifs025", "gfs_seamless"))
         ModelSelectionUpdater(true, ModelInfo("gfs_seamless"), two).invoke()
         assertEquals(2, two.value.size)
@@ -94,28 +102,71 @@ class ChartsTest {
         assertNull(offline.second)
     }
 
+    /** Opens the charts from the tab bar, with the comparison of the selected place (Ankara) loaded. */
+    private fun openCharts() {
+        compose.awaitSettled()
+        compose.onNodeWithText("Modeller").performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("ECMWF: ", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.awaitSettled()
+    }
+
+    private fun selectedHour() = compose.screenTexts().first { it.startsWith("📅 ") }
+
     @Test
-    fun shareWritesTheChartAsAPngAndOffersItThroughTheFileProvider() {
-        val data = compare(ankara, setOf("ecmwf_ifs025", "gfs_seamless")).first!!.data
-        val temperature = standardForecastChartParameters.first()
-        val values = data.results.mapValues { comparisonValues(it.value, temperature.parameter) }
-        val hours = values.values.first().keys.sorted().take(48)
-        val activity = launchApp().use { scenario ->
-            var shown: Intent? = null
-            scenario.onActivity { activity ->
-                ChartShareAction(activity, "Ankara", temperature, data, values, hours, -10.0, 10.0, hours[5]).invoke()
-                shown = shadowOf(activity).nextStartedActivity
-            }
-            shown
+    fun chartsFromTheTabBarDrawTheChosenModelsAndATapOrDragPicksTheHour() {
+        launchApp(mapOf("place" to "Ankara")).use {
+            openCharts()
+            // The preferred models are drawn, each with its value at the selected hour.
+            val legend = { compose.screenTexts().filter { it.contains(": ") && it.endsWith("°C") }.map { it.substringBefore(':') } }
+            assertEquals(listOf("ECMWF", "ICON", "GFS", "ARPEGE"), legend())
+            val first = selectedHour()
+            val chart = compose.onAllNodesWithText("ARPEGE: ", substring = true).onFirst().fetchSemanticsNode().boundsInRoot
+            compose.onRoot().performTouchInput { click(Offset(chart.right * 0.6f, chart.bottom + 80f)) }
+            compose.awaitSettled()
+            val tapped = selectedHour()
+            assertTrue(first != tapped)
+            compose.onRoot().performTouchInput { swipe(Offset(chart.right * 0.6f, chart.bottom + 80f), Offset(chart.right * 0.2f, chart.bottom + 80f)) }
+            compose.awaitSettled()
+            assertTrue(selectedHour() !in listOf(first, tapped))
+            // Leaving out a model draws the others only.
+            compose.onNode(hasText("GFS") and hasClickAction()).performClick()
+            compose.waitUntil(10_000) { legend() == listOf("ECMWF", "ICON", "ARPEGE") }
         }
-        assertEquals(Intent.ACTION_CHOOSER, activity!!.action)
-        val send = activity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals("image/png", send.type)
-        val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
-        assertEquals("content://com.ixnenor.app.fileprovider/shared_charts/", uri.toString().substringBeforeLast('/') + "/")
-        val file = File(File(context.cacheDir, "shared_charts"), uri.lastPathSegment!!)
-        val image = BitmapFactory.decodeFile(file.path)
-        assertNotNull(image)
-        assertEquals(1920 to 1080, image.width to image.height)
+    }
+
+    @Test
+    fun theFullScreenChartSharesItsPngThroughTheFileProvider() {
+        launchApp(mapOf("place" to "Ankara")).use { scenario ->
+            openCharts()
+            compose.onNode(hasClickAction() and hasAnySibling(hasText("Sıcaklık"))).performClick()
+            compose.onNodeWithText("📤 Paylaş").performClick()
+            var shown: Intent? = null
+            scenario.onActivity { shown = shadowOf(it).nextStartedActivity }
+            assertEquals(Intent.ACTION_CHOOSER, shown!!.action)
+            val send = shown!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            assertEquals("image/png", send.type)
+            val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+            assertEquals("com.ixnenor.app.fileprovider", uri.authority)
+            val image = BitmapFactory.decodeFile(File(File(context.cacheDir, "shared_charts"), uri.lastPathSegment!!).path)
+            assertEquals(1920 to 1080, image.width to image.height)
+        }
+    }
+
+    @Test
+    fun accuracyShowsTheStandInsScoresForTheChosenHorizon() {
+        launchApp(mapOf("place" to "Ankara")).use {
+            openCharts()
+            val list = compose.onAllNodes(hasScrollToNodeAction())[0]
+            list.performScrollToNode(hasText("🎯 Model Doğruluk Karnesi"))
+            list.performScrollToNode(hasText("Genel Lider"))
+            compose.onNodeWithText("7 Günlük Tahmin Başarısı (MAE)").assertExists()
+            // Each ranked model's sample count: the hours of the horizon in the place's forecast.
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("168 örneklem verisi optimize edildi").fetchSemanticsNodes().size == 7 }
+            list.performScrollToNode(hasText("14 Gün"))
+            compose.onNodeWithText("14 Gün").performClick()
+            // Fourteen days ask for more than the stand-in's ten-day forecasts hold.
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("240 örneklem verisi optimize edildi").fetchSemanticsNodes().size == 7 }
+            compose.onNodeWithText("14 Günlük Tahmin Başarısı (MAE)").assertExists()
+        }
     }
 }

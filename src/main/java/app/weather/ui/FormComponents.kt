@@ -6,6 +6,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.doublePreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
+import com.ixnenor.shared.weatherNumber
 
 /** The keys of the display settings in the "app_display" store, one per DisplayPreferences field. */
 object FormComponents {
@@ -66,4 +67,12 @@ object FormComponents {
     @JvmStatic
     fun dotChartY(scope: DrawScope, min: Double, max: Double, value: Double): Float =
         (scope.size.height - 16f - (scope.size.height - 32f) * ((value - min) / (max - min))).toFloat()
+
+    /** A whole number with [suffix], or "--" without a value. */
+    @JvmStatic
+    fun formatWithSuffix(value: Double?, suffix: String): String = if (value == null) "--" else weatherNumber(value) + suffix
+
+    /** A share as "%40", or "--" without a value. */
+    @JvmStatic
+    fun formatPercent(value: Double?): String = if (value == null) "--" else "%" + weatherNumber(value)
 }

@@ -198,6 +198,9 @@ fun temperatureColor(value: Double?): Color {
     }
 }
 
+/** A score from 0 to 100 on the same scale, as the scout's score badges use it. */
+fun temperatureColor(score: Int?): Color = temperatureColor(score?.toDouble())
+
 fun windColor(speed: Double?): Color {
     return when {
         // Speeds below 2 are left uncoloured. Each band is upper-exclusive, for example 10.0 falls

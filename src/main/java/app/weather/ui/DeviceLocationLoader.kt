@@ -17,7 +17,7 @@ class DeviceLocationLoader(
     suspend fun run() {
         try {
             // Waits at most 20 seconds for a device location, then falls into the timeout branch.
-            val place = withTimeout(20_000) { getDeviceCivilPlace(context) }
+            val place = withTimeout(20_000) { CurrentLocationResolver(context).resolve() }
             onPlaceSelected(place)
             placeStore.selectPlace(place)
             message.value = "Cihaz konumu merkez olarak seçildi. Keşfi başlatabilirsiniz."

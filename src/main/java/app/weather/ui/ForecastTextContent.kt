@@ -3,6 +3,7 @@ package app.weather.ui
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
@@ -10,6 +11,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.ixnenor.shared.ScoutHour
 import com.ixnenor.shared.weatherNumber
+import u.erased
 
 /**
  * Renders one of two small text labels chosen by tag; value must match the tag or the cast throws
@@ -18,9 +20,10 @@ import com.ixnenor.shared.weatherNumber
 class ForecastTextContent(
     private val tag: Int,
     private val value: Any?
-) {
-    @Composable
-    operator fun invoke() {
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) = body.erased<(Composer, Int) -> Unit>()(composer, changed)
+
+    private val body: @Composable () -> Unit = {
         val e: ScoutHour
         when (tag) {
             0 -> {

@@ -1,5 +1,8 @@
 package app.weather.ui
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import com.ixnenor.shared.ScoutHour
 
 /**
@@ -203,3 +206,7 @@ class ScoutCardContent(@JvmField val kind: Int, @JvmField val item: Any?) : G3.f
         }
     }
 }
+
+/** One hour of a point's report (kind 1), as the report's row draws it inside its card. */
+@Composable
+fun ColumnScope.ScoutCardContent(hour: ScoutHour) = ScoutCardContent(1, hour)(this, currentComposer, 0)

@@ -74,7 +74,7 @@ fun ScoutPointCard(point: ScoutPoint, onDetail: () -> Unit, onSelect: (ScoutPoin
                     Text(point.coordinates, fontWeight = FontWeight.Bold)
                     Text(scoutDistance(point), color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
                 }
-                Surface(shape = RoundedCornerShape(8.dp), color = temperatureColor(point.score), content = ScoreContent(point, 1))
+                Surface(shape = RoundedCornerShape(8.dp), color = temperatureColor(point.score)) { ScoreContent(point, 1)() }
             }
             point.summary?.let { summary ->
                 FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) { ScoreGuideGrid(summary) }

@@ -7,12 +7,14 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 /** Lazy list item content; [variant] 0 shows the location/refresh row, any other value the access button. */
 class WeatherItemContent(
-    private val viewModel: WeatherViewModel,
+    private val viewModel: WeatherViewModel2,
     private val variant: Int,
 ) {
 
@@ -22,16 +24,16 @@ class WeatherItemContent(
         when (variant) {
             0 -> Row(verticalAlignment = Alignment.CenterVertically) {
                 Button(onClick = { viewModel.useCurrentLocation() }) {
-                    CurrentLocationButtonLabel()
+                    ToggleButtonLabel(1, viewModel.locating.value)
                 }
                 // The weighted spacer pushes the refresh icon to the far end of the row.
                 Spacer(Modifier.weight(1f))
                 IconButton(onClick = { viewModel.refreshForecast() }) {
-                    RefreshIcon()
+                    LabelContent(1, viewModel.uiState.collectAsState().value.busy)()
                 }
             }
             else -> OutlinedButton(onClick = viewModel::checkAccess) {
-                CheckAccessButtonLabel()
+                ContentLambda1(13)(this, currentComposer, 0)
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.weather.ui
 
 import android.app.Application
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.weather.WeatherRepository2
@@ -25,6 +26,18 @@ class WeatherViewModel2(application: Application) : AndroidViewModel(application
     var placeRequestId = 0
     var forecastRequestId = 0
     var placeJob: Job? = null
+
+    /** A device location on its way, and how taking it went (DeviceLocationLoader). */
+    val locating = mutableStateOf(false)
+    val locationMessage = mutableStateOf<String?>(null)
+
+    /** Takes the device's location as the centre. */
+    fun useCurrentLocation() {
+        locating.value = true
+        viewModelScope.launch { DeviceLocationLoader(getApplication(), this@WeatherViewModel2, locating, locationMessage) {}.run() }
+    }
+
+    fun refreshForecast() = refreshPlaceData()
 
     /** The centre to explore around. */
     fun selectPlace(place: Place) = uiState.update { it.copy(place = place) }

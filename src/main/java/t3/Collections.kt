@@ -3,6 +3,8 @@ package t3
 
 object l_2 {
     @JvmStatic fun <T> k0(list: List<T>, index: Int): T? = list.getOrNull(index)
+    @JvmStatic fun <T> j0(list: List<T>): T? = list.firstOrNull()
+    @JvmStatic fun <T> p0(list: List<T>): T? = list.lastOrNull()
 
     /** joinToString; only the separator and the transform are given, the rest keep their defaults. */
     @JvmStatic
@@ -20,4 +22,10 @@ object t_2 {
     /** The empty map. */
     @JvmField
     val d: Map<Nothing, Nothing> = emptyMap()
+}
+
+object m_2 {
+    /** collectionSizeOrDefault: a collection's size, or [default] for another iterable. */
+    @JvmStatic
+    fun Y(items: Iterable<*>, default: Int): Int = if (items is Collection<*>) items.size else default
 }

@@ -459,7 +459,7 @@ class MapData(private val dataDir: File, private val places: PlaceData) {
         val WEIGHTS: Map<String, Map<String, Double>> = mapOf(
             "sunny" to mapOf("cloud" to 0.5, "rain" to 0.25, "wind" to 0.15, "temperature" to 0.1),
             "dry" to mapOf("cloud" to 0.15, "rain" to 0.6, "wind" to 0.15, "temperature" to 0.1),
-            "calm" to mapOf("cloud" to 0.15, "rain" to 0.2, "wind" to 0.55, "temperature" to 0.1),
+            "wind" to mapOf("cloud" to 0.15, "rain" to 0.2, "wind" to 0.55, "temperature" to 0.1),
         )
     }
 }

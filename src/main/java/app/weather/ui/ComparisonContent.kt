@@ -1,6 +1,18 @@
 package app.weather.ui
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.ElevatedCard
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.ixnenor.shared.ScoutEnvelope
+import com.ixnenor.shared.ScoutSummary
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.State
 import app.callbacks.ScoutConfig
@@ -28,6 +40,7 @@ class ComparisonContent(
     val callback: Function1<*, *>,
     val value: State<String?>,
 ) : (LazyListScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(LazyColumn: LazyListScope) {
         LazyColumn.item { ScoutHeader(content) }
         LazyColumn.item { PlaceSummary(place, uiState) }
@@ -96,7 +109,7 @@ class ComparisonContent(
                     // Keying rows by id keeps each row's state with its point when the list is
                     // reordered. Ids are assumed unique, because duplicate keys fail in
                     // LazyColumn.
-                    LazyColumn.items(state, key = { it.id }) { PointRow(it, callbacks, callback) }
+                    LazyColumn.items(state.size, key = { state[it].id }) { ScoutPointRow(it, state, callbacks, callback as (ScoutPoint) -> Unit) }
                 }
             }
             LazyColumn.item { ScoutFooter() }
@@ -107,3 +120,19 @@ class ComparisonContent(
         }
     }
 }
+
+/** The best point: the forecast's best-point card (WeatherScreenBlock 12) with the way to its report. */
+@Composable
+fun BestPointCard(best: ScoutPoint, scout: LocationRepository) =
+    ElevatedCard(Modifier.fillMaxWidth()) { WeatherScreenBlock(best, scout, best.summary ?: ScoutSummary(), 12)(this) }
+
+/** How much warmer, sunnier and calmer the best point is than the centre (WeatherScreenBlock 13). */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun DeltaSummary(place: Place, temperature: Double?, sunshine: Double?, calm: Double?) =
+    FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp)) { WeatherScreenBlock(temperature, sunshine, calm, 13)(this) }
+
+/** The scout's map of the points (ScoutListContent's card). */
+@Composable
+fun LazyItemScope.ScoutMapSection(place: Place, points: List<ScoutPoint>, data: ScoutEnvelope, scout: LocationRepository) =
+    ScoutListContent(place, points, data, scout, 0)(this, currentComposer, 0)

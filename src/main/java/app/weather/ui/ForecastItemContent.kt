@@ -2,10 +2,10 @@ package app.weather.ui
 
 // Composable lambda bodies of the quick scenario section; `v` selects the block to render.
 class ForecastItemContent(
-    @JvmField val viewModel: WeatherViewModel,
-    @JvmField val uiState: K.Z_2,
+    @JvmField val viewModel: WeatherViewModel2,
+    @JvmField val uiState: K.Y0_2,
     @JvmField val v: Int,
-) : G3.f_2 {
+) : G3.f_2<Any?, Any?, Any?, Any?> {
 
     /**
      * Runs on every recomposition of the section. The Int in `i` carries the change flags, and `v`
@@ -122,11 +122,11 @@ class ForecastItemContent(
                         onGoalSelected = FilterSelectAction(model, 4)
                         it.i0(onGoalSelected)
                     }
-                    FilterDropdown(54, onGoalSelected as G3.c_2, it, "Ne ar\u0131yorsunuz?", goal, goalOptions)
+                    FilterDropdown(54, onGoalSelected as G3.c_2<String, Any>, it, "Ne ar\u0131yorsunuz?", goal, goalOptions)
                     // Radii are in km. With `Y(radii, 10)` the list is pre-sized to the list
                     // length, here 6, so no regrowth happens.
                     val radii = n0.c_2.F(30, 50, 100, 200, 300, 500)
-                    val radiusOptions = ArrayList<s3.l_2>(t3.m_2.Y(radii, 10))
+                    val radiusOptions = ArrayList<s3.l_2<String, String>>(t3.m_2.Y(radii, 10))
                     for (radius in radii) {
                         val km = (radius as Number).toInt()
                         val value = km.toString()
@@ -142,7 +142,7 @@ class ForecastItemContent(
                         onRadiusSelected = FilterSelectAction(model, 5)
                         it.i0(onRadiusSelected)
                     }
-                    FilterDropdown(6, onRadiusSelected as G3.c_2, it, "\u00c7evrenizde", radius, radiusOptions)
+                    FilterDropdown(6, onRadiusSelected as G3.c_2<String, Any>, it, "\u00c7evrenizde", radius, radiusOptions)
                     // The keys "0" to "6" must equal `dayOffset.toString()` for the current day to
                     // show as selected. An offset above 6 has no matching option.
                     val dayOptions = n0.c_2.F(
@@ -161,7 +161,7 @@ class ForecastItemContent(
                         onDaySelected = FilterSelectAction(model, 6)
                         it.i0(onDaySelected)
                     }
-                    FilterDropdown(54, onDaySelected as G3.c_2, it, "G\u00fcn", day, dayOptions)
+                    FilterDropdown(54, onDaySelected as G3.c_2<String, Any>, it, "G\u00fcn", day, dayOptions)
                     val timeOptions = n0.c_2.F(
                         s3.l_2("all", "T\u00fcm g\u00fcn"),
                         s3.l_2("morning", "Sabah 06\u201312"),
@@ -175,13 +175,13 @@ class ForecastItemContent(
                         onTimeSelected = FilterSelectAction(model, 7)
                         it.i0(onTimeSelected)
                     }
-                    FilterDropdown(54, onTimeSelected as G3.c_2, it, "Saat aral\u0131\u011f\u0131", timeRange, timeOptions)
+                    FilterDropdown(54, onTimeSelected as G3.c_2<String, Any>, it, "Saat aral\u0131\u011f\u0131", timeRange, timeOptions)
                     val discoverChanged = it.j(model)
                     var onDiscover = it.M()
                     if (discoverChanged || onDiscover == empty) {
                         // This is a bound reference to `discover()` on the view model, remembered
                         // so the button keeps the same lambda across recompositions.
-                        val reference = b0.g_2(0, model, WeatherViewModel::class.java, "discover", "discover()V", 0, 10)
+                        val reference = model::discover
                         it.i0(reference)
                         onDiscover = reference
                     }
@@ -193,7 +193,7 @@ class ForecastItemContent(
                         androidx.compose.foundation.layout.d_2.f(modifier, 1.0f), 50f, 0.0f, 2
                     )
                     G.v2_2.b(
-                        discoverFunction as G3.a_2, buttonModifier, enabled, null, null, null, null, null,
+                        discoverFunction as G3.a_2<Unit>, buttonModifier, enabled, null, null, null, null, null,
                         discoverButtonContent, it, 805306416, 504
                     )
                     it.q(true)
@@ -232,7 +232,7 @@ class ForecastItemContent(
                         onFirst = ScenarioAction(model, 3)
                         it.i0(onFirst)
                     }
-                    G.p0_2.d(onFirst as G3.a_2, firstScenarioLabel, firstModifier, firstEnabled, firstShape, null, null, null, it, 432, 976)
+                    G.p0_2.d(onFirst as G3.a_2<Unit>, firstScenarioLabel, firstModifier, firstEnabled, firstShape, null, null, null, it, 432, 976)
                     val secondModifier = androidx.compose.foundation.layout.d_2.j(modifier, minHeight, 0.0f, 2)
                     val secondEnabled = !(state.value as DiscoverUiState).isLoading && !(state.value as DiscoverUiState).isSearching
                     val secondShape = y.e_2.a(pillRadius)
@@ -242,7 +242,7 @@ class ForecastItemContent(
                         onSecond = ScenarioAction(model, 4)
                         it.i0(onSecond)
                     }
-                    G.p0_2.d(onSecond as G3.a_2, secondScenarioLabel, secondModifier, secondEnabled, secondShape, null, null, null, it, 432, 976)
+                    G.p0_2.d(onSecond as G3.a_2<Unit>, secondScenarioLabel, secondModifier, secondEnabled, secondShape, null, null, null, it, 432, 976)
                     val thirdModifier = androidx.compose.foundation.layout.d_2.j(modifier, minHeight, 0.0f, 2)
                     val thirdEnabled = !(state.value as DiscoverUiState).isLoading && !(state.value as DiscoverUiState).isSearching
                     val thirdShape = y.e_2.a(pillRadius)
@@ -252,7 +252,7 @@ class ForecastItemContent(
                         onThird = ScenarioAction(model, 5)
                         it.i0(onThird)
                     }
-                    G.p0_2.d(onThird as G3.a_2, thirdScenarioLabel, thirdModifier, thirdEnabled, thirdShape, null, null, null, it, 432, 976)
+                    G.p0_2.d(onThird as G3.a_2<Unit>, thirdScenarioLabel, thirdModifier, thirdEnabled, thirdShape, null, null, null, it, 432, 976)
                     val fourthModifier = androidx.compose.foundation.layout.d_2.j(modifier, minHeight, 0.0f, 2)
                     val fourthEnabled = !(state.value as DiscoverUiState).isLoading && !(state.value as DiscoverUiState).isSearching
                     val fourthShape = y.e_2.a(pillRadius)
@@ -262,7 +262,7 @@ class ForecastItemContent(
                         onFourth = ScenarioAction(model, 6)
                         it.i0(onFourth)
                     }
-                    G.p0_2.d(onFourth as G3.a_2, fourthScenarioLabel, fourthModifier, fourthEnabled, fourthShape, null, null, null, it, 432, 976)
+                    G.p0_2.d(onFourth as G3.a_2<Unit>, fourthScenarioLabel, fourthModifier, fourthEnabled, fourthShape, null, null, null, it, 432, 976)
                 } else {
                     it.S()
                 }

@@ -46,10 +46,12 @@ class WeatherViewModel2(application: Application) : AndroidViewModel(application
         uiState.update { it.copy(radius = radius, day = day, slot = slot, mode = mode) }
 
     /** Checks the capability again; the scout loads when it is open. */
-    fun checkAccess() = refreshPlaceData(recheck = true)
+    fun checkAccess() = load(recheck = true)
 
     /** Asks for the spots around the centre, checking the capability first until it was found open. */
-    fun refreshPlaceData(recheck: Boolean = false) {
+    fun refreshPlaceData() = load(recheck = false)
+
+    private fun load(recheck: Boolean) {
         val place = uiState.value.place ?: return
         placeJob?.cancel()
         val generation = ++placeRequestId
@@ -58,6 +60,21 @@ class WeatherViewModel2(application: Application) : AndroidViewModel(application
             if (uiState.value.allowed) ScoutLoadJob(this@WeatherViewModel2, place, uiState.value, generation).run()
         }
     }
+
+    /** Starts exploring around the centre with the chosen options. */
+    fun discover() = refreshPlaceData()
+
+    /** The options of the scout: what is sought ([model]), radius, day and time slot; a change asks again. */
+    fun updateForecastSlot(model: String? = null, analysisRun: Int? = null, forecastRun: Int? = null, parameter: String? = null) {
+        uiState.update {
+            it.copy(mode = model ?: it.mode, radius = analysisRun ?: it.radius, day = forecastRun ?: it.day, slot = parameter ?: it.slot)
+        }
+        if (uiState.value.result != null) refreshPlaceData()
+    }
+
+    /** The list's filter: the lowest score shown ([county]) and nearest first ([sort]); the points stay. */
+    fun updateForecastFilter(county: Int? = null, sort: Boolean? = null) =
+        uiState.update { it.copy(minimum = county ?: it.minimum, nearest = sort ?: it.nearest) }
 
     /** Opens the report of the point with [id]; null goes back to the list. */
     fun setQuery(id: String?) = uiState.update { it.copy(selected = id) }

@@ -41,9 +41,9 @@ class ScoutTest {
 
     @Test
     fun theScoutAsksForTheChosenDaySlotAndModeAndRanksItsPoints() {
-        val state = scout(day = 1, slot = "morning", mode = "calm")
+        val state = scout(day = 1, slot = "morning", mode = "wind")
         val data = state.result!!.data
-        assertEquals(Triple(1, "morning", "calm"), Triple(data.dayOffset, data.timeSlot, data.mode))
+        assertEquals(Triple(1, "morning", "wind"), Triple(data.dayOffset, data.timeSlot, data.mode))
         // Bursa has no forecast, so it has no score and drops out. Clear Ankara outscores overcast
         // İstanbul, which comes first when the nearest are asked for and drops under a minimum.
         assertEquals(3, data.points.size)

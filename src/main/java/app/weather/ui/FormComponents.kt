@@ -25,6 +25,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
@@ -34,6 +35,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.doublePreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
+import com.ixnenor.shared.weatherNumber
 
 /** The keys of the display settings in the "app_display" store, one per DisplayPreferences field. */
 object FormComponents {
@@ -148,5 +150,33 @@ object FormComponents {
     /** The data sources' summary: the server fusion note. */
     @JvmField
     val dataSourcesSummary: Any = RadarPanelContent(8)
+
+    /** x of point [index] of an area chart, between 14-pixel margins. */
+    @JvmStatic
+    fun areaChartX(scope: DrawScope, values: List<*>, index: Int): Float =
+        14f + (scope.size.width - 28f) * (if (values.size > 1) index / (values.size - 1f) else 0.5f)
+
+    /** y of [value] on an area chart from [min] (bottom) to [max] (top), between 18-pixel margins. */
+    @JvmStatic
+    fun areaChartY(scope: DrawScope, min: Double, max: Double, value: Double): Float =
+        (scope.size.height - 18f - (scope.size.height - 36f) * ((value - min) / (max - min))).toFloat()
+
+    /** x of point [index] of a dot chart, across the full width. */
+    @JvmStatic
+    fun dotChartX(scope: DrawScope, values: List<*>, index: Int): Float =
+        scope.size.width * (if (values.size > 1) index / (values.size - 1f) else 0.5f)
+
+    /** y of [value] on a dot chart, between 16-pixel margins. */
+    @JvmStatic
+    fun dotChartY(scope: DrawScope, min: Double, max: Double, value: Double): Float =
+        (scope.size.height - 16f - (scope.size.height - 32f) * ((value - min) / (max - min))).toFloat()
+
+    /** A whole number with [suffix], or "--" without a value. */
+    @JvmStatic
+    fun formatWithSuffix(value: Double?, suffix: String): String = if (value == null) "--" else weatherNumber(value) + suffix
+
+    /** A share as "%40", or "--" without a value. */
+    @JvmStatic
+    fun formatPercent(value: Double?): String = if (value == null) "--" else "%" + weatherNumber(value)
 }
 

@@ -32,28 +32,8 @@ fun RadarStatusBadge(
     }
 }
 
-@Composable
-fun renderDailyForecast(day: DailyWeather, settings: WeatherSettings, label: String, onClick: (Any?) -> Unit) {}
-
-@Composable
-fun renderHumidityTemperature(title: String, detail: String, firstValue: Double?, secondValue: Double?) {}
 
 // charts and scout (branch charts)
-@Composable
-fun PlaceSwitcher(place: Place, places: List<Place>, onPlaceSelected: (Place) -> Unit, onBack: () -> Unit) {}
-
-@Composable
-fun weatherScreen(place: Place, places: List<Place>, onSelect: (Any?) -> Unit, onBack: () -> Unit) {}
-
-class ComparisonModel(val unit: String)
-
-fun modelColor(modelId: String): Color = Color.Gray
-
-fun modelDisplayName(modelId: String): String = modelId
-
-@Composable
-fun PlaceSelector(place: Place, places: List<Place>, label: String, onSelect: (Any?) -> Unit) {}
-
 class WebMapContent(points: List<ScoutPoint>, onSelect: (Any?) -> Unit, selection: MutableState<String?>, model: String) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {}
 }

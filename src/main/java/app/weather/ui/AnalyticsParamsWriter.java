@@ -1,5 +1,6 @@
 package app.weather.ui;
 
+import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -33,7 +34,7 @@ public final class AnalyticsParamsWriter extends SuspendLambda implements Functi
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body straight away and always returns unit, even if the body reports
         // suspension.
-        AnalyticsParamsWriter writer = (AnalyticsParamsWriter) create((p1.b_2) obj, (Continuation) obj2);
+        AnalyticsParamsWriter writer = (AnalyticsParamsWriter) create((MutablePreferences) obj, (Continuation) obj2);
         Unit unit = kotlin.Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;
@@ -41,56 +42,56 @@ public final class AnalyticsParamsWriter extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        p1.b_2 param = (p1.b_2) target;
+        MutablePreferences param = (MutablePreferences) target;
         CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Throws if the incoming result holds a failure, before any preference is written.
         R1.H_2.H(obj);
 
         // writes every setting into the preferences
-        param.d(CloudMapComponents.themeModeKey, settings.copy.name());
-        param.d(CloudMapComponents.amoledKey, settings.amoled);
-        param.d(CloudMapComponents.textScaleKey, settings.textScale.name());
-        param.d(CloudMapComponents.easyReadingKey, settings.easyReading);
-        param.d(CloudMapComponents.highContrastKey, settings.highContrast);
-        param.d(CloudMapComponents.reducedMotionKey, settings.reducedMotion);
+        param.set(CloudMapComponents.themeModeKey, settings.getThemeMode().name());
+        param.set(CloudMapComponents.amoledKey, settings.getAmoled());
+        param.set(CloudMapComponents.textScaleKey, settings.getTextScale().name());
+        param.set(CloudMapComponents.easyReadingKey, settings.getEasyReading());
+        param.set(CloudMapComponents.highContrastKey, settings.getHighContrast());
+        param.set(CloudMapComponents.reducedMotionKey, settings.getReducedMotion());
 
         // Saving these settings always marks setup as done, whatever the caller passed.
-        param.d(CloudMapComponents.setupCompletedKey, Boolean.TRUE);
+        param.set(CloudMapComponents.setupCompletedKey, Boolean.TRUE);
 
-        param.d(CloudMapComponents.primaryModelKey, settings.primaryModel);
+        param.set(CloudMapComponents.primaryModelKey, settings.getPrimaryModel());
         // Numeric fields are boxed explicitly so the key receives an Integer or Double matching
         // its declared type.
-        param.d(CloudMapComponents.refreshIntervalMinutesKey, new Integer(settings.refreshIntervalMinutes));
-        param.d(CloudMapComponents.tempUnitKey, settings.tempUnit);
-        param.d(CloudMapComponents.showTempDecimalsKey, settings.showTempDecimals);
-        param.d(CloudMapComponents.windUnitKey, settings.windUnit);
-        param.d(CloudMapComponents.precipUnitKey, settings.precipUnit);
-        param.d(CloudMapComponents.pressureUnitKey, settings.pressureUnit);
-        param.d(CloudMapComponents.notificationsEnabledKey, settings.notificationsEnabled);
-        param.d(CloudMapComponents.morningSummaryEnabledKey, settings.morningSummaryEnabled);
-        param.d(CloudMapComponents.morningTimeKey, settings.morningTime);
-        param.d(CloudMapComponents.eveningSummaryEnabledKey, settings.eveningSummaryEnabled);
-        param.d(CloudMapComponents.eveningTimeKey, settings.eveningTime);
-        param.d(CloudMapComponents.dndEnabledKey, settings.dndEnabled);
+        param.set(CloudMapComponents.refreshIntervalMinutesKey, new Integer(settings.getRefreshIntervalMinutes()));
+        param.set(CloudMapComponents.tempUnitKey, settings.getTempUnit());
+        param.set(CloudMapComponents.showTempDecimalsKey, settings.getShowTempDecimals());
+        param.set(CloudMapComponents.windUnitKey, settings.getWindUnit());
+        param.set(CloudMapComponents.precipUnitKey, settings.getPrecipUnit());
+        param.set(CloudMapComponents.pressureUnitKey, settings.getPressureUnit());
+        param.set(CloudMapComponents.notificationsEnabledKey, settings.getNotificationsEnabled());
+        param.set(CloudMapComponents.morningSummaryEnabledKey, settings.getMorningSummaryEnabled());
+        param.set(CloudMapComponents.morningTimeKey, settings.getMorningTime());
+        param.set(CloudMapComponents.eveningSummaryEnabledKey, settings.getEveningSummaryEnabled());
+        param.set(CloudMapComponents.eveningTimeKey, settings.getEveningTime());
+        param.set(CloudMapComponents.dndEnabledKey, settings.getDndEnabled());
         // Only the start and end hours are stored; the code does not check their order, so a
         // window such as 22 to 7 is kept as given.
-        param.d(CloudMapComponents.dndStartHourKey, new Integer(settings.dndStartHour));
-        param.d(CloudMapComponents.dndEndHourKey, new Integer(settings.dndEndHour));
-        param.d(CloudMapComponents.alertRainEnabledKey, settings.alertRainEnabled);
-        param.d(CloudMapComponents.alertRainThresholdKey, new Integer(settings.alertRainThreshold));
-        param.d(CloudMapComponents.alertPrecipThresholdKey, new Double(settings.alertPrecipThreshold));
-        param.d(CloudMapComponents.alertWindEnabledKey, settings.alertWindEnabled);
-        param.d(CloudMapComponents.alertWindThresholdKey, new Integer(settings.alertWindThreshold));
-        param.d(CloudMapComponents.alertGustThresholdKey, new Integer(settings.alertGustThreshold));
-        param.d(CloudMapComponents.alertFrostEnabledKey, settings.alertFrostEnabled);
-        param.d(CloudMapComponents.alertFrostThresholdKey, new Double(settings.alertFrostThreshold));
-        param.d(CloudMapComponents.alertStormEnabledKey, settings.alertStormEnabled);
-        param.d(CloudMapComponents.alertHeatEnabledKey, settings.alertHeatEnabled);
-        param.d(CloudMapComponents.alertHeatThresholdKey, new Double(settings.alertHeatThreshold));
-        param.d(CloudMapComponents.alertRadarEnabledKey, settings.alertRadarEnabled);
-        param.d(CloudMapComponents.alertRadarQuotaSaverKey, settings.alertRadarQuotaSaver);
-        param.d(CloudMapComponents.offlinePreloadEnabledKey, settings.offlinePreloadEnabled);
-        param.d(CloudMapComponents.preferredNowcastModeKey, settings.preferredNowcastMode);
+        param.set(CloudMapComponents.dndStartHourKey, new Integer(settings.getDndStartHour()));
+        param.set(CloudMapComponents.dndEndHourKey, new Integer(settings.getDndEndHour()));
+        param.set(CloudMapComponents.alertRainEnabledKey, settings.getAlertRainEnabled());
+        param.set(CloudMapComponents.alertRainThresholdKey, new Integer(settings.getAlertRainThreshold()));
+        param.set(CloudMapComponents.alertPrecipThresholdKey, new Double(settings.getAlertPrecipThreshold()));
+        param.set(CloudMapComponents.alertWindEnabledKey, settings.getAlertWindEnabled());
+        param.set(CloudMapComponents.alertWindThresholdKey, new Integer(settings.getAlertWindThreshold()));
+        param.set(CloudMapComponents.alertGustThresholdKey, new Integer(settings.getAlertGustThreshold()));
+        param.set(CloudMapComponents.alertFrostEnabledKey, settings.getAlertFrostEnabled());
+        param.set(CloudMapComponents.alertFrostThresholdKey, new Double(settings.getAlertFrostThreshold()));
+        param.set(CloudMapComponents.alertStormEnabledKey, settings.getAlertStormEnabled());
+        param.set(CloudMapComponents.alertHeatEnabledKey, settings.getAlertHeatEnabled());
+        param.set(CloudMapComponents.alertHeatThresholdKey, new Double(settings.getAlertHeatThreshold()));
+        param.set(CloudMapComponents.alertRadarEnabledKey, settings.getAlertRadarEnabled());
+        param.set(CloudMapComponents.alertRadarQuotaSaverKey, settings.getAlertRadarQuotaSaver());
+        param.set(CloudMapComponents.offlinePreloadEnabledKey, settings.getOfflinePreloadEnabled());
+        param.set(CloudMapComponents.preferredNowcastModeKey, settings.getPreferredNowcastMode());
 
         return kotlin.Unit.INSTANCE;
     }

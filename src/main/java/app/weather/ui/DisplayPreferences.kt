@@ -47,3 +47,19 @@ data class DisplayPreferences(
 
 /** The display settings, as the forecast cards name them. */
 typealias NotificationSettings = DisplayPreferences
+
+/** The display settings, as the unit pickers name them. */
+typealias WeatherSettings = DisplayPreferences
+
+// The unit and decimals fields under the names the forecast cards and the unit pickers use.
+val DisplayPreferences.temperatureUnit: String get() = tempUnit
+val DisplayPreferences.windSpeedUnit: String get() = windUnit
+val DisplayPreferences.precipitationUnit: String get() = precipUnit
+val DisplayPreferences.decimalsEnabled: Boolean get() = showTempDecimals
+
+fun DisplayPreferences.copy(
+    temperatureUnit: String = tempUnit,
+    windSpeedUnit: String = windUnit,
+    precipitationUnit: String = precipUnit,
+    decimalsEnabled: Boolean = showTempDecimals,
+) = copy(tempUnit = temperatureUnit, windUnit = windSpeedUnit, precipUnit = precipitationUnit, showTempDecimals = decimalsEnabled)

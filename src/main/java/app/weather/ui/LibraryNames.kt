@@ -149,3 +149,8 @@ fun androidx.compose.runtime.MutableIntState.g(): Int = intValue
 fun androidx.compose.runtime.MutableIntState.h(value: Int) {
     intValue = value
 }
+
+// FontWeight's constants under the names the minified Kotlin code reads them by (see K0.k_2).
+val androidx.compose.ui.text.font.FontWeight.Companion.h: FontWeight get() = FontWeight.Medium
+val androidx.compose.ui.text.font.FontWeight.Companion.i: FontWeight get() = FontWeight.SemiBold
+val androidx.compose.ui.text.font.FontWeight.Companion.j: FontWeight get() = FontWeight.Bold

@@ -7,15 +7,15 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Callback that maps the NotificationSettings request through a helper lambda chosen by classId
+ * Callback that maps the settings request through a helper lambda chosen by classId
  * and passes the result to onResult.
  */
 public final class NavigationAction implements Function0 {
     public final int classId;
     public final Function1 onResult;
-    public final NotificationSettings request;
+    public final DisplayPreferences request;
 
-    public NavigationAction(int i, Function1 booleanCallback, NotificationSettings notificationSettings) {
+    public NavigationAction(int i, Function1 booleanCallback, DisplayPreferences notificationSettings) {
         this.classId = i;
         this.onResult = booleanCallback;
         this.request = notificationSettings;

@@ -16,9 +16,9 @@ public final class PreferenceInitializer extends SuspendLambda implements Functi
     public final boolean easyReading;
 
     public PreferenceInitializer(TextScale textScale, boolean easyReading, Continuation continuation) {
+        super(2, continuation);
         this.textScale = textScale;
         this.easyReading = easyReading;
-        super(2, continuation);
     }
 
     @Override

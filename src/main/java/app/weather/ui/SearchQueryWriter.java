@@ -1,5 +1,6 @@
 package app.weather.ui;
 
+import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -31,7 +32,7 @@ public final class SearchQueryWriter extends SuspendLambda implements Function2<
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs at once and returns unit even if the body would suspend.
-        SearchQueryWriter writer = (SearchQueryWriter) create((p1.b_2) obj, (Continuation) obj2);
+        SearchQueryWriter writer = (SearchQueryWriter) create((MutablePreferences) obj, (Continuation) obj2);
         Unit unit = kotlin.Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;
@@ -39,12 +40,12 @@ public final class SearchQueryWriter extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        p1.b_2 param = (p1.b_2) target;
+        MutablePreferences param = (MutablePreferences) target;
         CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Throws a stored failure result before anything is written.
         R1.H_2.H(obj);
 
-        param.d(CloudMapComponents.preferredNowcastModeKey, query);
+        param.set(CloudMapComponents.preferredNowcastModeKey, query);
 
         return kotlin.Unit.INSTANCE;
     }

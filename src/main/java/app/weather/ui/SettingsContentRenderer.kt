@@ -1,3 +1,6 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.runtime.ExperimentalComposeApi::class)
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package app.weather.ui
 
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -28,7 +31,7 @@ import ui.ModifierRoot
 class SettingsContentRenderer(
     @JvmField val items: List<*>,
     @JvmField val settings: DisplayPreferences,
-    @JvmField val onChange: Function1<*, *>,
+    @JvmField val onChange: (DisplayPreferences) -> Unit,
     @JvmField val kind: Int,
 ) : Function3<Any?, Any?, Any?, Any?> {
     /**
@@ -44,7 +47,7 @@ class SettingsContentRenderer(
                 // Bit 0 of changedFlags forces execution; when bits 0 and 4 read exactly 16 (bit 4
                 // set, bit 0 clear) the composer may skip this call because the inputs are
                 // reported unchanged. The same test guards every branch below.
-                if (composer.shouldExecute(changedFlags and 1, changedFlags and 17 != 16)) {
+                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 17) != 16)) {
                     // Wraps the theme option list (kind 5) in the shared content card; the
                     // rememberLambda key must stay fixed so the lambda keeps its slot across
                     // recompositions.
@@ -62,7 +65,7 @@ class SettingsContentRenderer(
             }
 
             1 -> {
-                if (composer.shouldExecute(changedFlags and 1, changedFlags and 17 != 16)) {
+                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 17) != 16)) {
                     // Same card wrapper as kind 0, but around the primary model list (kind 4),
                     // with its own fixed lambda key.
                     renderContentCard(
@@ -77,7 +80,7 @@ class SettingsContentRenderer(
             }
 
             2 -> {
-                if (composer.shouldExecute(changedFlags and 1, changedFlags and 17 != 16)) {
+                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 17) != 16)) {
                     // Card colors use the tertiary color as the container; the trailing 14 marks
                     // the remaining color arguments as defaulted, so only the first is taken from
                     // here.
@@ -102,7 +105,7 @@ class SettingsContentRenderer(
             }
 
             3 -> {
-                if (composer.shouldExecute(changedFlags and 1, changedFlags and 17 != 16)) {
+                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 17) != 16)) {
                     val modifier = ModifierRoot.EMPTY
                     // Padding of 16 is applied to the outer column only; the flow row, divider and
                     // inner row inherit it from their parent.
@@ -246,7 +249,7 @@ class SettingsContentRenderer(
             }
 
             4 -> {
-                if (composer.shouldExecute(changedFlags and 1, changedFlags and 17 != 16)) {
+                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 17) != 16)) {
                     // Each item must be a Pair of (key, label) strings; any other shape throws
                     // ClassCastException. An empty list renders nothing.
                     items.forEachIndexed { index, item ->
@@ -304,7 +307,7 @@ class SettingsContentRenderer(
             }
 
             5 -> {
-                if (composer.shouldExecute(changedFlags and 1, changedFlags and 17 != 16)) {
+                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 17) != 16)) {
                     // Each item is a Pair of ThemeMode to a Pair of (label, description).
                     items.forEachIndexed { index, item ->
                         val group = item as Pair<*, *>
@@ -357,13 +360,13 @@ class SettingsContentRenderer(
             }
 
             6 -> {
-                if (composer.shouldExecute(changedFlags and 1, changedFlags and 17 != 16)) {
-                    // Items are Pairs of a numeric temperature unit and a label; the number is
-                    // truncated with toInt before comparing with tempUnit.
+                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 17) != 16)) {
+                    // Items are Pairs of a quiet-hours start hour and a label; the number is
+                    // truncated with toInt before comparing with dndStartHour.
                     for (item in items as Iterable<Pair<*, *>>) {
                         val unit = (item.first as Number).toInt()
                         val label = item.second as String
-                        val selected = settings.tempUnit == unit
+                        val selected = settings.dndStartHour == unit
                         val invalid = composer.changed(onChange) or composer.changed(settings) or composer.changedInt(unit)
                         var onClick = composer.rememberedValue()
                         if (invalid || onClick === RememberedValues.EMPTY) {
@@ -396,7 +399,7 @@ class SettingsContentRenderer(
             }
 
             7 -> {
-                if (composer.shouldExecute(changedFlags and 1, changedFlags and 17 != 16)) {
+                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 17) != 16)) {
                     for (item in items as Iterable<Pair<*, *>>) {
                         // Items are Pairs of an hour and its label; the chip is selected when the
                         // hour equals dndEndHour.
@@ -432,7 +435,7 @@ class SettingsContentRenderer(
             }
 
             8 -> {
-                if (composer.shouldExecute(changedFlags and 1, changedFlags and 17 != 16)) {
+                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 17) != 16)) {
                     // Items are plain time strings used both as the stored value and as the chip
                     // text.
                     for (item in items as Iterable<String>) {
@@ -468,7 +471,7 @@ class SettingsContentRenderer(
             }
 
             9 -> {
-                if (composer.shouldExecute(changedFlags and 1, changedFlags and 17 != 16)) {
+                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 17) != 16)) {
                     for (item in items as Iterable<String>) {
                         // Same as the morning chips, but matched against and written to
                         // eveningTime.
@@ -502,7 +505,7 @@ class SettingsContentRenderer(
             }
 
             10 -> {
-                if (composer.shouldExecute(changedFlags and 1, changedFlags and 17 != 16)) {
+                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 17) != 16)) {
                     for (item in items as Iterable<Pair<*, *>>) {
                         // Items are Pairs of minutes and label; a chip is selected when the
                         // minutes equal refreshIntervalMinutes.
@@ -538,7 +541,7 @@ class SettingsContentRenderer(
             }
 
             11 -> {
-                if (composer.shouldExecute(changedFlags and 1, changedFlags and 17 != 16)) {
+                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 17) != 16)) {
                     for (item in items) {
                         // Values are widened to Double, so an Int 35 and a Double 35.0 both match
                         // a threshold of 35.0; exact double equality means a value like 0.1+0.2
@@ -574,7 +577,7 @@ class SettingsContentRenderer(
             }
 
             12 -> {
-                if (composer.shouldExecute(changedFlags and 1, changedFlags and 17 != 16)) {
+                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 17) != 16)) {
                     for (item in items) {
                         // Numbers are truncated by toInt, so 49.9 is treated as 49 both for
                         // selection and for the stored value.
@@ -609,7 +612,7 @@ class SettingsContentRenderer(
             }
 
             13 -> {
-                if (composer.shouldExecute(changedFlags and 1, changedFlags and 17 != 16)) {
+                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 17) != 16)) {
                     for (item in items) {
                         // Exact double comparison, as with the heat threshold; the chip text comes
                         // from UnitLabelContent with this value.
@@ -644,7 +647,7 @@ class SettingsContentRenderer(
             }
 
             14 -> {
-                if (composer.shouldExecute(changedFlags and 1, changedFlags and 17 != 16)) {
+                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 17) != 16)) {
                     for (item in items) {
                         // Wind values are truncated to Int; selection matches alertWindThreshold.
                         val kmh = (item as Number).toInt()
@@ -678,7 +681,7 @@ class SettingsContentRenderer(
             }
 
             15 -> {
-                if (composer.shouldExecute(changedFlags and 1, changedFlags and 17 != 16)) {
+                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 17) != 16)) {
                     for (item in items) {
                         // Same as the wind chips, but for alertGustThreshold, with a different
                         // label style.
@@ -715,7 +718,7 @@ class SettingsContentRenderer(
             else -> {
                 // Every kind not listed above, including out of range values, renders the frost
                 // threshold chips.
-                if (composer.shouldExecute(changedFlags and 1, changedFlags and 17 != 16)) {
+                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 17) != 16)) {
                     for (item in items) {
                         val value = (item as Number).toDouble()
                         // Frost thresholds use exact double equality, so a stored value must equal

@@ -3,7 +3,6 @@ package app.weather.ui
 import K0.k_2
 import W.i_2
 import app.input.SettingsLambda
-import com.ixnenor.app.AndroidMapBridge
 import s3.l_2
 
 /**
@@ -100,10 +99,9 @@ class SettingsListItems(@JvmField val kind: Int) : G3.f_2<Any?, Any?, Any?, Any?
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (kind) {
-            // This is the only non-composable branch. The arguments are latitude, longitude and a
-            // label, and the bridge's result is returned as is instead of Unit. Passing arguments
-            // of other types throws ClassCastException here.
-            0 -> return AndroidMapBridge.openMap(p1 as Double, p2 as Double, p3 as String)
+            // This is the only non-composable branch: the default of AndroidMapBridge's saved-place
+            // callback, which takes latitude, longitude and a label and does nothing.
+            0 -> return s3.F_2.a
             1 -> {
                 val scope = p1 as s.f0_2
                 val composer = p2 as K.o_2

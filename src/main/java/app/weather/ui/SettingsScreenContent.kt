@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -16,12 +16,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 // screenIndex selects which piece of content this instance renders.
-class SettingsScreenContent(@JvmField val screenIndex: Int = 8) : (Composer, Int) -> Unit {
+class SettingsScreenContent(@JvmField val screenIndex: Int = 8) : @Composable () -> Unit {
     /**
      * Renders one fixed element per screenIndex, so each index maps to exactly one piece of UI and
      * the composer arguments are not read directly.
      */
-    override fun invoke(composer: Composer, value: Int) {
+    @Composable
+    override fun invoke() {
         // Indices 0 to 28 have their own branch; any other value, including negatives and anything
         // above 28, falls to the last branch and shows the FCM label.
         when (screenIndex) {

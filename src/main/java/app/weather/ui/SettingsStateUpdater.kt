@@ -1,8 +1,8 @@
 package app.weather.ui
 
 /**
- * Each javaClass value maps one switch to one preference field; values 16 and above all set
- * hapticsEnabled.
+ * Each javaClass value maps one switch to one preference field, in the numbering of the settings
+ * cards' switches; values 16 and above set notificationsEnabled.
  */
 class SettingsStateUpdater(
     @JvmField val javaClass: Int,
@@ -15,23 +15,23 @@ class SettingsStateUpdater(
      */
     override fun invoke(enabled: Boolean) {
         when (javaClass) {
-            0 -> onUpdate(state.copy(amoled = enabled))
-            1 -> onUpdate(state.copy(easyReading = enabled))
-            2 -> onUpdate(state.copy(highContrast = enabled))
-            3 -> onUpdate(state.copy(reducedMotion = enabled))
-            4 -> onUpdate(state.copy(setupCompleted = enabled))
-            5 -> onUpdate(state.copy(showTempDecimals = enabled))
-            6 -> onUpdate(state.copy(notificationsEnabled = enabled))
-            7 -> onUpdate(state.copy(morningSummaryEnabled = enabled))
-            8 -> onUpdate(state.copy(dndEnabled = enabled))
-            9 -> onUpdate(state.copy(alertStormEnabled = enabled))
-            10 -> onUpdate(state.copy(alertRainEnabled = enabled))
-            11 -> onUpdate(state.copy(alertWindEnabled = enabled))
-            12 -> onUpdate(state.copy(alertHeatEnabled = enabled))
-            13 -> onUpdate(state.copy(alertColdEnabled = enabled))
-            14 -> onUpdate(state.copy(alertFogEnabled = enabled))
-            15 -> onUpdate(state.copy(alertUvEnabled = enabled))
-            else -> onUpdate(state.copy(hapticsEnabled = enabled))
+            0 -> onUpdate(state.copy(alertRadarEnabled = enabled))
+            1 -> onUpdate(state.copy(alertRadarQuotaSaver = enabled))
+            2 -> onUpdate(state.copy(morningSummaryEnabled = enabled))
+            3 -> onUpdate(state.copy(amoled = enabled))
+            4 -> onUpdate(state.copy(highContrast = enabled))
+            5 -> onUpdate(state.copy(reducedMotion = enabled))
+            6 -> onUpdate(state.copy(easyReading = enabled))
+            7 -> onUpdate(state.copy(showTempDecimals = enabled))
+            8 -> onUpdate(state.copy(eveningSummaryEnabled = enabled))
+            9 -> onUpdate(state.copy(dndEnabled = enabled))
+            10 -> onUpdate(state.copy(offlinePreloadEnabled = enabled))
+            11 -> onUpdate(state.copy(alertRainEnabled = enabled))
+            12 -> onUpdate(state.copy(alertWindEnabled = enabled))
+            13 -> onUpdate(state.copy(alertFrostEnabled = enabled))
+            14 -> onUpdate(state.copy(alertStormEnabled = enabled))
+            15 -> onUpdate(state.copy(alertHeatEnabled = enabled))
+            else -> onUpdate(state.copy(notificationsEnabled = enabled))
         }
     }
 }

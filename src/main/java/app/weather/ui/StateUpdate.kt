@@ -10,12 +10,12 @@ class StateUpdate(
     private val type: Int,
 ) : () -> Unit {
     override fun invoke() {
-        // Type 0 sets overlay opacity and 1 sets map opacity. Any other value falls through to
-        // text scale.
+        // Type 0 sets the frost and 1 the heavy-rain threshold. Any other value falls through to the
+        // heat threshold.
         when (type) {
-            0 -> block(state.copy(overlayOpacity = value))
-            1 -> block(state.copy(mapOpacity = value))
-            else -> block(state.copy(textScale = value))
+            0 -> block(state.copy(alertFrostThreshold = value))
+            1 -> block(state.copy(alertPrecipThreshold = value))
+            else -> block(state.copy(alertHeatThreshold = value))
         }
     }
 }

@@ -10,6 +10,9 @@ import androidx.compose.ui.graphics.Color
 fun primaryColor(): Color = MaterialTheme.colorScheme.primary
 
 @Composable
+fun getPrimaryColor(): Color = MaterialTheme.colorScheme.primary
+
+@Composable
 fun accentColor(): Color = MaterialTheme.colorScheme.secondary
 
 @Composable
@@ -24,7 +27,27 @@ fun labelColor(): Color = MaterialTheme.colorScheme.onSurfaceVariant
 @Composable
 fun valueColor(): Color = MaterialTheme.colorScheme.onSurface
 
+@Composable
+fun badgeTextColor(): Color = MaterialTheme.colorScheme.onPrimaryContainer
+
 object WeatherComposables {
     @Composable
     fun getSurfaceColor(): Color = MaterialTheme.colorScheme.onSurfaceVariant
+
+    // The settings cards' colours and rows, called from their decompiled bodies.
+    @JvmStatic fun secondaryColor(composer: androidx.compose.runtime.Composer): Long = getSecondaryColor(composer)
+    @JvmStatic fun cardColor(composer: androidx.compose.runtime.Composer): Long = getTertiaryColor(composer)
+    @JvmStatic fun mutedTextColor(composer: androidx.compose.runtime.Composer): Long = d0.r_2.c(0.75f, getSurfaceColor(composer))
+    @JvmStatic fun renderSwitchRow(icon: String, title: String, description: String, checked: Boolean, onChange: (Boolean) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composer.compose { SwitchRow(icon, title, description, checked, onChange) }
+    @JvmStatic fun HelpButton(content: Any, composer: androidx.compose.runtime.Composer, changed: Int) = renderContentCard(content, composer, changed)
+    @JvmStatic fun renderLabeledValue(label: String, selected: Boolean, onClick: () -> Unit, description: String?, fontSize: Long, modifier: androidx.compose.ui.Modifier?, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
+        OptionRow(label, selected, onClick, description, fontSize, null, composer, changed, default)
+
+    @Composable
+    @JvmStatic
+    fun SettingsScreen(
+        settings: DisplayPreferences, status: com.ixnenor.shared.SystemStatusEnvelope?, places: List<com.ixnenor.shared.Place>, onPlaceChange: (com.ixnenor.shared.Place) -> Unit,
+        onBack: () -> Unit, onMessage: (Any?) -> Unit, onRetry: () -> Unit, onOpenSources: () -> Unit,
+    ) = app.weather.ui.SettingsScreen(settings, status, places, onPlaceChange, onBack, onMessage, onRetry, onOpenSources)
 }

@@ -6,7 +6,7 @@ package app.weather.ui
  */
 class WeatherAlertContent(
     @JvmField val thresholds: DisplayPreferences,
-    @JvmField val onThresholdChange: G3.c_2,
+    @JvmField val onThresholdChange: G3.c_2<DisplayPreferences, Unit>,
     @JvmField val rainContent: List<*>,
     @JvmField val windContent: List<*>,
     @JvmField val avgWindContent: List<*>,
@@ -14,7 +14,7 @@ class WeatherAlertContent(
     @JvmField val frostContent: List<*>,
     @JvmField val heatContent: List<*>,
     @JvmField val mode: Int, // 0 = card of the list item, otherwise the card's content
-) : G3.f_2 {
+) : G3.f_2<Any?, Any?, Any?, Any?> {
 
     override operator fun invoke(arg1: Any?, arg2: Any?, arg3: Any?): Any? {
         when (mode) {
@@ -166,7 +166,7 @@ class WeatherAlertContent(
                         rainToggle = SettingsToggleHandler(11, onThresholdChange, thresholds)
                         composer.i0(rainToggle)
                     }
-                    androidx.compose.material3.a_2.a(rainEnabled, rainToggle as G3.c_2, null, false, null, composer, 0, 124)
+                    androidx.compose.material3.a_2.a(rainEnabled, rainToggle as G3.c_2<Boolean, Unit>, null, false, null, composer, 0, 124)
                     // Closes the row holding the text column and the switch.
                     composer.q(true)
                     if (thresholds.alertRainEnabled) {
@@ -265,7 +265,7 @@ class WeatherAlertContent(
                         windToggle = SettingsToggleHandler(12, onThresholdChange, thresholds)
                         composer.i0(windToggle)
                     }
-                    androidx.compose.material3.a_2.a(windEnabled, windToggle as G3.c_2, null, false, null, composer, 0, 124)
+                    androidx.compose.material3.a_2.a(windEnabled, windToggle as G3.c_2<Boolean, Unit>, null, false, null, composer, 0, 124)
                     composer.q(true)
                     if (thresholds.alertWindEnabled) {
                         composer.Y(1803517074)
@@ -353,7 +353,7 @@ class WeatherAlertContent(
                         frostToggle = SettingsToggleHandler(13, onThresholdChange, thresholds)
                         composer.i0(frostToggle)
                     }
-                    androidx.compose.material3.a_2.a(frostEnabled, frostToggle as G3.c_2, null, false, null, composer, 0, 124)
+                    androidx.compose.material3.a_2.a(frostEnabled, frostToggle as G3.c_2<Boolean, Unit>, null, false, null, composer, 0, 124)
                     composer.q(true)
                     if (thresholds.alertFrostEnabled) {
                         composer.Y(1805908817)
@@ -424,7 +424,7 @@ class WeatherAlertContent(
                         stormToggle = SettingsToggleHandler(14, onThresholdChange, thresholds)
                         composer.i0(stormToggle)
                     }
-                    androidx.compose.material3.a_2.a(stormEnabled, stormToggle as G3.c_2, null, false, null, composer, 0, 124)
+                    androidx.compose.material3.a_2.a(stormEnabled, stormToggle as G3.c_2<Boolean, Unit>, null, false, null, composer, 0, 124)
                     // Closes the storm row before the divider.
                     composer.q(true)
                     G.v2_2.g(null, 0.0f, WeatherCardsKt.getSecondaryColor(composer), composer, 0, 3)
@@ -474,7 +474,7 @@ class WeatherAlertContent(
                         heatToggle = SettingsToggleHandler(15, onThresholdChange, thresholds)
                         composer.i0(heatToggle)
                     }
-                    androidx.compose.material3.a_2.a(heatEnabled, heatToggle as G3.c_2, null, false, null, composer, 0, 124)
+                    androidx.compose.material3.a_2.a(heatEnabled, heatToggle as G3.c_2<Boolean, Unit>, null, false, null, composer, 0, 124)
                     composer.q(true)
                     if (thresholds.alertHeatEnabled) {
                         composer.Y(1808277713)

@@ -25,6 +25,12 @@ class WeatherLabel(
     // Restarts SectionTitle; the flags argument is not used.
     constructor(text: String, @Suppress("UNUSED_PARAMETER") flags: Int) : this(text, 11, 0)
 
+    /** The label as a composable lambda's compiled form, which Compose does not bridge for a class. */
+    operator fun invoke(composer: Any?, changed: Any?): Any? {
+        (composer as androidx.compose.runtime.Composer).compose { this() }
+        return Unit
+    }
+
     /**
      * Each branch draws exactly one Text, except 11, which delegates to SectionTitle, and 20 and
      * 21, which stack a mark above the text.
@@ -36,7 +42,7 @@ class WeatherLabel(
                 text = text,
                 modifier = Modifier.padding(12.dp),
                 style = MaterialTheme.typography.k,
-                color = MaterialTheme.colorScheme.z
+                color = MaterialTheme.colorScheme.onErrorContainer
             )
             1 -> Text(
                 text = text,
@@ -45,7 +51,7 @@ class WeatherLabel(
             2 -> Text(
                 text = "ℹ️ $text",
                 fontSize = 12.sp,
-                color = MaterialTheme.colorScheme.s,
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
                 modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp)
             )
             3 -> Text(
@@ -114,7 +120,7 @@ class WeatherLabel(
             17 -> Text(
                 "💡 $text",
                 fontSize   = 12.sp,
-                color      = MaterialTheme.colorScheme.q,
+                color      = MaterialTheme.colorScheme.onSurface,
                 fontWeight = FontWeight.h,
                 modifier   = Modifier.padding(horizontal = 8.dp, vertical = 5.dp)
             )

@@ -140,7 +140,7 @@ public abstract class WeatherScales {
             // Every element is a MeteorologicalTerm because the array at line 79 holds nothing
             // else, so this cast cannot fail for the current contents.
             MeteorologicalTerm term = (MeteorologicalTerm) element;
-            map.put(term.key, element);
+            map.put(term.getKey(), element);
         }
         // The field is assigned only after the loop has finished. Code that reads metricsById
         // after the class has loaded sees every entry.

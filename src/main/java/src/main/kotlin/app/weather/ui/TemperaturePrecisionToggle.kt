@@ -17,15 +17,13 @@ class TemperaturePrecisionToggle(
     private val weatherState: State<ForecastState>
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val indexBefore = initialIndex
         // Flip the decimal precision setting and persist it
         val precisionEnabled = if (!settingsState.value.decimalsEnabled) 1 else 0
         val updated = settingsState.value.copy(decimalsEnabled = precisionEnabled != 0)
         val writer = AnalyticsParamsWriter(updated, null)
         // Persisting happens before the toast is built; settingsState is read again afterwards and
         // may still show the old value.
-        getDisplayDataStore(repository.context).updateData(p1.h_2(writer, null))
-        val indexAfter = initialIndex
+        repository.context.displayDataStore.updateData(p1.h_2(writer, null))
         val envelope: WeatherEnvelope? = weatherState.value.weather
         // Temperature stays null when the envelope, data or current block is absent, and then the
         // toast shows no reading.

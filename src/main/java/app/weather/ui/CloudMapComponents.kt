@@ -1,0 +1,66 @@
+package app.weather.ui
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.lightColorScheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.datastore.preferences.core.Preferences
+import u.erased
+
+/**
+ * Composables and helpers of the map, glossary and settings screens, under the facade name their
+ * callers use. The display settings' keys are FormComponents' keys under this name.
+ */
+object CloudMapComponents {
+    /**
+     * The app's theme around [content] (a composable lambda): dark or light colours, pure black
+     * backgrounds for [amoled], and text and outlines at full contrast for [highContrast].
+     */
+    @Composable
+    @JvmStatic
+    fun MaterialThemeWrapper(darkTheme: Boolean, amoled: Boolean, highContrast: Boolean, content: Any) {
+        var colors = if (darkTheme) darkColorScheme() else lightColorScheme()
+        if (darkTheme && amoled) colors = colors.copy(background = Color.Black, surface = Color.Black, surfaceContainer = Color.Black)
+        if (highContrast) colors = colors.copy(onSurfaceVariant = colors.onSurface, outline = colors.onSurface, outlineVariant = colors.onSurface)
+        MaterialTheme(colorScheme = colors, content = content.erased())
+    }
+
+    @JvmField val themeModeKey: Preferences.Key<String> = FormComponents.themeModeKey
+    @JvmField val amoledKey: Preferences.Key<Boolean> = FormComponents.amoledKey
+    @JvmField val textScaleKey: Preferences.Key<String> = FormComponents.textScaleKey
+    @JvmField val easyReadingKey: Preferences.Key<Boolean> = FormComponents.easyReadingKey
+    @JvmField val highContrastKey: Preferences.Key<Boolean> = FormComponents.highContrastKey
+    @JvmField val reducedMotionKey: Preferences.Key<Boolean> = FormComponents.reducedMotionKey
+    @JvmField val setupCompletedKey: Preferences.Key<Boolean> = FormComponents.setupCompletedKey
+    @JvmField val primaryModelKey: Preferences.Key<String> = FormComponents.primaryModelKey
+    @JvmField val refreshIntervalMinutesKey: Preferences.Key<Int> = FormComponents.refreshIntervalMinutesKey
+    @JvmField val tempUnitKey: Preferences.Key<String> = FormComponents.tempUnitKey
+    @JvmField val showTempDecimalsKey: Preferences.Key<Boolean> = FormComponents.showTempDecimalsKey
+    @JvmField val windUnitKey: Preferences.Key<String> = FormComponents.windUnitKey
+    @JvmField val precipUnitKey: Preferences.Key<String> = FormComponents.precipUnitKey
+    @JvmField val pressureUnitKey: Preferences.Key<String> = FormComponents.pressureUnitKey
+    @JvmField val notificationsEnabledKey: Preferences.Key<Boolean> = FormComponents.notificationsEnabledKey
+    @JvmField val morningSummaryEnabledKey: Preferences.Key<Boolean> = FormComponents.morningSummaryEnabledKey
+    @JvmField val morningTimeKey: Preferences.Key<String> = FormComponents.morningTimeKey
+    @JvmField val eveningSummaryEnabledKey: Preferences.Key<Boolean> = FormComponents.eveningSummaryEnabledKey
+    @JvmField val eveningTimeKey: Preferences.Key<String> = FormComponents.eveningTimeKey
+    @JvmField val dndEnabledKey: Preferences.Key<Boolean> = FormComponents.dndEnabledKey
+    @JvmField val dndStartHourKey: Preferences.Key<Int> = FormComponents.dndStartHourKey
+    @JvmField val dndEndHourKey: Preferences.Key<Int> = FormComponents.dndEndHourKey
+    @JvmField val alertRainEnabledKey: Preferences.Key<Boolean> = FormComponents.alertRainEnabledKey
+    @JvmField val alertRainThresholdKey: Preferences.Key<Int> = FormComponents.alertRainThresholdKey
+    @JvmField val alertPrecipThresholdKey: Preferences.Key<Double> = FormComponents.alertPrecipThresholdKey
+    @JvmField val alertWindEnabledKey: Preferences.Key<Boolean> = FormComponents.alertWindEnabledKey
+    @JvmField val alertWindThresholdKey: Preferences.Key<Int> = FormComponents.alertWindThresholdKey
+    @JvmField val alertGustThresholdKey: Preferences.Key<Int> = FormComponents.alertGustThresholdKey
+    @JvmField val alertFrostEnabledKey: Preferences.Key<Boolean> = FormComponents.alertFrostEnabledKey
+    @JvmField val alertFrostThresholdKey: Preferences.Key<Double> = FormComponents.alertFrostThresholdKey
+    @JvmField val alertStormEnabledKey: Preferences.Key<Boolean> = FormComponents.alertStormEnabledKey
+    @JvmField val alertHeatEnabledKey: Preferences.Key<Boolean> = FormComponents.alertHeatEnabledKey
+    @JvmField val alertHeatThresholdKey: Preferences.Key<Double> = FormComponents.alertHeatThresholdKey
+    @JvmField val alertRadarEnabledKey: Preferences.Key<Boolean> = FormComponents.alertRadarEnabledKey
+    @JvmField val alertRadarQuotaSaverKey: Preferences.Key<Boolean> = FormComponents.alertRadarQuotaSaverKey
+    @JvmField val offlinePreloadEnabledKey: Preferences.Key<Boolean> = FormComponents.offlinePreloadEnabledKey
+    @JvmField val preferredNowcastModeKey: Preferences.Key<String> = FormComponents.preferredNowcastModeKey
+}

@@ -1,0 +1,116 @@
+package app.weather.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.SegmentedButton
+import androidx.compose.material3.SegmentedButtonDefaults
+import androidx.compose.material3.SingleChoiceSegmentedButtonRowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import u.erased
+
+/**
+ * The glossary overlay: the header with its search field, every term of WeatherScales whose title,
+ * category or summary holds the query, and the bottom bar. A term's card opens on its toggle, shows
+ * its details, scale levels and tip, and reports the term's key to [onSelect].
+ */
+@Composable
+fun TermBrowser(onDismiss: () -> Unit, onSelect: (Any?) -> Unit) {
+    val query = rememberSaveable { mutableStateOf("") }
+    val words = query.value.trim()
+    val terms = WeatherScales.metricsById.values.map { it as MeteorologicalTerm }.filter { term ->
+        words.isEmpty() || listOf(term.title, term.category, term.summary).any { it.contains(words, ignoreCase = true) }
+    }
+    Column(Modifier.fillMaxSize()) {
+        ForecastGlossaryContent(onDismiss, query)
+        LazyColumn(
+            Modifier.weight(1f),
+            contentPadding = PaddingValues(12.dp),
+            verticalArrangement = Arrangement.spacedBy(10.dp),
+        ) {
+            items(terms, key = { it.key }) { term ->
+                val expanded = remember { mutableStateOf(false) }
+                val color = term.scales.firstOrNull()?.color ?: primaryColor()
+                Card(colors = CardDefaults.cardColors(containerColor = Color(0xFF1E293B))) {
+                    TermCard(term.scales, color, term.category.uppercase(), term, expanded) {
+                        expanded.value = !expanded.value
+                        if (expanded.value) onSelect(term.key)
+                    }()
+                }
+            }
+        }
+        ForecastGlossaryContent(onDismiss, query, 0)
+    }
+}
+
+/** The "✕ Kapat" label of the glossary's close button. */
+val textButtonContent: @Composable RowScope.() -> Unit = SettingsListItems(2).erased()
+
+/** The back arrow of the glossary's header. */
+val backIconContent: @Composable () -> Unit = { SettingsScreenContent(20)() }
+
+val placeholderContent: @Composable () -> Unit = { Text("Terim ara…") }
+
+private val glossaryFilters = listOf("Tümü" to "", "Radar" to "Radar", "Harita" to "Harita", "Model" to "Model")
+
+/** Quick filters under the glossary: each writes its word into the search field. */
+fun ForecastGlossaryContentCard(query: MutableState<String>): @Composable SingleChoiceSegmentedButtonRowScope.() -> Unit = {
+    glossaryFilters.forEachIndexed { index, (label, word) ->
+        SegmentedButton(
+            selected = query.value == word,
+            onClick = { query.value = word },
+            shape = SegmentedButtonDefaults.itemShape(index, glossaryFilters.size),
+        ) { Text(label, fontSize = 12.sp) }
+    }
+}
+
+/** The number of scale levels, in the term card's badge. */
+@Composable
+fun ScaleCountBadge(scales: List<ScaleLevel>, color: Color) {
+    Text("${scales.size} seviye", Modifier.padding(horizontal = 8.dp, vertical = 3.dp), color = color, fontSize = 10.sp, fontWeight = FontWeight.Bold)
+}
+
+@Composable
+fun TermToggleIcon(term: MeteorologicalTerm, color: Color) {
+    Text(term.icon, Modifier.padding(horizontal = 10.dp, vertical = 4.dp), color = color, fontSize = 14.sp)
+}
+
+/** An open term: its details, each scale level with its colour, range and meaning, and its tip. */
+@Composable
+fun TermDetails(scales: List<ScaleLevel>, term: MeteorologicalTerm, color: Color) {
+    Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
+        Text(term.details, color = Color(0xFFCBD5E1), fontSize = 12.sp, lineHeight = 16.sp)
+        for (level in scales) {
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                Spacer(Modifier.size(8.dp).clip(CircleShape).background(level.color))
+                Text(level.range, color = level.color, fontSize = 12.sp, fontWeight = FontWeight.Bold)
+                Text(level.label, color = Color(0xFFE2E8F0), fontSize = 12.sp)
+            }
+        }
+        term.tip?.let { Text("💡 $it", color = color, fontSize = 12.sp) }
+    }
+}

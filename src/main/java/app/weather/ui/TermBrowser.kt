@@ -2,6 +2,7 @@ package app.weather.ui
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -34,19 +35,26 @@ import androidx.compose.ui.unit.sp
 import u.erased
 
 /**
- * The glossary overlay: the header with its search field, every term of WeatherScales whose title,
- * category or summary holds the query, and the bottom bar. A term's card opens on its toggle, shows
- * its details, scale levels and tip, and reports the term's key to [onSelect].
+ * The glossary and sources overlay: the header with its search field, the bar that closes it and
+ * switches between the glossary and the data sources, then every term of WeatherScales whose
+ * title, category or summary holds the query, or the sources. A term's card opens on its toggle,
+ * shows its details, scale levels and tip, and reports the term's key to [onSelect].
  */
 @Composable
 fun TermBrowser(onDismiss: () -> Unit, onSelect: (Any?) -> Unit) {
     val query = rememberSaveable { mutableStateOf("") }
+    val section = rememberSaveable { mutableStateOf(glossarySections.first().second) }
     val words = query.value.trim()
     val terms = WeatherScales.metricsById.values.map { it as MeteorologicalTerm }.filter { term ->
         words.isEmpty() || listOf(term.title, term.category, term.summary).any { it.contains(words, ignoreCase = true) }
     }
     Column(Modifier.fillMaxSize()) {
         ForecastGlossaryContent(onDismiss, query)
+        ForecastGlossaryContent(onDismiss, section, 0)
+        if (section.value == glossarySections.last().second) {
+            Box(Modifier.weight(1f).padding(12.dp)) { WeatherContentLambdas(23).erased<@Composable () -> Unit>()() }
+            return@Column
+        }
         LazyColumn(
             Modifier.weight(1f),
             contentPadding = PaddingValues(12.dp),
@@ -63,7 +71,6 @@ fun TermBrowser(onDismiss: () -> Unit, onSelect: (Any?) -> Unit) {
                 }
             }
         }
-        ForecastGlossaryContent(onDismiss, query, 0)
     }
 }
 
@@ -75,15 +82,15 @@ val backIconContent: @Composable () -> Unit = { SettingsScreenContent(20)() }
 
 val placeholderContent: @Composable () -> Unit = { Text("Terim ara…") }
 
-private val glossaryFilters = listOf("Tümü" to "", "Radar" to "Radar", "Harita" to "Harita", "Model" to "Model")
+private val glossarySections = listOf("📖 Sözlük" to "glossary", "🛡️ Kaynaklar" to "sources")
 
-/** Quick filters under the glossary: each writes its word into the search field. */
-fun ForecastGlossaryContentCard(query: MutableState<String>): @Composable SingleChoiceSegmentedButtonRowScope.() -> Unit = {
-    glossaryFilters.forEachIndexed { index, (label, word) ->
+/** The switch between the glossary and the data sources; [section] holds the one shown. */
+fun ForecastGlossaryContentCard(section: MutableState<String>): @Composable SingleChoiceSegmentedButtonRowScope.() -> Unit = {
+    glossarySections.forEachIndexed { index, (label, key) ->
         SegmentedButton(
-            selected = query.value == word,
-            onClick = { query.value = word },
-            shape = SegmentedButtonDefaults.itemShape(index, glossaryFilters.size),
+            selected = section.value == key,
+            onClick = { section.value = key },
+            shape = SegmentedButtonDefaults.itemShape(index, glossarySections.size),
         ) { Text(label, fontSize = 12.sp) }
     }
 }

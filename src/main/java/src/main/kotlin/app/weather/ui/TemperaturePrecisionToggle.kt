@@ -14,9 +14,10 @@ class TemperaturePrecisionToggle(
     private val repository: SnackbarState,
     private val context: Context,
     private val settingsState: MutableState<NotificationSettings>,
-    private val weatherState: State<ForecastState>
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+    private val weatherState: State<ForecastState>,
+    @Suppress("UNUSED_PARAMETER") completion: Any? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Flip the decimal precision setting and persist it
         val precisionEnabled = if (!settingsState.value.decimalsEnabled) 1 else 0
         val updated = settingsState.value.copy(decimalsEnabled = precisionEnabled != 0)

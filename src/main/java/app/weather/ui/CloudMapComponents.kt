@@ -3,7 +3,12 @@ package app.weather.ui
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.graphics.Color
 import androidx.datastore.preferences.core.Preferences
 import u.erased
@@ -24,6 +29,20 @@ object CloudMapComponents {
         if (darkTheme && amoled) colors = colors.copy(background = Color.Black, surface = Color.Black, surfaceContainer = Color.Black)
         if (highContrast) colors = colors.copy(onSurfaceVariant = colors.onSurface, outline = colors.onSurface, outlineVariant = colors.onSurface)
         MaterialTheme(colorScheme = colors, content = content.erased())
+    }
+
+    /** The glossary's term [termKey], open with its scale levels; its toggle and a tap outside close it. */
+    @Composable
+    @JvmStatic
+    fun TermDetailSheet(termKey: String, onDismiss: () -> Unit) {
+        val term = WeatherScales.metricsById[termKey] as? MeteorologicalTerm ?: return
+        val expanded = remember { mutableStateOf(true) }
+        val color = term.scales.firstOrNull()?.color ?: MaterialTheme.colorScheme.primary
+        Dialog(onDismissRequest = onDismiss) {
+            Card(colors = CardDefaults.cardColors(containerColor = Color(0xFF1E293B))) {
+                TermCard(term.scales, color, term.category.uppercase(), term, expanded, onDismiss)()
+            }
+        }
     }
 
     @JvmField val themeModeKey: Preferences.Key<String> = FormComponents.themeModeKey

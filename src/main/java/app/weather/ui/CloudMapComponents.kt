@@ -1,6 +1,8 @@
 package app.weather.ui
 
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.material3.Card
@@ -18,15 +20,30 @@ import u.erased
  * callers use. The display settings' keys are FormComponents' keys under this name.
  */
 object CloudMapComponents {
+    /** The name of a data source; tapping it runs [onClick]. */
+    @JvmStatic
+    @Composable
+    fun legendForSource(source: String, onClick: () -> Unit) {
+        TextButton(onClick = onClick) { Text(source) }
+    }
+
     /**
-     * The app's theme around [content] (a composable lambda): dark or light colours, pure black
-     * backgrounds for [amoled], and text and outlines at full contrast for [highContrast].
+     * The app's theme around [content] (a composable lambda): the activity's dark colours on pure
+     * black for [amoled], on dark grey otherwise, or light colours; text and outlines at full
+     * contrast for [highContrast].
      */
     @Composable
     @JvmStatic
     fun MaterialThemeWrapper(darkTheme: Boolean, amoled: Boolean, highContrast: Boolean, content: Any) {
-        var colors = if (darkTheme) darkColorScheme() else lightColorScheme()
-        if (darkTheme && amoled) colors = colors.copy(background = Color.Black, surface = Color.Black, surfaceContainer = Color.Black)
+        val grey = darkColorScheme()
+        var colors = when {
+            !darkTheme -> lightColorScheme()
+            amoled -> MaterialTheme.colorScheme
+            else -> MaterialTheme.colorScheme.copy(
+                background = grey.background, surface = grey.surface, surfaceVariant = grey.surfaceVariant,
+                surfaceContainer = grey.surfaceContainer,
+            )
+        }
         if (highContrast) colors = colors.copy(onSurfaceVariant = colors.onSurface, outline = colors.onSurface, outlineVariant = colors.onSurface)
         MaterialTheme(colorScheme = colors, content = content.erased())
     }

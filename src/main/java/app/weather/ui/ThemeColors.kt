@@ -1,8 +1,15 @@
 package app.weather.ui
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 // The theme's colours under the roles the screens name them by.
 
@@ -31,6 +38,12 @@ fun valueColor(): Color = MaterialTheme.colorScheme.onSurface
 fun badgeTextColor(): Color = MaterialTheme.colorScheme.onPrimaryContainer
 
 object WeatherComposables {
+    /** Sets the flag [state] to [value]. */
+    @JvmStatic
+    fun setFlag(state: MutableState<Boolean>, value: Boolean) {
+        state.value = value
+    }
+
     @Composable
     fun getSurfaceColor(): Color = MaterialTheme.colorScheme.onSurfaceVariant
 
@@ -50,4 +63,14 @@ object WeatherComposables {
         settings: DisplayPreferences, status: com.ixnenor.shared.SystemStatusEnvelope?, places: List<com.ixnenor.shared.Place>, onPlaceChange: (com.ixnenor.shared.Place) -> Unit,
         onBack: () -> Unit, onMessage: (Any?) -> Unit, onRetry: () -> Unit, onOpenSources: () -> Unit,
     ) = app.weather.ui.SettingsScreen(settings, status, places, onPlaceChange, onBack, onMessage, onRetry, onOpenSources)
+
+    /** A label with its value beside it. */
+    @JvmStatic
+    @Composable
+    fun RadarStatusBadge(label: String, value: String) {
+        Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+            Text(label, color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 12.sp)
+            Text(value, fontSize = 12.sp, fontWeight = FontWeight.Bold)
+        }
+    }
 }

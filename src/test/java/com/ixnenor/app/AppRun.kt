@@ -6,11 +6,14 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasProgressBarRangeInfo
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
+import androidx.datastore.preferences.core.edit
+import app.weather.ui.FormComponents
+import app.weather.ui.displayDataStore
+import kotlinx.coroutines.runBlocking
 import com.ixnenor.stubs.BackendStandIn
 import java.io.File
 import org.junit.rules.ExternalResource
@@ -32,9 +35,9 @@ fun launchApp(extras: Map<String, String> = emptyMap()): ActivityScenario<MainAc
     return ActivityScenario.launch(intent)
 }
 
-/** Waits until the shell is on screen and no loading indicator is left. */
+/** Waits until the shell shows text and no loading indicator is left. */
 fun ComposeTestRule.awaitSettled() {
-    waitUntil(30_000) { onAllNodes(hasText("Tahmin")).fetchSemanticsNodes().isNotEmpty() }
+    waitUntil(30_000) { onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text)).fetchSemanticsNodes().isNotEmpty() }
     waitUntil(30_000) {
         onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate), useUnmergedTree = true)
             .fetchSemanticsNodes().isEmpty()
@@ -48,15 +51,28 @@ fun ComposeTestRule.screenTexts(): List<String> =
         .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }
         .map { it.text }
 
-/** The backend stand-in around each test. */
+/**
+ * Empties the display settings store, which is one per process, and marks the first-run setup done
+ * or not: the app's tests start past the setup unless they undo it.
+ */
+fun setupDone(done: Boolean) = runBlocking {
+    ApplicationProvider.getApplicationContext<Context>().displayDataStore.edit {
+        it.clear()
+        if (done) it[FormComponents.setupCompletedKey] = true
+    }
+}
+
+/** The backend stand-in around each test, past the first-run setup. */
 class BackendRule : ExternalResource() {
     lateinit var backend: BackendStandIn
 
     override fun before() {
         backend = startBackend()
+        setupDone(true)
     }
 
     override fun after() {
         backend.stop()
+        setupDone(false)
     }
 }

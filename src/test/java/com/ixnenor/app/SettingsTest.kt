@@ -5,6 +5,15 @@ import android.content.Context
 import android.content.Intent
 import android.provider.Settings
 import androidx.datastore.preferences.core.edit
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ApplicationProvider
 import app.weather.WeatherRepository2
 import app.weather.ui.DataStoreHolder
@@ -23,31 +32,99 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     @get:Rule
     val backend = BackendRule()
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
-    // The store is one per process, so each test starts and ends with it empty.
-    @Before
-    @After
-    fun clearStore() {
-        runBlocking { context.displayDataStore.edit { it.clear() } }
-    }
-
     private fun stored() = runBlocking { DataStoreHolder(context).data.first() }
 
     private fun store(settings: DisplayPreferences) = runBlocking { DataStoreHolder(context).collectLocationFlow(settings) }
+
+    private fun scrollToAndClick(text: String) {
+        compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText(text))
+        compose.onNodeWithText(text).performClick()
+        compose.waitForIdle()
+    }
+
+    /** Picks a setting's choice and waits until the store holds it. */
+    private fun choose(text: String) {
+        val before = stored()
+        scrollToAndClick(text)
+        compose.waitUntil(5000) { stored() != before }
+        compose.waitForIdle()
+    }
+
+    // Native graphics measure text by its size.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun settingsOpenFromTheTabBarAndEachChoiceTakesEffectAndLasts() {
+        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
+        fun titleHeight() = compose.onNodeWithText("📍 Ankara").fetchSemanticsNode().size.height
+        var standardHeight = 0
+        launchApp(mapOf("place" to "Ankara")).use {
+            compose.awaitSettled()
+            standardHeight = titleHeight()
+            compose.onNodeWithText("Ayarlar").performClick()
+            for (choice in listOf("Koyu", "Büyük", "°F Fahrenhayt", "m/s", "DWD ICON Seamless")) choose(choice)
+            scrollToAndClick("🔔 Test bildirimi gönder")
+            assertEquals("alerts", notifications.allNotifications.single().channelId)
+            scrollToAndClick("✓ Tamam (Tahmine Dön)")
+            compose.awaitSettled()
+            compose.onNodeWithText("Rüzgâr").assertExists()
+            compose.onAllNodesWithText("3 m/s", substring = true).onFirst().assertExists()
+        }
+        // After a restart: the same units, the larger text, and ICON's forecast, asked for by name.
+        launchApp(mapOf("place" to "Ankara")).use {
+            compose.awaitSettled()
+            compose.onAllNodesWithText("°F", substring = true).onFirst().assertExists()
+            assertTrue(titleHeight() > standardHeight)
+            val iconForecast = runBlocking(Dispatchers.IO) { WeatherRepository2(context).cache.findCachedEntry("forecast:39.93340:32.85970:icon_seamless") }
+            assertTrue(iconForecast != null)
+        }
+        assertEquals(ThemeMode.DARK, stored().themeMode)
+    }
+
+    @Test
+    fun glossaryOpensFromTheSettingsSourcesAndATermShowsItsScale() {
+        launchApp().use {
+            compose.awaitSettled()
+            compose.onNodeWithText("Ayarlar").performClick()
+            scrollToAndClick("Veri kaynakları ve lisansları görüntüle")
+            compose.onNodeWithText("📖 Meteoroloji Sözlüğü").assertExists()
+            compose.onNodeWithText("Terim ara…").performTextInput("rüzgâr hamlesi")
+            // The card's second icon is its toggle.
+            compose.onAllNodesWithText("💥", useUnmergedTree = true)[1].performClick()
+            compose.onNodeWithText("Yıkıcı hamle / Fırtına darbesi").assertExists()
+            compose.onNodeWithText("🛡️ Kaynaklar").performClick()
+            compose.onNodeWithText("Blitzortung TOA").assertExists()
+        }
+    }
+
+    @Test
+    fun aFreshInstallShowsTheSetupAndFinishingItStoresTheChoices() {
+        setupDone(false)
+        launchApp().use {
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Yazılar rahat okunuyor mu?").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Çok büyük").performClick()
+            compose.onNodeWithText("✓ Tamam (Tahmine Dön)").performClick()
+            compose.awaitSettled()
+        }
+        assertEquals(TextScale.EXTRA_LARGE, stored().textScale)
+        assertTrue(stored().setupCompleted)
+    }
 
     @Test
     fun everySettingIsStoredAndReadBack() {
@@ -72,7 +149,6 @@ class SettingsTest {
         assertEquals(ThemeMode.DARK, settings.themeMode)
         assertTrue(settings.amoled)
         assertEquals(TextScale.STANDARD, settings.textScale)
-        assertTrue(!settings.setupCompleted)
     }
 
     @Test
@@ -115,10 +191,7 @@ class SettingsTest {
     }
 
     @Test
-    fun testNotificationPostsOnTheAlertsChannelAndSystemSettingsOpenForTheApp() {
-        NotificationActions(context, 2)()
-        val posted = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
-        assertEquals("alerts", posted.channelId)
+    fun systemNotificationSettingsOpenForTheApp() {
         NotificationActions(context, 5)()
         val intent: Intent = shadowOf(context as android.app.Application).nextStartedActivity
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, intent.action)

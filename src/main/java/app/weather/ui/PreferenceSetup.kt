@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -34,17 +35,19 @@ fun PreferenceSetup() {
         }
         Unit
     }
-    Column(
-        Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(20.dp),
-        verticalArrangement = Arrangement.spacedBy(14.dp),
-    ) {
-        WeatherContentLambdas(22).erased<@Composable () -> Unit>()()
-        WeatherContentLambdas(18).erased<@Composable () -> Unit>()()
-        SettingsContent(2, onChange, draft.value).erased<@Composable ColumnScope.() -> Unit>()(this)
-        SwitchRow(
-            "📖", "Kolay Okuma Modu", "Daha büyük metin boyutu ve sadeleştirilmiş kart düzeni.",
-            draft.value.easyReading, SettingsStateUpdater(6, onChange, draft.value),
-        )
-        AboutListItemContent(0, onFinish).erased<@Composable ColumnScope.() -> Unit>()(this)
+    Surface(Modifier.fillMaxSize()) {
+        Column(
+            Modifier.verticalScroll(rememberScrollState()).padding(20.dp),
+            verticalArrangement = Arrangement.spacedBy(14.dp),
+        ) {
+            WeatherContentLambdas(22).erased<@Composable () -> Unit>()()
+            WeatherContentLambdas(18).erased<@Composable () -> Unit>()()
+            SettingsContent(2, onChange, draft.value).erased<@Composable ColumnScope.() -> Unit>()(this)
+            SwitchRow(
+                "📖", "Kolay Okuma Modu", "Daha büyük metin boyutu ve sadeleştirilmiş kart düzeni.",
+                draft.value.easyReading, SettingsStateUpdater(6, onChange, draft.value),
+            )
+            AboutListItemContent(0, onFinish).erased<@Composable ColumnScope.() -> Unit>()(this)
+        }
     }
 }

@@ -40,7 +40,7 @@ object CloudMapComponents {
             !darkTheme -> lightColorScheme()
             amoled -> MaterialTheme.colorScheme
             else -> MaterialTheme.colorScheme.copy(
-                background = grey.background, surface = grey.surface, surfaceVariant = grey.surfaceVariant,
+                background = grey.background, surface = grey.surface, surfaceVariant = grey.surfaceVariant, onSurfaceVariant = grey.onSurfaceVariant,
                 surfaceContainer = grey.surfaceContainer,
             )
         }

@@ -226,8 +226,3 @@ class TextLambda(private val text: String, private val kind: Int, private val fl
     }
 }
 
-/** A section's title. */
-@Composable
-fun SectionTitle(title: String) {
-    Text(title, Modifier.padding(top = 8.dp), fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleSmall)
-}

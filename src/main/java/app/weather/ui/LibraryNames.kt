@@ -99,10 +99,6 @@ fun TextStyle.Companion.a(
 }
 
 
-// Pair's components under their minified names.
-val <A, B> Pair<A, B>.d: A get() = first
-val <A, B> Pair<A, B>.e: B get() = second
-
 // FontWeight constants under their minified names.
 val FontWeight.Companion.h: FontWeight get() = Medium
 val FontWeight.Companion.i: FontWeight get() = SemiBold

@@ -38,20 +38,6 @@ class WebMapContent(points: List<ScoutPoint>, onSelect: (Any?) -> Unit, selectio
     override fun invoke(scope: LazyListScope) {}
 }
 
-// settings and glossary (branch settings)
-@Composable
-fun SettingsScreen(
-    customization: DisplayPreferences, status: SystemStatusEnvelope?, savedPlaces: List<Place>,
-    onPlaceChange: (Place) -> Unit, onEdit: () -> Unit, onMessage: (Any?) -> Unit, onRetryClick: () -> Unit,
-    onShowOffline: () -> Unit,
-) {}
-
-@Composable
-fun TermBrowser(onDismiss: () -> Unit, onSelect: (Any?) -> Unit) {}
-
-suspend fun SnackbarState.processPlacesAfterAccountChange(mode: String) {}
-
-suspend fun SnackbarState.collectLocationFlow(settings: NotificationSettings) {}
 
 // guest access (branch account)
 @Composable

@@ -1,6 +1,8 @@
 package com.ixnenor.app
 
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -9,8 +11,14 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Density
+import app.weather.ui.CloudMapComponents
 import app.weather.ui.DataStoreHolder
 import app.weather.ui.DisplayPreferences
+import app.weather.ui.PlaceNameSync
+import app.weather.ui.PreferenceSetup
+import app.weather.ui.ThemeMode
 import app.weather.ui.ViewMode
 import app.weather.ui.WeatherComposable
 import app.weather.ui.WeatherScreenContent4
@@ -46,7 +54,10 @@ fun IxneNorApp(initialLocationQuery: String?, initialNavTab: String?) {
     val coroutineScope = rememberCoroutineScope()
     val settingsStore = remember { DataStoreHolder(context.applicationContext) }
     val weatherSnapshot = remember { mutableStateOf(DisplayPreferences()) }
-    LaunchedEffect(settingsStore) { settingsStore.data.collect { weatherSnapshot.value = it } }
+    val settingsLoaded = remember { mutableStateOf(false) }
+    LaunchedEffect(settingsStore) { settingsStore.data.collect { weatherSnapshot.value = it; settingsLoaded.value = true } }
+    // The chosen forecast model takes effect on the next forecast request.
+    LaunchedEffect(weatherSnapshot.value.primaryModel) { PlaceNameSync(viewModel, weatherSnapshot).run() }
     // The place to open: a place's JSON (from a widget), a place key "lat:lon" (from a
     // notification) or a name (from a deep link), which is searched for.
     LaunchedEffect(initialLocationQuery) {
@@ -69,7 +80,20 @@ fun IxneNorApp(initialLocationQuery: String?, initialNavTab: String?) {
         { statusType.value = ViewMode.ManageLocations }, coroutineScope, settingsStore, navigator, weatherSnapshot,
         lastUpdated, alertsState, selectedPlace,
     )
-    Scaffold(bottomBar = { WeatherComposable(statusType, showSearchResults, showEmptyState, showPermissionPrompt, 4).invoke() }) { padding ->
-        screen(padding)
+    // The display settings: theme, pure black and contrast, the text size, and the first-run setup
+    // while it is not completed.
+    val settings = weatherSnapshot.value
+    val dark = settings.themeMode != ThemeMode.LIGHT && (settings.themeMode != ThemeMode.SYSTEM || isSystemInDarkTheme())
+    val density = LocalDensity.current
+    CompositionLocalProvider(LocalDensity provides Density(density.density, density.fontScale * settings.textScale.scale)) {
+        CloudMapComponents.MaterialThemeWrapper(dark, dark && (settings.amoled || settings.themeMode == ThemeMode.AMOLED), settings.highContrast, @Composable {
+            when {
+                !settingsLoaded.value -> {}
+                !settings.setupCompleted -> PreferenceSetup()
+                else -> Scaffold(bottomBar = { WeatherComposable(statusType, showSearchResults, showEmptyState, showPermissionPrompt, 4).invoke() }) { padding ->
+                    screen(padding)
+                }
+            }
+        })
     }
 }

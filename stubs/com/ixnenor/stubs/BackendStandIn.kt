@@ -151,7 +151,11 @@ class BackendStandIn(private val dataDir: File) {
         executor = null
     }
 
+    /** The paths asked for, in order ("GET api/v1/weather"), for the tests that count requests. */
+    val requests: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
+
     private fun answer(exchange: HttpExchange) {
+        requests += "${exchange.requestMethod} ${exchange.requestURI.path.trim('/')}"
         val res = try {
             dispatch(read(exchange))
         } catch (e: ApiError) {

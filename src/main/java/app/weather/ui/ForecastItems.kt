@@ -30,14 +30,6 @@ import u.erased
 // The items of the forecast list (WeatherDetailContent) that no file of the app holds, in the form
 // it builds them: each a lazy list item over what it captures, its kind picking the body.
 
-/** The forecast list's loading item. */
-object WeatherUi {
-    @JvmField
-    val LoadingItem: @Composable LazyItemScope.() -> Unit = {
-        Box(Modifier.fillMaxWidth().padding(24.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
-    }
-}
-
 /** The forecast list's items under the names it builds them by. */
 typealias DetailItemContent = WeatherScreenBlock
 typealias PlaceHeaderContent = WeatherCardContent
@@ -117,7 +109,7 @@ fun solarNoon(sunrise: String, sunset: String): String? = runCatching {
 /**
  * Items bound to a state: [kind] 3 the hourly forecast of the coming day while [first], the flag
  * that tapping a day sets, is on ([second] the envelope); 4 the air quality of the ForecastState
- * [first], whose info marks run [second] with their key.
+ * [first], whose title opens the index's explanation through [second].
  */
 class BoundItemContent(private val first: Any?, private val kind: Int, private val second: Any?) : @Composable (LazyItemScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
@@ -142,14 +134,7 @@ class BoundItemContent(private val first: Any?, private val kind: Int, private v
             }
         } else {
             val state = first as ForecastState
-            val onInfo = second as (String) -> Unit
-            Column(Modifier.fillMaxWidth()) {
-                AirQualityCard(state.air, state.airLoading, state.airOffline, state.airError)
-                Row(Modifier.padding(horizontal = 14.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                    Text("ℹ AQI", Modifier.padding(vertical = 4.dp).clickable(onClick = LayerKeySelector(onInfo, 0)), color = mutedTextColor())
-                    Text("ℹ Polen", Modifier.padding(vertical = 4.dp).clickable(onClick = LayerKeySelector(onInfo, 1)), color = mutedTextColor())
-                }
-            }
+            AirQualityCard(state.air, state.airLoading, state.airOffline, state.airError, LayerKeySelector(second as (String) -> Unit, 0))
         }
     }
 }
@@ -213,14 +198,11 @@ class EnvelopeActionContent(private val envelope: WeatherEnvelope, private val o
 private fun weatherNumberOf(value: Double, decimals: Int = 0) = com.ixnenor.shared.weatherNumber(value, decimals)
 
 /** A chip of the day comparison: [kind] 1 the temperature, 2 the sunshine, 3 the wind difference. */
-class DeltaLabel(private val delta: Double, private val kind: Int) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        when (kind) {
-            1 -> TemperatureDeltaLabel(delta)
-            2 -> SunshineDeltaLabel(delta)
-            else -> WindDeltaLabel(delta)
-        }
+fun DeltaLabel(delta: Double, kind: Int): @Composable () -> Unit = {
+    when (kind) {
+        1 -> TemperatureDeltaLabel(delta)
+        2 -> SunshineDeltaLabel(delta)
+        else -> WindDeltaLabel(delta)
     }
 }
 

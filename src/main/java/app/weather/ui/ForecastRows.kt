@@ -10,12 +10,14 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.IntState
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -31,6 +33,7 @@ import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.ixnenor.shared.DailyWeather
 import com.ixnenor.shared.HourlyWeather
 import com.ixnenor.shared.RadarHour
 import com.ixnenor.shared.RainbowMinute
@@ -213,16 +216,41 @@ class HourContentTypeLambda(private val hours: List<*>, private val kind: Int) :
 }
 
 /** A label inside a tinted surface: [kind] 0 on the error container, 2 on a surface variant, 20 red and 21 green. */
-class TextLambda(private val text: String, private val kind: Int, private val flags: Byte) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        val color = when (kind) {
-            0 -> MaterialTheme.colorScheme.onErrorContainer
-            20 -> Color(0xFFEF4444)
-            21 -> Color(0xFF22C55E)
-            else -> MaterialTheme.colorScheme.onSurfaceVariant
-        }
-        Text(text, Modifier.padding(horizontal = 12.dp, vertical = 10.dp), color = color, fontSize = 13.sp)
+@Suppress("UNUSED_PARAMETER")
+fun TextLambda(text: String, kind: Int, flags: Byte): @Composable () -> Unit = {
+    val color = when (kind) {
+        0 -> MaterialTheme.colorScheme.onErrorContainer
+        20 -> Color(0xFFEF4444)
+        21 -> Color(0xFF22C55E)
+        else -> MaterialTheme.colorScheme.onSurfaceVariant
     }
+    Text(text, Modifier.padding(horizontal = 12.dp, vertical = 10.dp), color = color, fontSize = 13.sp)
 }
 
+/**
+ * The days of [day] side by side for [metric] ("temperature", "sunshine" or "wind"), each
+ * with its difference from [bestModel]'s same day when given.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun LazyListScope.dailyComparisonItems(day: DailyWeather, metric: String, model: State<*>, bestModel: WeatherEnvelope?) {
+    fun DailyWeather.value(index: Int) = when (metric) {
+        "sunshine" -> sunshineDuration.getOrNull(index)?.div(3600)
+        "wind" -> windSpeedMax.getOrNull(index)
+        else -> temperatureMax.getOrNull(index)
+    }
+    items(day.time.size) { index ->
+        Column(horizontalAlignment = Alignment.CenterHorizontally) {
+            Text(day.time[index].takeLast(5), color = mutedTextColor(), fontSize = 10.sp)
+            TemperatureBadge(day.value(index))
+            val other = bestModel?.data?.daily?.value(index)
+            val own = day.value(index)
+            if (other != null && own != null) {
+                when (metric) {
+                    "sunshine" -> SunshineDeltaLabel(own - other)
+                    "wind" -> WindDeltaLabel(other - own)
+                    else -> TemperatureDeltaLabel(own - other)
+                }
+            }
+        }
+    }
+}

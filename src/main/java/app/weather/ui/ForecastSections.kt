@@ -56,12 +56,12 @@ fun LightningSection(envelope: WeatherEnvelope, lightning: LightningSummary?, on
     }
 }
 
-/** Air quality and pollen now: the European AQI band and the measured values. */
+/** Air quality and pollen now: the European AQI band and the measured values; tapping the title runs [onInfo]. */
 @Composable
-fun AirQualityCard(air: AirQualityEnvelope?, loading: Boolean, offline: Boolean, error: String?) {
+fun AirQualityCard(air: AirQualityEnvelope?, loading: Boolean, offline: Boolean, error: String?, onInfo: () -> Unit) {
     Card(Modifier.fillMaxWidth()) {
         Column(Modifier.padding(14.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            Text("🌬️ Hava kalitesi", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleSmall)
+            Text("🌬️ Hava kalitesi ℹ", Modifier.clickable(onClick = onInfo), fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleSmall)
             val current = air?.data?.current
             if (current == null) {
                 Text(if (loading) "Yükleniyor…" else error ?: "Veri yok", color = secondaryTextColor())

@@ -120,7 +120,7 @@ class HourlyForecastContent : @Composable () -> Unit {
 
                     // getOrNull keeps an index beyond the hourly arrays from throwing; the helpers
                     // receive null for the missing entry.
-                    val emoji = weatherEmoji(
+                    val emoji = weatherCodeIcon(
                         hourlyData.weatherCode.getOrNull(index),
                         hourlyData.isDay.getOrNull(index),
                     )

@@ -1,6 +1,7 @@
 package app.weather.ui
 
 import androidx.compose.foundation.layout.t
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
@@ -12,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.ixnenor.shared.HourlyWeather
+import u.erased
 
 class HourlyRowContent2(
     private val list: List<Int>,
@@ -49,7 +51,7 @@ class HourlyRowContent2(
           ),
       colors = CardDefaults.cardColors(containerColor = containerColor),
     ) {
-      HourlyItemContent(weather, hour, on, settings)
+      HourlyItemContent(weather, hour, on, settings).erased<@Composable ColumnScope.() -> Unit>()(this)
     }
   }
 }

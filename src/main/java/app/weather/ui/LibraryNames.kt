@@ -20,6 +20,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
+import u.bridged
 import u.erased
 
 import androidx.compose.ui.unit.em
@@ -71,7 +72,7 @@ fun ColumnScope.b(modifier: Modifier, weight: Float, fill: Boolean): Modifier = 
 /** items(count, key, contentType, itemContent) of a composable item lambda. */
 @Suppress("UNCHECKED_CAST")
 fun LazyListScope.b(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: Any) =
-    items(count, key, contentType, itemContent.erased<@Composable LazyItemScope.(Int) -> Unit>())
+    items(count, key, contentType, itemContent.bridged().erased<@Composable LazyItemScope.(Int) -> Unit>())
 
 /** items(count, key, contentType, itemContent) of a composable item lambda. */
 fun LazyListScope.items(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: androidx.compose.runtime.internal.ComposableLambda) =
@@ -162,3 +163,10 @@ fun androidx.compose.runtime.MutableIntState.h(value: Int) {
 fun androidx.compose.runtime.MutableLongState.g(): Long = longValue
 
 fun androidx.compose.runtime.MutableFloatState.g(): Float = floatValue
+
+// Pointer input under the minified names: a change's position and the scope's size, each packed in a Long.
+val androidx.compose.ui.input.pointer.PointerInputChange.c: Long
+    get() = (java.lang.Float.floatToRawIntBits(position.x).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(position.y).toLong() and 0xFFFFFFFFL)
+
+val androidx.compose.ui.input.pointer.PointerInputScope.A: Long
+    get() = (size.width.toLong() shl 32) or (size.height.toLong() and 0xFFFFFFFFL)

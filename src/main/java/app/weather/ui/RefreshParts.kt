@@ -47,7 +47,7 @@ fun CachedDataBanner(modifier: Modifier, statusText: String, modeLabel: String) 
     }
 }
 
-/** An operation of the forecast's foot that is under way, by its [label]; its buttons wait while it runs. */
+/** An operation of the forecast's foot that is under way, by its [label]. */
 data class SummaryFlowState(val label: String)
 
 /**
@@ -65,14 +65,10 @@ fun LazyItemScope.ForecastContent(
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         forecastFooterItem(envelope)(this@ForecastContent)
         flowState.value?.let { Text(it.label, color = mutedTextColor(), style = MaterialTheme.typography.labelSmall) }
-        FlowRow(
-            Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp),
-            content = FlowRowContent(onAction, flowState.value != null, onSecondary, onFooter).erased<@Composable FlowRowScope.() -> Unit>(),
-        )
+        FlowRow(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            for ((kind, onClick) in listOf(5 to onAction, 4 to onSecondary, 6 to onFooter)) {
+                AboutListItemContent(kind, onClick).erased<@Composable FlowRowScope.() -> Unit>()(this)
+            }
+        }
     }
 }
-
-/** The labels of the foot's buttons: the account, the notification history and the other actions. */
-val primaryButtonContent: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { WeatherContentLambdas(26).erased<@Composable () -> Unit>()() }
-val outlinedButtonContent: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { WeatherContentLambdas(19).erased<@Composable () -> Unit>()() }
-val textButtonContent: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { WeatherContentLambdas(27).erased<@Composable () -> Unit>()() }

@@ -16,23 +16,6 @@ import com.ixnenor.shared.ScoutPoint
 import com.ixnenor.shared.SystemStatusEnvelope
 import com.ixnenor.shared.WeatherEnvelope
 
-// forecast (branch forecast)
-@Composable
-fun RadarStatusBadge(
-    state: ForecastState, forecast: WeatherEnvelope?, isRefreshing: Boolean, statusMessage: String?,
-    prefs: DisplayPreferences, placeName: String, isLoading: Boolean, onRetryNoCache: () -> Unit,
-    onRefreshPlace: () -> Unit, onUpdateState: () -> Unit, onBackClick: () -> Unit, onShowPrompt: () -> Unit,
-    onModeChange: (Any?) -> Unit, onRetryClick: () -> Unit, onPlaceAction: (Place) -> Unit,
-    onSnackbarChange: (Any?) -> Unit, onShowOffline: () -> Unit, onSettingsClick: () -> Unit,
-    onStateAction: (Any?) -> Unit, onSelectPlace: () -> Unit, onShowEmpty: () -> Unit, onMessage: (Any?) -> Unit,
-) {
-    Column {
-        TextButton(onClick = onBackClick) { Text("🔍") }
-        RadarStatusBadge(state, forecast, isRefreshing, statusMessage, prefs, placeName, isLoading, onRetryNoCache)
-    }
-}
-
-
 // charts and scout (branch charts)
 class WebMapContent(points: List<ScoutPoint>, onSelect: (Any?) -> Unit, selection: MutableState<String?>, model: String) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {}

@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.ixnenor.shared.ComparisonData
 
 // The theme's colours under the roles the screens name them by.
 
@@ -37,6 +38,13 @@ fun labelColor(): Color = MaterialTheme.colorScheme.onSurfaceVariant
 
 @Composable
 fun valueColor(): Color = MaterialTheme.colorScheme.onSurface
+
+@Composable
+fun textColor(): Color = MaterialTheme.colorScheme.onSurface
+
+/** The colour of precipitation figures. */
+@Composable
+fun rainColor(): Color = Color(0xFF38BDF8)
 
 @Composable
 fun badgeTextColor(): Color = MaterialTheme.colorScheme.onPrimaryContainer
@@ -78,6 +86,16 @@ object WeatherComposables {
         settings: DisplayPreferences, status: com.ixnenor.shared.SystemStatusEnvelope?, places: List<com.ixnenor.shared.Place>, onPlaceChange: (com.ixnenor.shared.Place) -> Unit,
         onBack: () -> Unit, onMessage: (Any?) -> Unit, onRetry: () -> Unit, onOpenSources: () -> Unit,
     ) = app.weather.ui.SettingsScreen(settings, status, places, onPlaceChange, onBack, onMessage, onRetry, onOpenSources)
+
+    /** One hour of the model comparison ([hourSummaryCard]), under the names HourlyForecastContent passes. */
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    fun HourlyForecastSection(
+        dateTime: String, data: ComparisonData, extra: List<Any?>, values: Map<Any?, Any?>, text: List<String>, times: Int,
+        extra2: (Int) -> Unit, offset: Int,
+    ) = hourSummaryCard(
+        dateTime, data, extra as List<String>, values as Map<String, Map<String, Map<String, Double?>>>, text, times, extra2, offset,
+    )
 
     /** A label with its value beside it. */
     @JvmStatic

@@ -1,20 +1,20 @@
 package app.weather.ui
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.foundation.layout.rowMeasurePolicy
+import s.k_2 as Arrangement
+import app.weather.ui.layout.columnMeasurePolicy
+import app.weather.ui.layout.rowMeasurePolicy
 import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.LocalColorScheme
-import androidx.compose.runtime.ComposerImpl
+import G.s0_2.a as LocalColorScheme
+import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.Alignment
+import W.c_2 as Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputScope
-import androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNodeImpl
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.input.pointer.PointerInputScope as SuspendingPointerInputModifierNodeImpl
+import W.a_2.c as materializeModifier
+import app.weather.ui.layout.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
 import clouds.CloudLocationRow
 import com.ixnenor.shared.CloudLocation
@@ -325,7 +325,6 @@ class WeatherContentLambda private constructor(
                 // selects index 2 and x = 320 is clamped to 2.
                 val index = (java.lang.Float.intBitsToFloat((seconds.c shr 32).toInt()) / slotWidth).toInt()
                     .coerceIn(0, stationTV.size - 1)
-                val stepCount = sliderStepCount
                 selectedIndex.value = index
             }
             10 -> {

@@ -142,7 +142,7 @@ class WeatherScreenBlock(val first: Any?, val second: Any?, val third: Any?, val
                 // search is already in flight; for example, " a " trims to one character and stays
                 // disabled.
                 val enabled = query.value.trim().length >= 2 && !data.searching
-                Button({ viewModel.searchLocations() }, modifier = Modifier.fillMaxWidth(1.0f).heightIn(min = 52.dp), enabled = enabled, content = LocationButtonContent(data, 0))
+                Button({ viewModel.search(query.value) }, modifier = Modifier.fillMaxWidth(1.0f).heightIn(min = 52.dp), enabled = enabled, content = LocationButtonContent(data, 0))
             }
             11 -> {
                 val onRequestLocationPermission = first as ClickHandler
@@ -151,7 +151,7 @@ class WeatherScreenBlock(val first: Any?, val second: Any?, val third: Any?, val
                 // The permission button is enabled only while permission is not yet granted; the
                 // approximate-location choice is read at click time, not at composition.
                 val enabled = !hasLocationPermission.value
-                G.v2_2.j({ onRequestLocationPermission(useApproximateLocation.value) }, modifier = Modifier.fillMaxWidth(1.0f).heightIn(min = 48.dp), enabled = enabled, content = LocationSettingsContent(hasLocationPermission, 7))
+                G.v2_2.j({ onRequestLocationPermission(useApproximateLocation.value) }, modifier = Modifier.fillMaxWidth(1.0f).heightIn(min = 48.dp), enabled = enabled, content = { LocationSettingsContent(hasLocationPermission as MutableState<Any?>, 7).invoke(this) })
                 Text("Konumunuz yalnız isteğiniz üzerine alınır. Yaklaşık konum izni de kullanılabilir.", color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
             }
             12 -> {
@@ -252,7 +252,7 @@ class WeatherScreenBlock(val first: Any?, val second: Any?, val third: Any?, val
             // The button flips the export flag and is disabled while the expanded flag is set.
             Button({ exportDiagnostics.value = !exportDiagnostics.value }, modifier = Modifier.fillMaxWidth(1.0f).height(42.dp), enabled = !expanded.value, shape = RoundedCornerShape(10.dp), colors = ButtonDefaults.buttonColors(Color(0x22EF4444), Color(0xFFEF4444))
 , border = BorderStroke(1.dp, Color(0xFFEF4444))
-, content = LocationSettingsContent(expanded, 9))
+, content = { LocationSettingsContent(expanded as MutableState<Any?>, 9).invoke(this) })
         }
     }
 }

@@ -1,17 +1,14 @@
 package app.weather.ui
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Refresh
-import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-/** Contents of the forecast screens' buttons. */
+/** Contents of the forecast view's buttons. */
 object WeatherScreens {
-    /** The refresh icon of the error row's button. */
+    /** The search mark of the header's button. */
     @JvmField
-    val iconButtonContent: @Composable RowScope.() -> Unit = { Icon(Icons.Default.Refresh, "Tahmini yenile") }
+    val iconButtonContent: @Composable RowScope.() -> Unit = { Text("🔍") }
 
     /** The label of the error card's retry button. */
     @JvmField

@@ -7,12 +7,15 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The forecast screen (J1), air quality (J2) and the nowcast with lightning (J3), from the start. */
+/** The forecast view (J1), air quality (J2) and the nowcast with lightning (J3), from the start. */
 @RunWith(RobolectricTestRunner::class)
 class ForecastTest {
     @get:Rule
@@ -28,18 +31,34 @@ class ForecastTest {
     }
 
     @Test
-    fun forecastShowsCurrentHourlyAndDailyValuesOfTheChosenPlace() {
+    fun forecastShowsTheCardsWithEachPlacesValues() {
+        // Ankara's data is clear, cold and stable; İstanbul's is overcast, rainy and unstable.
+        val places = mapOf(
+            "Ankara" to listOf("Açık", "Hissedilen -2°C, dondurucu soğuk", "En yüksek 3,5°C · en düşük -6,8°C", "%88", "Çok düşük", "-2,8°C", "Açık ve soğuk"),
+            "İstanbul" to listOf("Kapalı", "Hissedilen 9°C, soğuk: mont şart.", "En yüksek 13,3°C · en düşük 8,5°C", "%74", "Düşük", "8,8°C", "Yağış yaklaşıyor"),
+        )
+        for ((place, values) in places) {
+            launchApp(mapOf("place" to place)).use {
+                compose.awaitSettled()
+                compose.onAllNodesWithText("Hissedilen ").onFirst().assertExists()
+                compose.onAllNodesWithText(values[0]).onFirst().assertExists()
+                for (text in listOf(":00 · ", "Tahmin Grafikleri", "Günlük Tahmin", "Giyim & Yaşam Rehberi", "Konvektif Risk", "Toprak Profili") + values.drop(1)) {
+                    scrollTo(text)
+                }
+            }
+        }
+    }
+
+    @Test
+    fun pullingDownAsksForTheForecastAgain() {
         launchApp(mapOf("place" to "Ankara")).use {
             compose.awaitSettled()
-            compose.onNodeWithText("Hissedilen", substring = true).assertExists()
-            // Ankara's data is clear and cold; İstanbul's is overcast.
-            compose.onNodeWithText("Açık").assertExists()
-            scrollTo(":00 · ")
-            scrollTo("En yüksek / en düşük")
-        }
-        launchApp(mapOf("place" to "İstanbul")).use {
+            val forecasts = { backend.backend.requests.count { it == "GET api/v1/weather" } }
+            val before = forecasts()
+            compose.onAllNodes(hasScrollToNodeAction())[0].performTouchInput { swipeDown() }
             compose.awaitSettled()
-            compose.onNodeWithText("Kapalı").assertExists()
+            assertEquals(before + 1, forecasts())
+            compose.onNodeWithText("Açık").assertExists()
         }
     }
 
@@ -78,7 +97,7 @@ class ForecastTest {
         launchApp(mapOf("place" to "Bursa")).use {
             compose.awaitSettled()
             compose.onNodeWithText("Tahmine ulaşılamadı. Bağlantınızı kontrol edin.").assertExists()
-            compose.onNodeWithText("Tahmin yok.").assertExists()
+            compose.onNodeWithText("Tekrar dene").assertExists()
         }
     }
 }

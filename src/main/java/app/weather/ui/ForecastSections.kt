@@ -12,6 +12,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
@@ -180,7 +181,7 @@ fun FusionScoreBadge(fusion: WeatherFusionInfo, status: SystemStatusEnvelope?, o
 
 /**
  * The nowcast card of [supplements]: the rain of the next hours from the radar or the minute
- * nowcast, the interpretation and the next three hours' risk. Its radar button runs [onOpen];
+ * nowcast, the interpretation and the next three hours' risk with its chance, red when urgent. Its radar button runs [onOpen];
  * the info marks run [onInfo] with their key.
  */
 @Composable
@@ -219,7 +220,11 @@ fun RadarPanel(supplements: SupplementsData?, onOpen: () -> Unit, onInfo: (Strin
             onSecondaryClick = { onInfo("radar_interpretation") },
         )
         supplements.tomorrow?.next3Hours?.let { next ->
-            RainRiskCard(Math.round(next.precipProbabilityMax ?: 0.0), next.rainAccumulation ?: 0.0).invoke()
+            val chance = Math.round(next.precipProbabilityMax ?: 0.0)
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
+                RainRiskCard(chance, next.rainAccumulation ?: 0.0).invoke()
+                AlertContent(chance.toInt(), 1, interpretation).invoke()
+            }
         }
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
@@ -59,6 +60,30 @@ class ForecastTest {
             compose.awaitSettled()
             assertEquals(before + 1, forecasts())
             compose.onNodeWithText("Açık").assertExists()
+        }
+    }
+
+    @Test
+    fun theForecastsControlsOpenTheHoursTheGlossaryAndTheMap() {
+        launchApp(mapOf("place" to "Ankara")).use {
+            compose.awaitSettled()
+            // A day's tap shows the coming hours, column by column.
+            scrollTo("Yarın")
+            compose.onAllNodesWithText("Yarın").onFirst().performClick()
+            scrollTo("⏱️ Saatlik Tahmin")
+            // An info mark opens the glossary.
+            scrollTo("Konvektif Risk")
+            compose.onNodeWithText("Konvektif Risk & Fırtına İndeksi").performClick()
+            compose.awaitSettled()
+            compose.onNodeWithText("📖 Sözlük").assertExists()
+            compose.onNodeWithText("✕ Kapat").performClick()
+            compose.awaitSettled()
+            // The radar chip opens the map view.
+            scrollTo("📡 Radar")
+            compose.onNodeWithText("📡 Radar").performClick()
+            compose.awaitSettled()
+            compose.onNodeWithText("Konvektif Risk", substring = true).assertDoesNotExist()
+            compose.onAllNodesWithText("Radar", substring = true).onFirst().assertExists()
         }
     }
 

@@ -12,9 +12,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.ixnenor.shared.ScoutPoint
 
-class ScoreContent(private val point: ScoutPoint, private val kind: Int) : @Composable () -> Unit {
+class ScoreContent(private val point: ScoutPoint, private val kind: Int) {
     @Composable
-    override operator fun invoke() {
+    operator fun invoke() {
         // Only kind 0 gives the padded "score / 100" label. Every other value takes the centered
         // compact form.
         when (kind) {

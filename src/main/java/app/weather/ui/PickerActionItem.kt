@@ -1,14 +1,15 @@
 package app.weather.ui
 
-import androidx.compose.foundation.layout.Column
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
+import app.callbacks.ClickHandler
 import com.ixnenor.shared.Place
 import kotlinx.coroutines.launch
 
@@ -16,26 +17,23 @@ import kotlinx.coroutines.launch
 fun pickerAction(onSelect: (Place) -> Unit): (Place) -> Unit = onSelect
 
 /**
- * The picker's device-location entry: finds the device's position, named by reverse geocoding,
- * and hands it to [action]; the reason is shown when it fails.
+ * The picker's device-location entry (WeatherScreenBlock's permission button): asks for the
+ * location permission, then finds the device's place and hands it to [action]; the reason is
+ * shown when it fails.
  */
 @Composable
 fun PickerActionItem(action: (Place) -> Unit) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    val busy = remember { mutableStateOf(false) }
-    val message = remember { mutableStateOf<String?>(null) }
-    Column {
-        OutlinedButton(enabled = !busy.value, onClick = {
-            busy.value = true
-            message.value = null
-            scope.launch {
-                runCatching { CurrentLocationResolver(context.applicationContext).resolve() }
-                    .onSuccess(action)
-                    .onFailure { message.value = it.message ?: "Konum hizmetine ulaşılamıyor." }
-                busy.value = false
-            }
-        }) { Text("📍 Cihaz konumumu kullan") }
-        message.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+    val locating = remember { mutableStateOf(false) }
+    val asked = remember { mutableStateOf(false) }
+    val approximate = remember { mutableStateOf(false) }
+    val error = remember { mutableStateOf<String?>(null) }
+    // Whatever the answer, the lookup runs: without a permission it says why it failed.
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+        scope.launch(block = LocationRequestJob({ action(it as Place) }, context, locating, error))
     }
+    val onRequest: ClickHandler = remember(launcher) { { ActionCallback(launcher, asked, error, 7).invoke() } }
+    WeatherScreenBlock(onRequest, locating, approximate, 11).invoke(null)
+    error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
 }

@@ -1,7 +1,5 @@
 package app.weather.ui
 
-import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
@@ -21,14 +19,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.callbacks.ClickHandler
 import com.ixnenor.shared.CloudLocationNotifications
 import com.ixnenor.shared.Place
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
-import u.erased
 
 // The rows of the place manager (PlaceListContent), top to bottom.
 
@@ -136,7 +129,7 @@ fun PlaceListItemContent(
 /** The device location and the quick cities. */
 @Composable
 fun LazyItemScope.FooterItem(onPlaceSelect: (Place) -> Unit) {
-    PickerActionItem(onPlaceSelect)
+    CityPickerAction(onPlaceSelect).invoke(this)
     CityPicker(onPlaceSelect).invoke(this)
 }
 

@@ -23,9 +23,3 @@ object t_2 {
     @JvmField
     val d: Map<Nothing, Nothing> = emptyMap()
 }
-
-object m_2 {
-    /** collectionSizeOrDefault: a collection's size, or [default] for another iterable. */
-    @JvmStatic
-    fun Y(items: Iterable<*>, default: Int): Int = if (items is Collection<*>) items.size else default
-}

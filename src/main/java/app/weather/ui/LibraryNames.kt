@@ -95,15 +95,6 @@ fun TextStyle.Companion.a(
 }
 
 
-// Pair's components under their minified names.
-val <A, B> Pair<A, B>.d: A get() = first
-val <A, B> Pair<A, B>.e: B get() = second
-
-// FontWeight constants under their minified names.
-val FontWeight.Companion.h: FontWeight get() = Medium
-val FontWeight.Companion.i: FontWeight get() = SemiBold
-val FontWeight.Companion.j: FontWeight get() = Bold
-
 // ColorScheme colours in declaration order.
 val ColorScheme.a: Long @JvmName("primaryValue") get() = primary.value.toLong()
 val ColorScheme.b: Long @JvmName("onPrimaryValue") get() = onPrimary.value.toLong()
@@ -158,3 +149,8 @@ fun androidx.compose.runtime.MutableIntState.g(): Int = intValue
 fun androidx.compose.runtime.MutableIntState.h(value: Int) {
     intValue = value
 }
+
+// FontWeight's constants under the names the minified Kotlin code reads them by (see K0.k_2).
+val androidx.compose.ui.text.font.FontWeight.Companion.h: FontWeight get() = FontWeight.Medium
+val androidx.compose.ui.text.font.FontWeight.Companion.i: FontWeight get() = FontWeight.SemiBold
+val androidx.compose.ui.text.font.FontWeight.Companion.j: FontWeight get() = FontWeight.Bold

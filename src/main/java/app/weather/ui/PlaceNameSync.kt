@@ -11,7 +11,7 @@ class PlaceNameSync(val viewModel: WeatherViewModel, val locationState: MutableS
         // stored before the reload begins.
         if (viewModel.lastKey != name) {
             viewModel.lastKey = name
-            viewModel.selectPlace(viewModel.state.value.place)
+            viewModel.selectPlace(viewModel.uiState.value.place)
         }
     }
 }

@@ -53,21 +53,6 @@ class MapViewModel {
 
 class MapState(val place: Place?)
 
-// settings and glossary (branch settings)
-@Composable
-fun SettingsScreen(
-    customization: DisplayPreferences, status: SystemStatusEnvelope?, savedPlaces: List<Place>,
-    onPlaceChange: (Place) -> Unit, onEdit: () -> Unit, onMessage: (Any?) -> Unit, onRetryClick: () -> Unit,
-    onShowOffline: () -> Unit,
-) {}
-
-@Composable
-fun TermBrowser(onDismiss: () -> Unit, onSelect: (Any?) -> Unit) {}
-
-suspend fun SnackbarState.processPlacesAfterAccountChange(mode: String) {}
-
-suspend fun SnackbarState.collectLocationFlow(settings: NotificationSettings) {}
-
 // guest access (branch account)
 @Composable
 fun VerificationPrompt(onDismiss: () -> Unit, onRetry: () -> Unit, onDecline: () -> Unit) {}

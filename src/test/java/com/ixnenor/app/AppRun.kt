@@ -10,6 +10,10 @@ import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
+import androidx.datastore.preferences.core.edit
+import app.weather.ui.FormComponents
+import app.weather.ui.displayDataStore
+import kotlinx.coroutines.runBlocking
 import com.ixnenor.stubs.BackendStandIn
 import java.io.File
 import org.junit.rules.ExternalResource
@@ -47,16 +51,29 @@ fun ComposeTestRule.screenTexts(): List<String> =
         .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }
         .map { it.text }
 
-/** The backend stand-in around each test. */
+/**
+ * Empties the display settings store, which is one per process, and marks the first-run setup done
+ * or not: the app's tests start past the setup unless they undo it.
+ */
+fun setupDone(done: Boolean) = runBlocking {
+    ApplicationProvider.getApplicationContext<Context>().displayDataStore.edit {
+        it.clear()
+        if (done) it[FormComponents.setupCompletedKey] = true
+    }
+}
+
+/** The backend stand-in around each test, past the first-run setup. */
 class BackendRule : ExternalResource() {
     lateinit var backend: BackendStandIn
 
     override fun before() {
         backend = startBackend()
+        setupDone(true)
     }
 
     override fun after() {
         backend.stop()
+        setupDone(false)
     }
 }
 

@@ -56,6 +56,7 @@ class WidgetsTest {
         File("stubs/data").copyRecursively(data)
         System.setProperty("ixnenor.data", data.path)
         backend = startBackend()
+        setupDone(true)
         System.clearProperty("ixnenor.data")
         WorkManagerTestInitHelper.initializeTestWorkManager(context)
     }

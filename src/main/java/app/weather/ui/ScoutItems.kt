@@ -124,7 +124,7 @@ val fourthScenarioLabel: @Composable () -> Unit = { SettingsScreenContent(3)() }
 
 /** One option of the scout: [label] and the chosen option's text, opening a menu of [options] (key to text). */
 fun FilterDropdown(flags: Int, onSelect: (String) -> Any?, composer: Composer, label: String, value: String, options: List<Pair<String, String>>) {
-    val content: @Composable () -> Unit = {
+    composer.compose {
         var expanded by remember { mutableStateOf(false) }
         Box {
             OutlinedButton(onClick = { expanded = true }, modifier = Modifier.fillMaxWidth()) {
@@ -140,7 +140,6 @@ fun FilterDropdown(flags: Int, onSelect: (String) -> Any?, composer: Composer, l
             }
         }
     }
-    content.erased<(Composer, Int) -> Unit>()(composer, flags)
 }
 
 /** The scout's choices (what is sought, radius, day, time slot, the explore button) and its scenarios. */

@@ -103,8 +103,7 @@ fun ModelAccuracySection(
     data: ModelAccuracyData?, isLoading: Boolean, selectedDays: Int, onDaysSelected: (Int) -> Unit, onRetry: () -> Unit,
     composer: Composer, changed: Int,
 ) {
-    val content: @Composable () -> Unit = { modelAccuracySection(data, isLoading, selectedDays, onDaysSelected, onRetry) }
-    content.erased<(Composer, Int) -> Unit>()(composer, changed)
+    composer.compose { modelAccuracySection(data, isLoading, selectedDays, onDaysSelected, onRetry) }
 }
 
 @Composable

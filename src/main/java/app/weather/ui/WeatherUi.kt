@@ -14,14 +14,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.ixnenor.shared.weatherNumber
-import u.erased
 
 /** Composables that the decompiled list items call with their composer. */
 object WeatherUi {
     /** One series as an area chart: [label] with the value at [selectedIndex] in [unit], the curve below. */
     @JvmStatic
     fun ValueChart(values: List<Double?>, selectedIndex: Int, label: String, unit: String, composer: Composer, changed: Int) {
-        val content: @Composable () -> Unit = {
+        composer.compose {
             val lineColor = MaterialTheme.colorScheme.primary
             val gridColor = MaterialTheme.colorScheme.outlineVariant
             val known = values.filterNotNull().filter { it.isFinite() }
@@ -34,6 +33,5 @@ object WeatherUi {
                 }
             }
         }
-        content.erased<(Composer, Int) -> Unit>()(composer, changed)
     }
 }

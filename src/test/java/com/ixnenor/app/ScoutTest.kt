@@ -1,6 +1,7 @@
 package com.ixnenor.app
 
 import androidx.lifecycle.ViewModelProvider
+import app.weather.ui.MapEventHandler
 import app.weather.ui.ScoutState
 import app.weather.ui.WeatherViewModel2
 import com.ixnenor.shared.Place
@@ -22,22 +23,31 @@ class ScoutTest {
 
     private val istanbul = Place("İstanbul", 41.0082, 28.9784, "Europe/Istanbul")
 
-    /** The scout as the activity holds it, centred on İstanbul, after a load with [radius], [day], [slot] and [mode]. */
-    private fun scout(radius: Int = 400, day: Int = 0, slot: String = "all", mode: String = "sunny"): ScoutState =
-        launchApp().use { scenario ->
-            var scout: WeatherViewModel2? = null
-            scenario.onActivity { scout = ViewModelProvider(it, ViewModelProvider.AndroidViewModelFactory(it.application))[WeatherViewModel2::class.java] }
-            scout!!.selectPlace(istanbul)
-            scout!!.setSlotAndMode(radius, day, slot, mode)
-            scout!!.refreshPlaceData()
-            val deadline = System.currentTimeMillis() + 20_000
-            do {
-                ShadowLooper.idleMainLooper()
-                Thread.sleep(20)
-                val state = scout!!.uiState.value
-            } while ((state.checking || state.busy || (state.result == null && state.message == null)) && System.currentTimeMillis() < deadline)
-            scout!!.uiState.value
-        }
+    /** Runs [actions] on the scout as the activity holds it, centred on İstanbul. */
+    private fun <T> withScout(actions: (WeatherViewModel2) -> T): T = launchApp().use { scenario ->
+        var scout: WeatherViewModel2? = null
+        scenario.onActivity { scout = ViewModelProvider(it, ViewModelProvider.AndroidViewModelFactory(it.application))[WeatherViewModel2::class.java] }
+        scout!!.selectPlace(istanbul)
+        actions(scout!!)
+    }
+
+    /** The scout's state once its check and load are over. */
+    private fun WeatherViewModel2.settled(): ScoutState {
+        val deadline = System.currentTimeMillis() + 20_000
+        do {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+            val state = uiState.value
+        } while ((state.checking || state.busy || (state.result == null && state.message == null)) && System.currentTimeMillis() < deadline)
+        return uiState.value
+    }
+
+    /** The scout after a load with [radius], [day], [slot] and [mode]. */
+    private fun scout(radius: Int = 400, day: Int = 0, slot: String = "all", mode: String = "sunny"): ScoutState = withScout {
+        it.setSlotAndMode(radius, day, slot, mode)
+        it.refreshPlaceData()
+        it.settled()
+    }
 
     @Test
     fun theScoutAsksForTheChosenDaySlotAndModeAndRanksItsPoints() {
@@ -50,6 +60,20 @@ class ScoutTest {
         assertEquals(listOf("ankara", "istanbul"), scoutPoints(data.points, state.minimum, state.nearest).map { it.id })
         assertEquals(listOf("istanbul", "ankara"), scoutPoints(data.points, state.minimum, true).map { it.id })
         assertEquals(listOf("ankara"), scoutPoints(data.points, 50, false).map { it.id })
+    }
+
+    @Test
+    fun anotherDayFromTheOptionsAsksAgainAndTheFilterOnlyReorders() {
+        withScout { scout ->
+            scout.discover()
+            assertEquals(0, scout.settled().result!!.data.dayOffset)
+            // The options panel's handlers: the day (kind 6) asks again, the order (kind 3) does not.
+            MapEventHandler(scout, 6)("2")
+            assertEquals(2, scout.settled().result!!.data.dayOffset)
+            val asked = scout.placeRequestId
+            MapEventHandler(scout, 3)("distance")
+            assertEquals(true to asked, scout.uiState.value.nearest to scout.placeRequestId)
+        }
     }
 
     @Test

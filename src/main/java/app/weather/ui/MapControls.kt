@@ -130,7 +130,7 @@ fun MapPlacePicker(onClose: () -> Unit) {
 @Composable
 fun MapLayerChipContent(mapState: MutableState<MapState>) {
     val state = mapState.value
-    Box(Modifier.padding(horizontal = 12.dp, vertical = 8.dp)) {
+    Box(Modifier.padding(horizontal = 12.dp, vertical = 4.dp)) {
         if (state.mode == DataSource.RADAR) {
             RadarPanelContent(16)(currentComposer, 0)
         } else {

@@ -102,9 +102,8 @@ fun PlaceDetailScreen(
                         frameIndex.intValue = index
                         frameTime.longValue = time
                     },
-                    { page.ready.value = true },
-                    { _, _ -> },
-                    { lat, lon, _ ->
+                    onMapReadyCallback = { page.ready.value = true },
+                    onSelectSavedPlaceCallback = { lat, lon, _ ->
                         // A pin of the saved places: that place is taken, and its point shown.
                         pins.value.firstOrNull { abs(it.lat - lat) < 0.005 && abs(it.lon - lon) < 0.005 }?.let(onPin.value)
                         viewModel.showPoint(lat, lon)

@@ -1,6 +1,7 @@
 package app.weather.ui
 
 import androidx.compose.material3.MaterialTheme
+import android.webkit.WebView
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.darkColorScheme
@@ -14,6 +15,11 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.graphics.Color
 import androidx.datastore.preferences.core.Preferences
 import u.erased
+
+/** Runs [script] in the page of [webView]; nothing when there is no view yet. */
+fun evaluateScript(webView: WebView?, script: String) {
+    webView?.evaluateJavascript(script, null)
+}
 
 /**
  * Composables and helpers of the map, glossary and settings screens, under the facade name their
@@ -99,4 +105,7 @@ object CloudMapComponents {
     @JvmField val alertRadarQuotaSaverKey: Preferences.Key<Boolean> = FormComponents.alertRadarQuotaSaverKey
     @JvmField val offlinePreloadEnabledKey: Preferences.Key<Boolean> = FormComponents.offlinePreloadEnabledKey
     @JvmField val preferredNowcastModeKey: Preferences.Key<String> = FormComponents.preferredNowcastModeKey
+
+    @JvmStatic
+    fun evaluateScript(webView: WebView?, script: String) = app.weather.ui.evaluateScript(webView, script)
 }

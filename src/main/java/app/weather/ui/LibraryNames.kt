@@ -154,3 +154,6 @@ fun androidx.compose.runtime.MutableIntState.h(value: Int) {
 val androidx.compose.ui.text.font.FontWeight.Companion.h: FontWeight get() = FontWeight.Medium
 val androidx.compose.ui.text.font.FontWeight.Companion.i: FontWeight get() = FontWeight.SemiBold
 val androidx.compose.ui.text.font.FontWeight.Companion.j: FontWeight get() = FontWeight.Bold
+fun androidx.compose.runtime.MutableLongState.g(): Long = longValue
+
+fun androidx.compose.runtime.MutableFloatState.g(): Float = floatValue

@@ -43,15 +43,6 @@ class WebMapContent(points: List<ScoutPoint>, onSelect: (Any?) -> Unit, selectio
     override fun invoke(scope: LazyListScope) {}
 }
 
-// map (branch map)
-@Composable
-fun PlaceDetailScreen(place: Place, places: List<Place>, onPlaceSelected: (Place) -> Unit, onClose: () -> Unit, onSave: () -> Unit, extra: Any?) {}
-
-class MapViewModel {
-    fun refreshLocation() {}
-}
-
-class MapState(val place: Place?)
 
 // guest access (branch account)
 @Composable

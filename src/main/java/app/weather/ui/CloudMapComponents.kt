@@ -14,6 +14,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.graphics.Color
 import androidx.datastore.preferences.core.Preferences
+import com.ixnenor.shared.Place
+import com.ixnenor.shared.ScoutPoint
+import org.json.JSONArray
+import org.json.JSONObject
 import u.erased
 
 /** Runs [script] in the page of [webView]; nothing when there is no view yet. */
@@ -108,4 +112,14 @@ object CloudMapComponents {
 
     @JvmStatic
     fun evaluateScript(webView: WebView?, script: String) = app.weather.ui.evaluateScript(webView, script)
+
+    /** Hands the scout's [points] to its page: each one's id, place and score, the searched radius and the best one. */
+    @JvmStatic
+    fun pushPointsToMap(webView: WebView?, place: Place, points: List<*>, radiusKm: Int, bestId: String) {
+        val list = JSONArray(points.map { p ->
+            p as ScoutPoint
+            JSONObject().put("id", p.id).put("lat", p.lat).put("lon", p.lon).put("score", p.score ?: JSONObject.NULL)
+        })
+        evaluateScript(webView, "window.setPoints && window.setPoints(${JSONObject.quote(list.toString())}, $radiusKm, ${JSONObject.quote(bestId)});")
+    }
 }

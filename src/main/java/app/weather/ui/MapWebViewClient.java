@@ -17,7 +17,7 @@ public final class MapWebViewClient extends AssetWebViewClient {
     public final int zoom;
     public final String mapKey;
 
-    public MapWebViewClient(Context context, Place place, List forecasts, int zoom, String mapKey, SelectionChangeLambda rendererGoneCallback) {
+    public MapWebViewClient(Context context, Place place, List forecasts, int zoom, String mapKey, kotlin.jvm.functions.Function0<kotlin.Unit> rendererGoneCallback) {
         super(context, "IxneNorScout", rendererGoneCallback);
         this.place = place;
         this.forecasts = forecasts;
@@ -44,10 +44,10 @@ public final class MapWebViewClient extends AssetWebViewClient {
         if (view != null) {
             // Two follow-up actions are posted, kind 5 at 150 ms and kind 6 at 400 ms. They run in
             // that order after the points are pushed.
-            view.postDelayed(new DelayedWebViewAction(view, 5), 150);
+            view.postDelayed(new MapInvalidateRunnable(view, 5), 150);
         }
         if (view != null) {
-            view.postDelayed(new DelayedWebViewAction(view, 6), 400);
+            view.postDelayed(new MapInvalidateRunnable(view, 6), 400);
         }
     }
 }

@@ -47,3 +47,11 @@ class MapWebViewFactory(
         webViewState.value = this
     }
 }
+
+/** When the scout page's renderer is lost: the view is gone and the map says so (kind 10). */
+class StateCallback(private val webViewState: K.Z_2<WebView?>, private val errorState: K.Z_2<String?>, private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        webViewState.value = null
+        errorState.value = "Harita olu\u015fturucu s\u00fcreci sonland\u0131."
+    }
+}

@@ -112,3 +112,11 @@ class ScoutListContent(
         }
     }
 }
+
+/** The scout whose points the map selects. */
+typealias ScoutController = WeatherViewModel2
+
+/** A point tapped on the scout's map (kind 1): its report opens. */
+class ScoutSelectCallback(private val controller: ScoutController, private val kind: Int) : (Any?) -> Any? {
+    override fun invoke(id: Any?) = controller.setQuery(id as String?)
+}

@@ -9,7 +9,15 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import android.webkit.WebView
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.viewinterop.AndroidView
+import com.ixnenor.shared.Place
+import com.ixnenor.shared.ScoutPoint
+import u.erased
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -34,4 +42,23 @@ object WeatherUi {
             }
         }
     }
+
+    /** The scout's map page (scout_map.html) with [points] around [place]; a lost page can be loaded again. */
+    @JvmStatic
+    fun ScoutMap(place: Place, points: List<ScoutPoint>, radiusKm: Int, bestId: String?, onPointClick: (Any?) -> Any?, composer: Composer, changed: Int) =
+        composer.compose {
+            val webView = remember { mutableStateOf<WebView?>(null) }
+            val error = remember { mutableStateOf<String?>(null) }
+            val message = error.value
+            if (message == null) {
+                AndroidView(
+                    MapWebViewFactory(webView, error, place, points, radiusKm, bestId ?: "", onPointClick),
+                    Modifier.fillMaxWidth().height(300.dp),
+                    update = { CloudMapComponents.pushPointsToMap(it, place, points, radiusKm, bestId ?: "") },
+                )
+            } else {
+                Text(message, color = MaterialTheme.colorScheme.error)
+                TextButton(onClick = { error.value = null }, content = ContentLambda1(7).erased())
+            }
+        }
 }

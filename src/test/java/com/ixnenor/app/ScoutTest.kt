@@ -1,6 +1,19 @@
 package com.ixnenor.app
 
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.lifecycle.ViewModelProvider
+import app.weather.ui.ScoutListContent
+import com.ixnenor.app.AndroidScoutBridge
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import u.erased
 import app.weather.ui.MapEventHandler
 import app.weather.ui.ScoutState
 import app.weather.ui.WeatherViewModel2
@@ -17,6 +30,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /** The scout (J6): its capability check, its loads and the ranking of its points, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [RecordingWebView::class])
 class ScoutTest {
     @get:Rule
     val backend = BackendRule()
@@ -85,4 +99,36 @@ class ScoutTest {
         assertNull(closed.result)
         assertEquals("Keşif hesabınız için açık değil. Hesabım bölümünden giriş yapabilirsiniz.", closed.message)
     }
+
+    @Test
+    fun theMapPageShowsThePointsAndATappedPointOpensItsReport() {
+        withScout { scout ->
+            scout.setSlotAndMode(400, 0, "all", "sunny")
+            scout.discover()
+            val data = scout.settled().result!!
+            val points = scoutPoints(data.data.points, 0, false)
+            var view: WebView? = null
+            launchApp().use { scenario ->
+                scenario.onActivity { activity ->
+                    activity.setContent { LazyColumn { item(content = ScoutListContent(istanbul, points, data, scout, 0).erased()) } }
+                }
+                ShadowLooper.idleMainLooper()
+                scenario.onActivity { view = find(it.window.decorView) }
+                val page = shadowOf(view!!)
+                assertEquals("https://appassets.androidplatform.net/assets/leaflet/scout_map.html", page.lastLoadedUrl)
+                assertNotNull(view!!.context.assets.open("leaflet/scout_map.html"))
+                page.webViewClient.onPageFinished(view, page.lastLoadedUrl)
+                val scripts = Shadow.extract<RecordingWebView>(view).scripts
+                assertTrue(scripts.any { it.startsWith("window.initMap && window.initMap(41.0082, 28.9784, 'İstanbul'") })
+                assertTrue(scripts.any { it.startsWith("window.setPoints && window.setPoints(\"[{\\\"id\\\":\\\"ankara\\\"") && it.endsWith(", 400, \"ankara\");") })
+                // The page's tap on a point, as scout_map.html makes it.
+                (page.getJavascriptInterface("ScoutBridge") as AndroidScoutBridge).onPointClicked("istanbul")
+                ShadowLooper.idleMainLooper()
+                assertEquals("istanbul", scout.uiState.value.selected)
+            }
+        }
+    }
+
+    private fun find(view: View): WebView? = view as? WebView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
 }

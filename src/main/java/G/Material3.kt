@@ -301,3 +301,4 @@ object O2_2 {
     fun b(modifier: Modifier, space: Float, content: @Composable SingleChoiceSegmentedButtonRowScope.() -> Unit) =
         SingleChoiceSegmentedButtonRow(modifier, content = content)
 }
+

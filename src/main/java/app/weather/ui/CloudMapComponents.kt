@@ -1,7 +1,11 @@
 package app.weather.ui
 
-import androidx.compose.material3.MaterialTheme
+import org.json.JSONObject
+import org.json.JSONArray
+import com.ixnenor.shared.ScoutPoint
+import com.ixnenor.shared.Place
 import android.webkit.WebView
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.darkColorScheme
@@ -14,10 +18,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.graphics.Color
 import androidx.datastore.preferences.core.Preferences
-import com.ixnenor.shared.Place
-import com.ixnenor.shared.ScoutPoint
-import org.json.JSONArray
-import org.json.JSONObject
 import u.erased
 
 /** Runs [script] in the page of [webView]; nothing when there is no view yet. */
@@ -36,6 +36,9 @@ object CloudMapComponents {
     fun legendForSource(source: String, onClick: () -> Unit) {
         TextButton(onClick = onClick) { Text(source) }
     }
+
+    @JvmStatic
+    fun evaluateScript(webView: WebView?, script: String) = app.weather.ui.evaluateScript(webView, script)
 
     /**
      * The app's theme around [content] (a composable lambda): the activity's dark colours on pure
@@ -109,9 +112,6 @@ object CloudMapComponents {
     @JvmField val alertRadarQuotaSaverKey: Preferences.Key<Boolean> = FormComponents.alertRadarQuotaSaverKey
     @JvmField val offlinePreloadEnabledKey: Preferences.Key<Boolean> = FormComponents.offlinePreloadEnabledKey
     @JvmField val preferredNowcastModeKey: Preferences.Key<String> = FormComponents.preferredNowcastModeKey
-
-    @JvmStatic
-    fun evaluateScript(webView: WebView?, script: String) = app.weather.ui.evaluateScript(webView, script)
 
     /** Hands the scout's [points] to its page: each one's id, place and score, the searched radius and the best one. */
     @JvmStatic

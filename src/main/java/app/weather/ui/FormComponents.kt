@@ -1,27 +1,35 @@
 package app.weather.ui
 
-import androidx.compose.ui.graphics.drawscope.DrawScope
 import android.annotation.SuppressLint
 import android.webkit.WebView
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowLeft
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.doublePreferencesKey
@@ -69,33 +77,28 @@ object FormComponents {
     @JvmField val offlinePreloadEnabledKey: Preferences.Key<Boolean> = booleanPreferencesKey("offline_preload_enabled")
     @JvmField val preferredNowcastModeKey: Preferences.Key<String> = stringPreferencesKey("preferred_nowcast_mode")
 
-    /** x of point [index] of an area chart, between 14-pixel margins. */
-    @JvmStatic
-    fun areaChartX(scope: DrawScope, values: List<*>, index: Int): Float =
-        14f + (scope.size.width - 28f) * (if (values.size > 1) index / (values.size - 1f) else 0.5f)
+    /** The chip of the daily summary card's header, which opens its details. */
+    fun summaryChip(): @Composable () -> Unit = {
+        Text("Detaylar", Modifier.padding(horizontal = 8.dp, vertical = 3.dp), color = accentColor(), fontSize = 11.sp)
+    }
 
-    /** y of [value] on an area chart from [min] (bottom) to [max] (top), between 18-pixel margins. */
-    @JvmStatic
-    fun areaChartY(scope: DrawScope, min: Double, max: Double, value: Double): Float =
-        (scope.size.height - 18f - (scope.size.height - 36f) * ((value - min) / (max - min))).toFloat()
+    /** The icon called [name] ("notifications", "refresh", "expand"; anything else is an info mark). */
+    @Composable
+    fun infoText(name: String, modifier: Modifier?, description: String?) {
+        val icon = when (name) {
+            "notifications" -> Icons.Default.Notifications
+            "refresh" -> Icons.Default.Refresh
+            "expand" -> Icons.Default.KeyboardArrowDown
+            else -> Icons.Default.Info
+        }
+        Icon(icon, description, modifier ?: Modifier)
+    }
 
-    /** x of point [index] of a dot chart, across the full width. */
-    @JvmStatic
-    fun dotChartX(scope: DrawScope, values: List<*>, index: Int): Float =
-        scope.size.width * (if (values.size > 1) index / (values.size - 1f) else 0.5f)
-
-    /** y of [value] on a dot chart, between 16-pixel margins. */
-    @JvmStatic
-    fun dotChartY(scope: DrawScope, min: Double, max: Double, value: Double): Float =
-        (scope.size.height - 16f - (scope.size.height - 32f) * ((value - min) / (max - min))).toFloat()
-
-    /** A whole number with [suffix], or "--" without a value. */
-    @JvmStatic
-    fun formatWithSuffix(value: Double?, suffix: String): String = if (value == null) "--" else weatherNumber(value) + suffix
-
-    /** A share as "%40", or "--" without a value. */
-    @JvmStatic
-    fun formatPercent(value: Double?): String = if (value == null) "--" else "%" + weatherNumber(value)
+    /** [temperatureLabel] under the names the hour columns pass. */
+    fun formatTemperature(
+        temp: Double?, unit: String, scale: Int, largeFont: TextUnit, mediumFont: TextUnit, smallFont: TextUnit, color: Color,
+        fontWeight: FontWeight,
+    ) = temperatureLabel(temp, unit, scale, largeFont, mediumFont, smallFont, color, fontWeight)
 
     /** A map page's WebView settings: its script and storage. */
     @JvmStatic
@@ -147,5 +150,33 @@ object FormComponents {
     /** The data sources' summary: the server fusion note. */
     @JvmField
     val dataSourcesSummary: Any = RadarPanelContent(8)
+
+    /** x of point [index] of an area chart, between 14-pixel margins. */
+    @JvmStatic
+    fun areaChartX(scope: DrawScope, values: List<*>, index: Int): Float =
+        14f + (scope.size.width - 28f) * (if (values.size > 1) index / (values.size - 1f) else 0.5f)
+
+    /** y of [value] on an area chart from [min] (bottom) to [max] (top), between 18-pixel margins. */
+    @JvmStatic
+    fun areaChartY(scope: DrawScope, min: Double, max: Double, value: Double): Float =
+        (scope.size.height - 18f - (scope.size.height - 36f) * ((value - min) / (max - min))).toFloat()
+
+    /** x of point [index] of a dot chart, across the full width. */
+    @JvmStatic
+    fun dotChartX(scope: DrawScope, values: List<*>, index: Int): Float =
+        scope.size.width * (if (values.size > 1) index / (values.size - 1f) else 0.5f)
+
+    /** y of [value] on a dot chart, between 16-pixel margins. */
+    @JvmStatic
+    fun dotChartY(scope: DrawScope, min: Double, max: Double, value: Double): Float =
+        (scope.size.height - 16f - (scope.size.height - 32f) * ((value - min) / (max - min))).toFloat()
+
+    /** A whole number with [suffix], or "--" without a value. */
+    @JvmStatic
+    fun formatWithSuffix(value: Double?, suffix: String): String = if (value == null) "--" else weatherNumber(value) + suffix
+
+    /** A share as "%40", or "--" without a value. */
+    @JvmStatic
+    fun formatPercent(value: Double?): String = if (value == null) "--" else "%" + weatherNumber(value)
 }
 

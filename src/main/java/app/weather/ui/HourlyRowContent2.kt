@@ -1,6 +1,7 @@
 package app.weather.ui
 
 import androidx.compose.foundation.layout.t
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
@@ -12,17 +13,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.ixnenor.shared.HourlyWeather
+import u.erased
 
-private class HourlyRowContent2(
+class HourlyRowContent2(
     private val list: List<Int>,
     private val selectedHourState: IntState,
     private val currentNowIndex: Int,
     private val weather: HourlyWeather,
     private val on: NotificationSettings,
     private val settings: Int,
-) {
+) : @Composable (LazyItemScope, Int) -> Unit {
   @Composable
-  fun invoke(
+  override fun invoke(
     items: LazyItemScope,
     index: Int,
   ) {
@@ -49,7 +51,7 @@ private class HourlyRowContent2(
           ),
       colors = CardDefaults.cardColors(containerColor = containerColor),
     ) {
-      HourlyItemContent(weather, hour, on, settings)
+      HourlyItemContent(weather, hour, on, settings).erased<@Composable ColumnScope.() -> Unit>()(this)
     }
   }
 }

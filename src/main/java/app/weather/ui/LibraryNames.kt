@@ -20,6 +20,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
+import u.bridged
 import u.erased
 
 import androidx.compose.ui.unit.em
@@ -71,7 +72,11 @@ fun ColumnScope.b(modifier: Modifier, weight: Float, fill: Boolean): Modifier = 
 /** items(count, key, contentType, itemContent) of a composable item lambda. */
 @Suppress("UNCHECKED_CAST")
 fun LazyListScope.b(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: Any) =
-    items(count, key, contentType, itemContent.erased<@Composable LazyItemScope.(Int) -> Unit>())
+    items(count, key, contentType, itemContent.bridged().erased<@Composable LazyItemScope.(Int) -> Unit>())
+
+/** items(count, key, contentType, itemContent) of a composable item lambda. */
+fun LazyListScope.items(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: androidx.compose.runtime.internal.ComposableLambda) =
+    b(count, key, contentType, itemContent)
 
 /**
  * TextStyle.copy of the fields the code sets, with copy's default mask (a set bit keeps the
@@ -94,6 +99,11 @@ fun TextStyle.Companion.a(
     )
 }
 
+
+// FontWeight constants under their minified names.
+val FontWeight.Companion.h: FontWeight get() = Medium
+val FontWeight.Companion.i: FontWeight get() = SemiBold
+val FontWeight.Companion.j: FontWeight get() = Bold
 
 // ColorScheme colours in declaration order.
 val ColorScheme.a: Long @JvmName("primaryValue") get() = primary.value.toLong()
@@ -150,10 +160,13 @@ fun androidx.compose.runtime.MutableIntState.h(value: Int) {
     intValue = value
 }
 
-// FontWeight's constants under the names the minified Kotlin code reads them by (see K0.k_2).
-val androidx.compose.ui.text.font.FontWeight.Companion.h: FontWeight get() = FontWeight.Medium
-val androidx.compose.ui.text.font.FontWeight.Companion.i: FontWeight get() = FontWeight.SemiBold
-val androidx.compose.ui.text.font.FontWeight.Companion.j: FontWeight get() = FontWeight.Bold
 fun androidx.compose.runtime.MutableLongState.g(): Long = longValue
 
 fun androidx.compose.runtime.MutableFloatState.g(): Float = floatValue
+
+// Pointer input under the minified names: a change's position and the scope's size, each packed in a Long.
+val androidx.compose.ui.input.pointer.PointerInputChange.c: Long
+    get() = (java.lang.Float.floatToRawIntBits(position.x).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(position.y).toLong() and 0xFFFFFFFFL)
+
+val androidx.compose.ui.input.pointer.PointerInputScope.A: Long
+    get() = (size.width.toLong() shl 32) or (size.height.toLong() and 0xFFFFFFFFL)

@@ -2,6 +2,7 @@ package app.weather.ui
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Text
@@ -9,9 +10,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.ixnenor.shared.ComparisonData
 
 // The theme's colours under the roles the screens name them by.
 
@@ -37,6 +40,13 @@ fun labelColor(): Color = MaterialTheme.colorScheme.onSurfaceVariant
 fun valueColor(): Color = MaterialTheme.colorScheme.onSurface
 
 @Composable
+fun textColor(): Color = MaterialTheme.colorScheme.onSurface
+
+/** The colour of precipitation figures. */
+@Composable
+fun rainColor(): Color = Color(0xFF38BDF8)
+
+@Composable
 fun badgeTextColor(): Color = MaterialTheme.colorScheme.onPrimaryContainer
 
 object WeatherComposables {
@@ -52,6 +62,13 @@ object WeatherComposables {
 
     @Composable
     fun getSurfaceColor(): Color = MaterialTheme.colorScheme.onSurfaceVariant
+
+    /** The labels of the forecast's two way-out buttons: the radar map and the model comparison. */
+    @JvmField
+    val firstButtonContent: @Composable RowScope.() -> Unit = { Text("📡 Radar") }
+
+    @JvmField
+    val secondButtonContent: @Composable RowScope.() -> Unit = { Text("📊 Modeller") }
 
     // The settings cards' colours and rows, called from their decompiled bodies.
     @JvmStatic fun secondaryColor(composer: androidx.compose.runtime.Composer): Long = getSecondaryColor(composer)
@@ -70,6 +87,16 @@ object WeatherComposables {
         onBack: () -> Unit, onMessage: (Any?) -> Unit, onRetry: () -> Unit, onOpenSources: () -> Unit,
     ) = app.weather.ui.SettingsScreen(settings, status, places, onPlaceChange, onBack, onMessage, onRetry, onOpenSources)
 
+    /** One hour of the model comparison ([hourSummaryCard]), under the names HourlyForecastContent passes. */
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    fun HourlyForecastSection(
+        dateTime: String, data: ComparisonData, extra: List<Any?>, values: Map<Any?, Any?>, text: List<String>, times: Int,
+        extra2: (Int) -> Unit, offset: Int,
+    ) = hourSummaryCard(
+        dateTime, data, extra as List<String>, values as Map<String, Map<String, Map<String, Double?>>>, text, times, extra2, offset,
+    )
+
     /** A label with its value beside it. */
     @JvmStatic
     @Composable
@@ -79,4 +106,10 @@ object WeatherComposables {
             Text(value, fontSize = 12.sp, fontWeight = FontWeight.Bold)
         }
     }
+}
+
+/** The chart colour that reads on the theme's background. */
+object ChartColors {
+    @Composable
+    fun forTheme(): Color = if (MaterialTheme.colorScheme.background.luminance() > 0.5f) Color(0xFF0369A1) else Color(0xFF38BDF8)
 }

@@ -1,34 +1,38 @@
 package app.weather.ui
 
+import com.ixnenor.shared.ScoutPoint
+import com.ixnenor.shared.Place
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.material3.TextButton
+import android.webkit.WebView
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import android.webkit.WebView
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.ui.viewinterop.AndroidView
-import com.ixnenor.shared.Place
-import com.ixnenor.shared.ScoutPoint
-import u.erased
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.ixnenor.shared.weatherNumber
+import u.erased
 
 /** Composables that the decompiled list items call with their composer. */
 object WeatherUi {
     /** One series as an area chart: [label] with the value at [selectedIndex] in [unit], the curve below. */
     @JvmStatic
     fun ValueChart(values: List<Double?>, selectedIndex: Int, label: String, unit: String, composer: Composer, changed: Int) {
-        composer.compose {
+        val content: @Composable () -> Unit = {
             val lineColor = MaterialTheme.colorScheme.primary
             val gridColor = MaterialTheme.colorScheme.outlineVariant
             val known = values.filterNotNull().filter { it.isFinite() }
@@ -41,6 +45,13 @@ object WeatherUi {
                 }
             }
         }
+        content.erased<(Composer, Int) -> Unit>()(composer, changed)
+    }
+
+    /** The forecast list's loading item. */
+    @JvmField
+    val LoadingItem: @Composable LazyItemScope.() -> Unit = {
+        Box(Modifier.fillMaxWidth().padding(24.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
     }
 
     /** The scout's map page (scout_map.html) with [points] around [place]; a lost page can be loaded again. */

@@ -112,8 +112,11 @@ class ScoutTest {
                 scenario.onActivity { activity ->
                     activity.setContent { LazyColumn { item(content = ScoutListContent(istanbul, points, data, scout, 0).erased()) } }
                 }
-                ShadowLooper.idleMainLooper()
-                scenario.onActivity { view = find(it.window.decorView) }
+                val deadline = System.currentTimeMillis() + 10_000
+                while (view == null && System.currentTimeMillis() < deadline) {
+                    ShadowLooper.idleMainLooper()
+                    scenario.onActivity { view = find(it.window.decorView) }
+                }
                 val page = shadowOf(view!!)
                 assertEquals("https://appassets.androidplatform.net/assets/leaflet/scout_map.html", page.lastLoadedUrl)
                 assertNotNull(view!!.context.assets.open("leaflet/scout_map.html"))

@@ -42,6 +42,8 @@ import com.ixnenor.shared.windCardinal
 import app.callbacks.ClickHandler
 import java.util.Locale
 import kotlin.math.abs
+import u.bridged
+import u.erased
 
 class WeatherScreenBlock(val first: Any?, val second: Any?, val third: Any?, val kind: Int) : @Composable (Any?) -> Unit {
 
@@ -161,7 +163,7 @@ class WeatherScreenBlock(val first: Any?, val second: Any?, val third: Any?, val
                 Column(modifier = Modifier.padding(18.dp), verticalArrangement = Arrangement.spacedBy(10.dp), horizontalAlignment = Alignment.Start) {
                     Row(modifier = Modifier.fillMaxWidth(1.0f), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
                         Text("🏆 EN İYİ KAÇIŞ NOKTASI", color = MaterialTheme.colorScheme.primary, fontSize = 12.sp, fontWeight = K0.k_2.l)
-                        Surface(shape = RoundedCornerShape(8.dp), color = temperatureColor(best.score), content = ScoreContent(best, 0))
+                        Surface(shape = RoundedCornerShape(8.dp), color = temperatureColor(best.score), content = ScoreContent(best, 0).bridged().erased())
                     }
                     // When the reverse-geocoded name is null or blank, the fallback caption is
                     // used. A distance of exactly 0.0 is shown as "Merkez" in place of an arrow,

@@ -1,5 +1,7 @@
 package app.weather.ui
 
+import u.erased
+import androidx.compose.foundation.lazy.LazyItemScope
 import android.annotation.SuppressLint
 import android.webkit.WebView
 import androidx.compose.foundation.layout.Arrangement
@@ -178,5 +180,8 @@ object FormComponents {
     /** A share as "%40", or "--" without a value. */
     @JvmStatic
     fun formatPercent(value: Double?): String = if (value == null) "--" else "%" + weatherNumber(value)
-}
 
+    /** The header above a scout point's hours. */
+    @JvmField
+    val hoursHeaderItem: @Composable LazyItemScope.() -> Unit = ContentLambda1(10).erased()
+}

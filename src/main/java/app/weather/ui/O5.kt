@@ -8,6 +8,7 @@ import com.ixnenor.shared.ScoutSummary
 import icons.ForecastIconSource
 import listkeys.EntryKey
 
+@Suppress("UNCHECKED_CAST")
 class ForecastListContent(
     val point: ScoutPoint,
     val pointStyle: LocationRepository,
@@ -21,10 +22,9 @@ class ForecastListContent(
     override fun invoke(content: LazyListScope) {
         // Items are emitted in a fixed order: weather card, forecast header, hours header, then
         // one entry per hour, so index 0 of the hour rows follows three fixed items.
-        content.item { WeatherItemContent(pointStyle, 0).invoke(this, currentComposer, 0) }
+        content.item { WeatherItemContent(pointStyle, 0)(this) }
         content.item {
-            ForecastHeaderContent(point, headerContent, dayStyle, title, subtitle, summary, listState, 0)
-                .invoke(this, currentComposer, 0)
+            ForecastHeaderContent(point, headerContent, dayStyle, title, subtitle, summary, listState, 0)(this)
         }
         content.item(content = FormComponents.hoursHeaderItem)
         val hours = point.hours
@@ -32,7 +32,7 @@ class ForecastListContent(
         // the hours list changes.
         content.items(
             hours.size,
-            EntryKey(ScrollStateFactory(16), 28, hours),
+            EntryKey(MixedActionLambda(16) as (Any?) -> Any, 28, hours),
             ListIndexAccessor(hours, 8),
         ) { index -> EntryListItem(hours, 0).invoke(this, index, currentComposer, 0) }
     }

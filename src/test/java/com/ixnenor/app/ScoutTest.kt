@@ -1,6 +1,13 @@
 package com.ixnenor.app
 
+import android.content.Intent
 import android.view.View
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.weather.ui.ForecastHeaderContent
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.activity.compose.setContent
@@ -32,6 +39,9 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [RecordingWebView::class])
 class ScoutTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     @get:Rule
     val backend = BackendRule()
 
@@ -112,10 +122,9 @@ class ScoutTest {
                 scenario.onActivity { activity ->
                     activity.setContent { LazyColumn { item(content = ScoutListContent(istanbul, points, data, scout, 0).erased()) } }
                 }
-                val deadline = System.currentTimeMillis() + 10_000
-                while (view == null && System.currentTimeMillis() < deadline) {
-                    ShadowLooper.idleMainLooper()
+                compose.waitUntil(10_000) {
                     scenario.onActivity { view = find(it.window.decorView) }
+                    view != null
                 }
                 val page = shadowOf(view!!)
                 assertEquals("https://appassets.androidplatform.net/assets/leaflet/scout_map.html", page.lastLoadedUrl)
@@ -128,6 +137,35 @@ class ScoutTest {
                 (page.getJavascriptInterface("ScoutBridge") as AndroidScoutBridge).onPointClicked("istanbul")
                 ShadowLooper.idleMainLooper()
                 assertEquals("istanbul", scout.uiState.value.selected)
+            }
+        }
+    }
+
+    @Test
+    fun aPointsReportOpensItsForecastAndTheDirectionsToIt() {
+        withScout { scout ->
+            scout.setSlotAndMode(400, 0, "all", "sunny")
+            scout.discover()
+            val ankara = scout.settled().result!!.data.best!!
+            val chosen = mutableListOf<Any?>()
+            launchApp().use { scenario ->
+                scenario.onActivity { activity ->
+                    activity.setContent {
+                        val uriHandler = LocalUriHandler.current
+                        LazyColumn {
+                            item { ForecastHeaderContent(ankara, { chosen += it }, uriHandler, "Ankara", "Çankaya", ankara.summary!!, mutableStateOf(false), 0)(this) }
+                        }
+                    }
+                }
+                compose.onNodeWithText("🌤️ Bu Noktanın 16 Günlük Tahminini Aç").performClick()
+                compose.onNodeWithText("← Keşfe dön").performClick()
+                assertEquals(listOf(ankara.place, null), chosen)
+                compose.onNodeWithText("🗺️ Google Maps'te Yol Tarifi Aç ↗").performClick()
+                scenario.onActivity { activity ->
+                    val directions = shadowOf(activity).nextStartedActivity
+                    assertEquals(Intent.ACTION_VIEW, directions.action)
+                    assertEquals("https://www.google.com/maps/dir/?api=1&destination=39.9334,32.8597", directions.dataString)
+                }
             }
         }
     }

@@ -20,6 +20,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -62,11 +63,9 @@ object WeatherUi {
             val error = remember { mutableStateOf<String?>(null) }
             val message = error.value
             if (message == null) {
-                AndroidView(
-                    MapWebViewFactory(webView, error, place, points, radiusKm, bestId ?: "", onPointClick),
-                    Modifier.fillMaxWidth().height(300.dp),
-                    update = { CloudMapComponents.pushPointsToMap(it, place, points, radiusKm, bestId ?: "") },
-                )
+                AndroidView(MapWebViewFactory(webView, error, place, points, radiusKm, bestId ?: "", onPointClick), Modifier.fillMaxWidth().height(300.dp))
+                // New points go to the page that is already there.
+                LaunchedEffect(place, points, radiusKm, bestId, block = LoadMapSuspend(place, points, radiusKm, bestId ?: "", webView, null).erased())
             } else {
                 Text(message, color = MaterialTheme.colorScheme.error)
                 TextButton(onClick = { error.value = null }, content = ContentLambda1(7).erased())

@@ -1,5 +1,9 @@
 package app.weather.ui
 
+import org.json.JSONObject
+import org.json.JSONArray
+import com.ixnenor.shared.ScoutPoint
+import com.ixnenor.shared.Place
 import android.webkit.WebView
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -108,4 +112,14 @@ object CloudMapComponents {
     @JvmField val alertRadarQuotaSaverKey: Preferences.Key<Boolean> = FormComponents.alertRadarQuotaSaverKey
     @JvmField val offlinePreloadEnabledKey: Preferences.Key<Boolean> = FormComponents.offlinePreloadEnabledKey
     @JvmField val preferredNowcastModeKey: Preferences.Key<String> = FormComponents.preferredNowcastModeKey
+
+    /** Hands the scout's [points] to its page: each one's id, place and score, the searched radius and the best one. */
+    @JvmStatic
+    fun pushPointsToMap(webView: WebView?, place: Place, points: List<*>, radiusKm: Int, bestId: String) {
+        val list = JSONArray(points.map { p ->
+            p as ScoutPoint
+            JSONObject().put("id", p.id).put("lat", p.lat).put("lon", p.lon).put("score", p.score ?: JSONObject.NULL)
+        })
+        evaluateScript(webView, "window.setPoints && window.setPoints(${JSONObject.quote(list.toString())}, $radiusKm, ${JSONObject.quote(bestId)});")
+    }
 }

@@ -42,6 +42,8 @@ import com.ixnenor.shared.windCardinal
 import app.callbacks.ClickHandler
 import java.util.Locale
 import kotlin.math.abs
+import u.bridged
+import u.erased
 
 class WeatherScreenBlock(val first: Any?, val second: Any?, val third: Any?, val kind: Int) : @Composable (Any?) -> Unit {
 

@@ -1,5 +1,12 @@
 package app.weather.ui
 
+import com.ixnenor.shared.ScoutPoint
+import com.ixnenor.shared.Place
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.material3.TextButton
+import android.webkit.WebView
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -13,6 +20,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -46,4 +54,21 @@ object WeatherUi {
     val LoadingItem: @Composable LazyItemScope.() -> Unit = {
         Box(Modifier.fillMaxWidth().padding(24.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
     }
+
+    /** The scout's map page (scout_map.html) with [points] around [place]; a lost page can be loaded again. */
+    @JvmStatic
+    fun ScoutMap(place: Place, points: List<ScoutPoint>, radiusKm: Int, bestId: String?, onPointClick: (Any?) -> Any?, composer: Composer, changed: Int) =
+        composer.compose {
+            val webView = remember { mutableStateOf<WebView?>(null) }
+            val error = remember { mutableStateOf<String?>(null) }
+            val message = error.value
+            if (message == null) {
+                AndroidView(MapWebViewFactory(webView, error, place, points, radiusKm, bestId ?: "", onPointClick), Modifier.fillMaxWidth().height(300.dp))
+                // New points go to the page that is already there.
+                LaunchedEffect(place, points, radiusKm, bestId, block = LoadMapSuspend(place, points, radiusKm, bestId ?: "", webView, null).erased())
+            } else {
+                Text(message, color = MaterialTheme.colorScheme.error)
+                TextButton(onClick = { error.value = null }, content = ContentLambda1(7).erased())
+            }
+        }
 }

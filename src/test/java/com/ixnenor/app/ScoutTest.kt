@@ -1,6 +1,27 @@
 package com.ixnenor.app
 
+import android.content.Intent
+import android.view.View
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.weather.ui.ForecastHeaderContent
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.lifecycle.ViewModelProvider
+import app.weather.ui.ScoutListContent
+import com.ixnenor.app.AndroidScoutBridge
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import u.erased
+import app.weather.ui.MapEventHandler
 import app.weather.ui.ScoutState
 import app.weather.ui.WeatherViewModel2
 import com.ixnenor.shared.Place
@@ -16,28 +37,41 @@ import org.robolectric.shadows.ShadowLooper
 
 /** The scout (J6): its capability check, its loads and the ranking of its points, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [RecordingWebView::class])
 class ScoutTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     @get:Rule
     val backend = BackendRule()
 
     private val istanbul = Place("İstanbul", 41.0082, 28.9784, "Europe/Istanbul")
 
-    /** The scout as the activity holds it, centred on İstanbul, after a load with [radius], [day], [slot] and [mode]. */
-    private fun scout(radius: Int = 400, day: Int = 0, slot: String = "all", mode: String = "sunny"): ScoutState =
-        launchApp().use { scenario ->
-            var scout: WeatherViewModel2? = null
-            scenario.onActivity { scout = ViewModelProvider(it, ViewModelProvider.AndroidViewModelFactory(it.application))[WeatherViewModel2::class.java] }
-            scout!!.selectPlace(istanbul)
-            scout!!.setSlotAndMode(radius, day, slot, mode)
-            scout!!.refreshPlaceData()
-            val deadline = System.currentTimeMillis() + 20_000
-            do {
-                ShadowLooper.idleMainLooper()
-                Thread.sleep(20)
-                val state = scout!!.uiState.value
-            } while ((state.checking || state.busy || (state.result == null && state.message == null)) && System.currentTimeMillis() < deadline)
-            scout!!.uiState.value
-        }
+    /** Runs [actions] on the scout as the activity holds it, centred on İstanbul. */
+    private fun <T> withScout(actions: (WeatherViewModel2) -> T): T = launchApp().use { scenario ->
+        var scout: WeatherViewModel2? = null
+        scenario.onActivity { scout = ViewModelProvider(it, ViewModelProvider.AndroidViewModelFactory(it.application))[WeatherViewModel2::class.java] }
+        scout!!.selectPlace(istanbul)
+        actions(scout!!)
+    }
+
+    /** The scout's state once its check and load are over. */
+    private fun WeatherViewModel2.settled(): ScoutState {
+        val deadline = System.currentTimeMillis() + 20_000
+        do {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+            val state = uiState.value
+        } while ((state.checking || state.busy || (state.result == null && state.message == null)) && System.currentTimeMillis() < deadline)
+        return uiState.value
+    }
+
+    /** The scout after a load with [radius], [day], [slot] and [mode]. */
+    private fun scout(radius: Int = 400, day: Int = 0, slot: String = "all", mode: String = "sunny"): ScoutState = withScout {
+        it.setSlotAndMode(radius, day, slot, mode)
+        it.refreshPlaceData()
+        it.settled()
+    }
 
     @Test
     fun theScoutAsksForTheChosenDaySlotAndModeAndRanksItsPoints() {
@@ -53,6 +87,20 @@ class ScoutTest {
     }
 
     @Test
+    fun anotherDayFromTheOptionsAsksAgainAndTheFilterOnlyReorders() {
+        withScout { scout ->
+            scout.discover()
+            assertEquals(0, scout.settled().result!!.data.dayOffset)
+            // The options panel's handlers: the day (kind 6) asks again, the order (kind 3) does not.
+            MapEventHandler(scout, 6)("2")
+            assertEquals(2, scout.settled().result!!.data.dayOffset)
+            val asked = scout.placeRequestId
+            MapEventHandler(scout, 3)("distance")
+            assertEquals(true to asked, scout.uiState.value.nearest to scout.placeRequestId)
+        }
+    }
+
+    @Test
     fun withTheCapabilityOffTheScoutStaysClosedAndAFailedLoadSaysSo() {
         assertEquals("Keşif verisi alınamadı. Bağlantınızı kontrol edip tekrar deneyin.", scout(radius = 0).message)
         backend.restartWith { it.replace("\"sunny_scout\": true", "\"sunny_scout\": false") }
@@ -61,4 +109,67 @@ class ScoutTest {
         assertNull(closed.result)
         assertEquals("Keşif hesabınız için açık değil. Hesabım bölümünden giriş yapabilirsiniz.", closed.message)
     }
+
+    @Test
+    fun theMapPageShowsThePointsAndATappedPointOpensItsReport() {
+        withScout { scout ->
+            scout.setSlotAndMode(400, 0, "all", "sunny")
+            scout.discover()
+            val data = scout.settled().result!!
+            val points = scoutPoints(data.data.points, 0, false)
+            var view: WebView? = null
+            launchApp().use { scenario ->
+                scenario.onActivity { activity ->
+                    activity.setContent { LazyColumn { item(content = ScoutListContent(istanbul, points, data, scout, 0).erased()) } }
+                }
+                compose.waitUntil(10_000) {
+                    scenario.onActivity { view = find(it.window.decorView) }
+                    view != null
+                }
+                val page = shadowOf(view!!)
+                assertEquals("https://appassets.androidplatform.net/assets/leaflet/scout_map.html", page.lastLoadedUrl)
+                assertNotNull(view!!.context.assets.open("leaflet/scout_map.html"))
+                page.webViewClient.onPageFinished(view, page.lastLoadedUrl)
+                val scripts = Shadow.extract<RecordingWebView>(view).scripts
+                assertTrue(scripts.any { it.startsWith("window.initMap && window.initMap(41.0082, 28.9784, 'İstanbul'") })
+                assertTrue(scripts.any { it.startsWith("window.setPoints && window.setPoints(\"[{\\\"id\\\":\\\"ankara\\\"") && it.endsWith(", 400, \"ankara\");") })
+                // The page's tap on a point, as scout_map.html makes it.
+                (page.getJavascriptInterface("ScoutBridge") as AndroidScoutBridge).onPointClicked("istanbul")
+                ShadowLooper.idleMainLooper()
+                assertEquals("istanbul", scout.uiState.value.selected)
+            }
+        }
+    }
+
+    @Test
+    fun aPointsReportOpensItsForecastAndTheDirectionsToIt() {
+        withScout { scout ->
+            scout.setSlotAndMode(400, 0, "all", "sunny")
+            scout.discover()
+            val ankara = scout.settled().result!!.data.best!!
+            val chosen = mutableListOf<Any?>()
+            launchApp().use { scenario ->
+                scenario.onActivity { activity ->
+                    activity.setContent {
+                        val uriHandler = LocalUriHandler.current
+                        LazyColumn {
+                            item { ForecastHeaderContent(ankara, { chosen += it }, uriHandler, "Ankara", "Çankaya", ankara.summary!!, mutableStateOf(false), 0)(this) }
+                        }
+                    }
+                }
+                compose.onNodeWithText("🌤️ Bu Noktanın 16 Günlük Tahminini Aç").performClick()
+                compose.onNodeWithText("← Keşfe dön").performClick()
+                assertEquals(listOf(ankara.place, null), chosen)
+                compose.onNodeWithText("🗺️ Google Maps'te Yol Tarifi Aç ↗").performClick()
+                scenario.onActivity { activity ->
+                    val directions = shadowOf(activity).nextStartedActivity
+                    assertEquals(Intent.ACTION_VIEW, directions.action)
+                    assertEquals("https://www.google.com/maps/dir/?api=1&destination=39.9334,32.8597", directions.dataString)
+                }
+            }
+        }
+    }
+
+    private fun find(view: View): WebView? = view as? WebView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
 }

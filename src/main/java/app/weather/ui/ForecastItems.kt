@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
@@ -50,7 +51,7 @@ class ActionItemContent(private val onModeChange: (Any?) -> Unit, private val ki
     }
 }
 
-/** The forecast charts of the coming hours and days (temperature, precipitation, wind, gusts). */
+/** The forecast charts of the coming hours and days (temperature, precipitation, wind, gusts), with the way to the scout ([onExplore]). */
 @Suppress("UNUSED_PARAMETER")
 fun ForecastItemContent(
     envelope: WeatherEnvelope, state: ForecastState, settings: DisplayPreferences, onModel: (String) -> Unit,
@@ -69,6 +70,7 @@ fun ForecastItemContent(
             secondaryTextColor(), accentColor(), selected.intValue.coerceAtMost((values.size - 1).coerceAtLeast(0)), hours, selected,
             listOf("°C", "mm", "km/sa", "km/sa")[type.intValue], range, type, hourly,
         ).invoke(this)
+        Button(onExplore, Modifier.fillMaxWidth().padding(start = 14.dp, end = 14.dp, bottom = 12.dp), content = discoverButtonContent)
     }
 }
 

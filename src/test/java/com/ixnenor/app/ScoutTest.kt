@@ -4,7 +4,12 @@ import android.content.Intent
 import android.view.View
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.weather.ui.ForecastHeaderContent
@@ -71,6 +76,29 @@ class ScoutTest {
         it.setSlotAndMode(radius, day, slot, mode)
         it.refreshPlaceData()
         it.settled()
+    }
+
+    private fun scrollTo(text: String) = compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText(text))
+
+    @Test
+    fun theForecastsExploreButtonOpensTheScoutAroundTheShownPlaceAndItsBackControlReturns() {
+        launchApp(mapOf("place" to "İstanbul")).use {
+            compose.awaitSettled()
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Kapalı").fetchSemanticsNodes().isNotEmpty() }
+            scrollTo("🔍 Çevremi Keşfet")
+            compose.onNodeWithText("🔍 Çevremi Keşfet").performClick()
+            compose.onNodeWithText("📍 İstanbul · 30 km").assertExists()
+            // The scout's own explore button asks the stand-in; İstanbul, its only point within 30 km, is the centre.
+            scrollTo("🔍 Çevremi Keşfet")
+            compose.onAllNodesWithText("🔍 Çevremi Keşfet").onFirst().performClick()
+            compose.awaitSettled()
+            assertTrue("GET api/v1/scout" in backend.backend.requests)
+            scrollTo("⭐ #1 İstanbul · Merkez")
+            scrollTo("← Geri")
+            compose.onNodeWithText("← Geri").performClick()
+            compose.onNodeWithText("📍 İstanbul · 30 km").assertDoesNotExist()
+            scrollTo("Tahmin Grafikleri")
+        }
     }
 
     @Test

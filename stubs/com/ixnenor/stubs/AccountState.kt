@@ -211,6 +211,14 @@ class AccountState(file: File) {
         ok(buildJsonObject { put("data", user.locations.getValue(id)) })
     }
 
+    /** Soft delete: the row stays with its deleted_at, one version on. */
+    fun deleteLocation(req: Req, id: String): Res = synchronized(lock) {
+        val user = session(req).user
+        val loc = user.locations[id] ?: notFound("Böyle bir konum yok.")
+        user.locations[id] = loc.with("deleted_at" to nowIso(), "version" to (loc.int("version") ?: 0) + 1)
+        noContent()
+    }
+
     fun updateNotifications(req: Req, id: String): Res = synchronized(lock) {
         val user = session(req).user
         val loc = user.locations[id] ?: notFound("Böyle bir konum yok.")

@@ -108,6 +108,7 @@ class BackendStandIn(private val dataDir: File) {
         Route("PUT", Regex("api/v1/account/locations/order")) { r, _ -> accounts.reorder(r) },
         Route("PUT", Regex("api/v1/account/locations/([^/]+)/notifications")) { r, p -> accounts.updateNotifications(r, p[0]) },
         Route("PUT", Regex("api/v1/account/locations/([^/]+)")) { r, p -> accounts.putLocation(r, p[0]) },
+        Route("DELETE", Regex("api/v1/account/locations/([^/]+)")) { r, p -> accounts.deleteLocation(r, p[0]) },
         Route("POST", Regex("api/v1/account/fcm-tokens")) { r, _ -> accounts.registerFcm(r) },
         Route("DELETE", Regex("api/v1/account/fcm-tokens")) { r, _ -> accounts.revokeFcm(r) },
         Route("GET", Regex("api/v1/account/relay")) { r, _ -> accounts.relay(r) },

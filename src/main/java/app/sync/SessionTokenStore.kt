@@ -15,6 +15,9 @@ import javax.crypto.spec.GCMParameterSpec
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
+/** The name WeatherScreens and the notification jobs use for the session store. */
+typealias TokenStore = SessionTokenStore
+
 class SessionTokenStore(val context: Context) {
     val preferences: SharedPreferences =
         context.applicationContext.getSharedPreferences("native-session", Context.MODE_PRIVATE)

@@ -1,3 +1,5 @@
+@file:JvmName("WeatherScreens")
+
 package app.sync
 
 import androidx.activity.compose.BackHandler
@@ -34,7 +36,7 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import app.weather.ui.LocationEditDialog
+import app.weather.ui.editPlaceDialog
 import com.ixnenor.shared.AccountApi
 import com.ixnenor.shared.AccountApiFactory
 import com.ixnenor.shared.AccountProfile
@@ -89,7 +91,7 @@ fun parseSentAt(value: String?): LocalDateTime? {
 fun AccountScreen(
     onBack: () -> Unit,
     onSessionChanged: () -> Unit,
-    onSelect: (Boolean) -> Unit
+    onSelect: () -> Unit
 ) {
     val context = LocalContext.current
     val tokenStore = remember { TokenStore(context) }
@@ -439,7 +441,7 @@ fun refreshAdminSessions(
 fun LocationScreen(
     accountId: Long,
     onBack: () -> Unit,
-    onSelect: (Boolean) -> Unit,
+    onSelect: () -> Unit,
     onDelete: (() -> Unit)? = {}
 ) {
     val context = LocalContext.current
@@ -478,7 +480,7 @@ fun LocationScreen(
     val renameTarget = remember { mutableStateOf<CloudLocation?>(null) }
 
     renameTarget.value?.let { location ->
-        LocationEditDialog(
+        editPlaceDialog(
             location.name,
             location.displayIcon,
             null,

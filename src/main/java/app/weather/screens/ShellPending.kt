@@ -4,7 +4,4 @@ package app.weather.screens
 import androidx.compose.runtime.Composable
 
 @Composable
-fun AccountScreen(onDismiss: () -> Unit, onAuthComplete: () -> Unit, onAuthSuccess: () -> Unit) {}
-
-@Composable
 fun NotificationHistoryScreen(onDismiss: () -> Unit, onSelect: (Any?) -> Unit) {}

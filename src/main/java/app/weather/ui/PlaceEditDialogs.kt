@@ -38,7 +38,7 @@ val placeIcons: List<PlaceIcon> = listOf(
 fun editPlaceDialog(
     initialName: String,
     initialIcon: String?,
-    title: String = "Konumu Düzenle",
+    title: String? = "Konumu Düzenle",
     onDismiss: () -> Unit,
     onSave: (String, String) -> Unit
 ) {

@@ -11,7 +11,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.weather.callbacks.SelectionChangeLambda
-import app.weather.screens.AccountScreen
+import app.sync.AccountScreen
 import app.weather.screens.NotificationHistoryScreen
 import com.ixnenor.shared.Place
 import kotlinx.coroutines.CoroutineScope

@@ -1,6 +1,7 @@
 package com.ixnenor.shared
 
 import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.PATCH
@@ -44,6 +45,9 @@ interface AccountApi {
         @Path("id") id: String,
         @Body input: LocationWrite,
     ): CloudLocationEnvelope
+
+    @DELETE("api/v1/account/locations/{id}")
+    suspend fun deleteLocation(@Header("Authorization") authorization: String, @Path("id") id: String)
 
     @PUT("api/v1/account/locations/{id}/notifications")
     suspend fun updateLocationNotifications(

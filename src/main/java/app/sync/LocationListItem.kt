@@ -20,10 +20,10 @@ private fun LazyItemScope.LocationListItem(
     isSyncing: MutableState<Boolean>,
     editState: MutableState<CloudLocation?>,
     deleteState: MutableState<CloudLocation?>,
-    conflictState: MutableState<CloudLocation?>
+    conflictState: MutableState<String?>
 ) {
     val location = locations[index]
-    val visible = syncState.value.visibleCloudLocations()
+    val visible = visibleCloudLocations(syncState.value)
     // Position is looked up by id in the visible list, not by index, because locations and the
     // visible list can differ in order and length.
     val visibleIndex = visible.indexOfFirst { it.id == location.id }
@@ -41,8 +41,30 @@ private fun LazyItemScope.LocationListItem(
         { onSelect(location) },
         { editState.value = location },
         { deleteState.value = location },
-        { syncRepository.markDeleted(location, scope) },
-        { syncRepository.moveLocation(location, -1, scope) },
-        { syncRepository.moveLocation(location, 1, scope) }
+        // Each change is kept on the device, then the places are synced with the account.
+        { syncLocationsIfIdle(scope, isSyncing, syncRepository, conflictState, syncState) { CloudLocationSyncLoader(syncRepository, location, syncState).load() } },
+        { syncLocationsIfIdle(scope, isSyncing, syncRepository, conflictState, syncState) { LocationUploadTask(syncRepository, location).upload() } },
+        { syncLocationsIfIdle(scope, isSyncing, syncRepository, conflictState, syncState) { syncRepository.moveLocation(location, 1) } }
+    )
+}
+
+/** One row of the account's places, as LocationSyncList's items call it: the row at the index it is given. */
+class LocationListItem(
+    private val locations: List<CloudLocation>,
+    private val onSelect: Function1<*, *>,
+    private val scope: CoroutineScope,
+    private val syncState: MutableState<*>,
+    private val syncRepository: LocationSyncRepository,
+    private val isSyncing: MutableState<*>,
+    private val editState: MutableState<*>,
+    private val deleteState: MutableState<*>,
+    private val conflictState: MutableState<*>,
+) : @Composable (LazyItemScope, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    override fun invoke(scope: LazyItemScope, index: Int) = scope.LocationListItem(
+        index, locations, onSelect as (CloudLocation) -> Unit, this.scope, syncState as MutableState<LocationSyncState>, syncRepository,
+        isSyncing as MutableState<Boolean>, editState as MutableState<CloudLocation?>, deleteState as MutableState<CloudLocation?>,
+        conflictState as MutableState<String?>,
     )
 }

@@ -4,7 +4,21 @@ import androidx.compose.runtime.MutableState
 import com.ixnenor.shared.LocationSyncState
 import com.ixnenor.shared.apiStatus
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
+
+/** Runs [block], then syncs the places with the account, unless a sync is already running. */
+fun syncLocationsIfIdle(
+    scope: CoroutineScope,
+    syncing: MutableState<Boolean>,
+    repository: LocationSyncRepository,
+    message: MutableState<String?>,
+    state: MutableState<LocationSyncState>,
+    block: suspend () -> Unit,
+) {
+    if (syncing.value) return
+    scope.launch { LocationSyncContinuation(block, repository, syncing, message, state).run(this) }
+}
 
 private class LocationSyncContinuation(
     private val block: suspend () -> Unit,

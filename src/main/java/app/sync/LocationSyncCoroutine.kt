@@ -11,10 +11,10 @@ internal suspend fun LocationSyncCoroutine(
     repository: LocationSyncRepository,
     scope: CoroutineScope,
     loading: MutableState<Boolean>,
-    status: MutableState<String>,
-    syncState: MutableState<LocationSyncState?>
+    status: MutableState<String?>,
+    syncState: MutableState<LocationSyncState>
 ) {
     syncState.value = repository.loadState()
     // The empty callback means nothing extra runs after the sync.
-    WeatherScreens.syncLocationsIfIdle(scope, loading, repository, status, syncState) { }
+    syncLocationsIfIdle(scope, loading, repository, status, syncState) { }
 }

@@ -1,14 +1,15 @@
 package app.sync
 
+import androidx.compose.foundation.lazy.LazyListScope
 import com.ixnenor.shared.LocationSyncState
 import com.ixnenor.shared.visibleCloudLocations
 import ui.ActionItemContent
-import app.weather.ui.CallbackDispatcher
 import app.weather.ui.ListIndexAccessor
 import app.weather.ui.LocationSettingsContent
 import app.weather.ui.MixedActionLambda
 import ui.TextItemContent
 import app.weather.ui.WeatherForecastContent
+import u.erased
 
 class LocationSyncList(
     val mapController: () -> Unit,
@@ -20,12 +21,12 @@ class LocationSyncList(
     val itemsRenderer: Function1<*, *>,
     val locationFlag: K.Z_2<*>,
     val errorFlag: K.Z_2<*>,
-) : (u.f_2) -> Unit {
+) : (LazyListScope) -> Unit {
     /**
      * Items are added in display order: map button, header, subheader, forecast, then optional
      * notices, conflicts, cloud locations and finally the empty placeholder.
      */
-    override fun invoke(listScope: u.f_2) {
+    override fun invoke(listScope: LazyListScope) {
         u.f_2.a(listScope, S.d_2(141047296, ActionItemContent(5, mapController), true))
         u.f_2.a(listScope, headerItem)
         u.f_2.a(listScope, subheaderItem)
@@ -47,29 +48,29 @@ class LocationSyncList(
 
         // The settings row appears only while at least one location is still pending.
         if ((syncStateFlow.value as LocationSyncState).pending.isEmpty().not()) {
-            u.f_2.a(listScope, S.d_2(539835374, LocationSettingsContent(syncStateFlow, 10), true))
+            u.f_2.a(listScope, S.d_2(539835374, LocationSettingsContent(syncStateFlow as K.Z_2<Any?>, 10), true))
         }
 
         val conflicts = (syncStateFlow.value as LocationSyncState).conflicts
         // One row per conflict; the dispatcher and index accessor take the same list as the item
         // content so keys and content stay aligned for each index.
-        listScope.b(
+        listScope.items(
             conflicts.size,
-            CallbackDispatcher(MixedActionLambda(25), 6, conflicts),
+            { MixedActionLambda(25)(conflicts[it])!! },
             ListIndexAccessor(conflicts, 12),
             S.d_2(
                 -632812321,
                 MapSourceCard(conflicts, scope, syncStateFlow, syncRepository, pendingFlag, conflictFlag),
                 true
-            )
+            ).erased()
         )
 
         // The list is read once here, so counts, keys and row contents all come from the same
         // snapshot of the sync state.
         val visible = visibleCloudLocations(syncStateFlow.value as LocationSyncState)
-        listScope.b(
+        listScope.items(
             visible.size,
-            CallbackDispatcher(MixedActionLambda(26), 7, visible),
+            { MixedActionLambda(26)(visible[it])!! },
             ListIndexAccessor(visible, 13),
             S.d_2(
                 -632812321,
@@ -85,7 +86,7 @@ class LocationSyncList(
                     conflictFlag
                 ),
                 true
-            )
+            ).erased()
         )
 
         // Recomputed from the current state, so the empty placeholder shows exactly when the cloud

@@ -12,7 +12,7 @@ internal suspend fun LocationUploadCoroutine(
     location: CloudLocation,
     title: String,
     language: String,
-    syncState: MutableState<LocationSyncState?>
+    syncState: MutableState<LocationSyncState>
 ) {
     syncState.value = repository.updateLocation(location, title, language)
 }

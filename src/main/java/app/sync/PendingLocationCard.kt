@@ -2,7 +2,11 @@ package app.sync
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Card
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -20,7 +24,7 @@ private fun ColumnScope.PendingLocationCard(
     syncState: MutableState<LocationSyncState>,
     repository: LocationSyncRepository,
     overwriteAllowed: MutableState<Boolean>,
-    dialogVisible: MutableState<Boolean>
+    dialogVisible: MutableState<String?>
 ) {
     Column(modifier = Modifier.padding(16.dp)) {
         val pendingLocation = syncState.value.pending
@@ -47,3 +51,41 @@ private fun ColumnScope.PendingLocationCard(
         )
     }
 }
+
+/** The list's conflict rows: each one a card for the conflicting place at the index it is given. */
+class MapSourceCard(
+    private val conflicts: List<String>,
+    private val scope: CoroutineScope,
+    private val syncState: MutableState<*>,
+    private val repository: LocationSyncRepository,
+    private val syncing: MutableState<*>,
+    private val message: MutableState<*>,
+) : @Composable (LazyItemScope, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    override fun invoke(scope: LazyItemScope, index: Int) {
+        Card(Modifier.fillMaxWidth()) {
+            PendingLocationCard(
+                conflicts[index], this@MapSourceCard.scope, syncState as MutableState<LocationSyncState>, repository,
+                syncing as MutableState<Boolean>, message as MutableState<String?>,
+            )
+        }
+    }
+}
+
+/** A conflict's button ([kind] 3): this device's copy of the place is kept, then the places are synced. */
+class LocationTaskAction(
+    private val repository: LocationSyncRepository,
+    private val locationId: String,
+    private val syncState: MutableState<LocationSyncState>,
+    private val scope: CoroutineScope,
+    private val syncing: MutableState<Boolean>,
+    private val message: MutableState<String?>,
+    private val kind: Int,
+) : () -> Unit {
+    override fun invoke() = syncLocationsIfIdle(scope, syncing, repository, message, syncState) {
+        LocationSyncByIdLoader(repository, locationId, syncState).load()
+    }
+}
+
+val pendingLocationButtonContent: @Composable RowScope.() -> Unit = { Text("Bu cihazdakini kullan") }

@@ -471,9 +471,9 @@ fun LocationScreen(
         }
     }
 
-    // Runs again whenever accountId changes, resetting the shown state for the new account.
+    // Runs again whenever accountId changes: the new account's stored places, then a sync.
     LaunchedEffect(accountId) {
-        runLocationAction { state.value = LocationSyncState() }
+        LocationSyncCoroutine(repository, scope, busy, message, state)
     }
 
     val notificationTarget = remember { mutableStateOf<CloudLocation?>(null) }
@@ -485,7 +485,10 @@ fun LocationScreen(
             location.displayIcon,
             null,
             { renameTarget.value = null },
-            { _: String, _: String -> renameTarget.value = null }
+            { name: String, icon: String ->
+                renameTarget.value = null
+                syncLocationsIfIdle(scope, busy, repository, message, state) { LocationUploadCoroutine(repository, location, name, icon, state) }
+            }
         )
     }
 
@@ -503,15 +506,7 @@ fun LocationScreen(
             .padding(horizontal = 16.dp, vertical = 10.dp),
         verticalArrangement = Arrangement.spacedBy(10.dp)
     ) {
-        item {
-            TextButton(onClick = onBack) { Text("Geri") }
-        }
-        item {
-            Text(state.value.toString())
-        }
-        message.value?.let { text ->
-            item { Text(text) }
-        }
+        LocationSyncList(onBack, scope, state, repository, busy, message, { _: CloudLocation -> onSelect() }, renameTarget, notificationTarget)(this)
     }
 }
 

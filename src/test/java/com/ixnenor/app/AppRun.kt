@@ -77,12 +77,12 @@ class BackendRule : ExternalResource() {
     }
 }
 
-/** Restarts the stand-in on a copy of its data whose capabilities.json [edit] changes. */
-fun BackendRule.restartWith(edit: (String) -> String) {
+/** Restarts the stand-in on a copy of its data whose [file] (capabilities.json unless named) [edit] changes. */
+fun BackendRule.restartWith(file: String = "capabilities.json", edit: (String) -> String) {
     backend.stop()
     val data = kotlin.io.path.createTempDirectory("stand-in-data").toFile()
     File(System.getProperty("ixnenor.data") ?: "stubs/data").copyRecursively(data)
-    File(data, "capabilities.json").run { writeText(edit(readText())) }
+    File(data, file).run { writeText(edit(readText())) }
     val previous = System.getProperty("ixnenor.data")
     System.setProperty("ixnenor.data", data.path)
     backend = startBackend()

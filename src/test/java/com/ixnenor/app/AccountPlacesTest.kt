@@ -65,11 +65,7 @@ class AccountPlacesTest {
             }
         }
         launchApp().use {
-            compose.awaitSettled()
-            compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText("Hesabım"))
-            tap("Hesabım")
-            compose.waitUntil(15_000) { compose.onAllNodesWithText("Konumlar").fetchSemanticsNodes().isNotEmpty() }
-            tap("Konumlar")
+            openAccountPlaces()
             awaitRows("İstanbul", "Ankara")
 
             // This device's saved place goes up to the account.
@@ -90,6 +86,35 @@ class AccountPlacesTest {
             awaitRows("Başkent", "İstanbul", "Kadıköy")
             assertEquals(listOf("Başkent", "İstanbul", "Kadıköy"), serverPlaces())
             compose.onNodeWithText("Konumlar eşitlendi.").assertExists()
+        }
+    }
+
+    /** Opens the account's places from the forecast's way to the account. */
+    private fun openAccountPlaces() {
+        compose.awaitSettled()
+        compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText("Hesabım"))
+        tap("Hesabım")
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Konumlar").fetchSemanticsNodes().isNotEmpty() }
+        tap("Konumlar")
+    }
+
+    @Test
+    fun aPlaceChangedOnAnotherDeviceMeanwhileIsAConflictUntilThisDevicesCopyIsKept() {
+        val repository = LocationSyncRepository(context, 1)
+        val ankara = runBlocking { repository.sync() }.server.first { it.name == "Ankara" }
+        runBlocking {
+            repository.updateLocation(ankara, "Başkent", "🏢")
+            api.putLocation(auth, ankara.id, LocationWrite("Ankara Merkez", ankara.latitude, ankara.longitude, ankara.timezone, ankara.version, ankara.position, ankara.icon))
+        }
+        launchApp().use {
+            openAccountPlaces()
+            compose.waitUntil(15_000) { compose.onAllNodesWithText("Bazı konumlar başka bir cihazda değişmiş.").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Başka cihazın kaydı otomatik olarak ezilmedi.").assertExists()
+            compose.onNodeWithText("Bekleyen değişiklik: 1").assertExists()
+            assertEquals(listOf("İstanbul", "Ankara Merkez"), serverPlaces())
+            tap("Bu cihazdakini kullan")
+            awaitRows("İstanbul", "Başkent")
+            assertEquals(listOf("İstanbul", "Başkent"), serverPlaces())
         }
     }
 }

@@ -98,5 +98,15 @@ class BackgroundSyncTest {
         assertTrue(titled("Yağış yaklaşıyor").isEmpty())
     }
 
+    @Test
+    fun aGuestGetsItsOwnEntriesAndMorningSummariesCanBeTurnedOff() {
+        SessionTokenStore(context).clear()
+        context.getSharedPreferences("ixnenor_guest", Context.MODE_PRIVATE).edit().putString("guest_token", "guest-demo").commit()
+        runBlocking { context.displayDataStore.edit { it[FormComponents.morningSummaryEnabledKey] = false } }
+        runWorker()
+        assertEquals("alerts", titled("Yağış yaklaşıyor").single().channelId)
+        assertTrue(titled("Günaydın Kadıköy").isEmpty() && titled("Ankara akşam özeti").isEmpty())
+    }
+
     private fun runWorker() = runBlocking { TestListenableWorkerBuilder<LocationSyncWorker>(context).build().doWork() }
 }

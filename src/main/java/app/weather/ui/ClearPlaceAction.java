@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * On select: report the place, then hide the picker and clear the query.
  */
-public final class ClearPlaceAction implements Function0{
+public final class ClearPlaceAction implements Function0<Unit>{
 	public final Function1 onSelect;
 	public final Place place;
 	public final MutableState visibleState;
@@ -24,7 +24,7 @@ public final class ClearPlaceAction implements Function0{
 	}
 
 	@Override
-	public final Object invoke(){
+	public final Unit invoke(){
 		// The callback runs before the state resets, so it still sees the old visibility and
 		// query.
 		this.onSelect.invoke(this.place);

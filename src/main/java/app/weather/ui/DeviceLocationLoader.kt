@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.ixnenor.shared.Place
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 
@@ -34,4 +35,16 @@ class DeviceLocationLoader(
             loading.value = false
         }
     }
+}
+
+/** The device location's load (DeviceLocationLoader) as the coroutine that LocationPermissionHandler launches. */
+class LocationLoadTask(
+    private val context: Context,
+    private val onPlaceSelected: (Any?) -> Unit,
+    private val placeStore: LocationRepository,
+    private val message: MutableState<String?>,
+    private val loading: MutableState<Boolean>,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = DeviceLocationLoader(context, placeStore, loading, message, onPlaceSelected).run()
 }

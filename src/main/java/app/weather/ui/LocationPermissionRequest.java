@@ -1,6 +1,6 @@
 package app.weather.ui;
 
-import app.callbacks.i_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function0;
  * same.
  */
 public final class LocationPermissionRequest implements Function0 {
-    public final i_2 launcher;
+    public final ActivityResultLauncher<String[]> launcher;
     public final int classId;
 
-    public LocationPermissionRequest(i_2 launcher, int i) {
+    public LocationPermissionRequest(ActivityResultLauncher<String[]> launcher, int i) {
         this.classId = i;
         this.launcher = launcher;
     }
@@ -25,12 +25,12 @@ public final class LocationPermissionRequest implements Function0 {
                 // A fresh array is built on each invoke, so the launcher never shares one instance
                 // between calls.
                 String[] array = new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"};
-                this.launcher.H(array);
+                this.launcher.launch(array);
                 break;
             }
             default: {
                 String[] array = new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"};
-                this.launcher.H(array);
+                this.launcher.launch(array);
                 break;
             }
         }

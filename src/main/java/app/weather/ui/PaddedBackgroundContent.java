@@ -25,7 +25,7 @@ public final class PaddedBackgroundContent implements Function2 {
             // inset.
             Modifier padded = androidx.compose.foundation.layout.d_2.n(W.o_2.a, 10);
             Modifier bordered = j4.d_2.l(padded, y.e_2.a);
-            t2.g_2 brush = d0.G_2.a;
+            androidx.compose.ui.graphics.Shape brush = d0.G_2.a;
             Modifier filled = androidx.compose.foundation.a_2.b(bordered, color, brush);
 
             s.o_2.a(filled, composer2, 0);

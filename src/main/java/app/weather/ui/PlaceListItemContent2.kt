@@ -21,7 +21,7 @@ class PlaceListItemContent2(
     private val loadingState: MutableState<Boolean>,
     private val errorState: MutableState<String?>,
     private val homePlace: Place
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     
     /**
      * Reads places[index] without a bounds check, so index must stay below places.size or the call

@@ -27,25 +27,25 @@ public final class PlaceSelectAction2 implements Function0{
 				Function1 callback = this.onSelect;
 				// Reads the place when invoked, not when constructed, so a later change to
 				// holder.place is seen.
-				Place place = this.holder.place;
+				Place place = this.holder.getPlace();
 				callback.invoke(place);
 				return Unit.INSTANCE;
 			}
 			case 1:{
 				Function1 callback = this.onSelect;
-				Place place = this.holder.place;
+				Place place = this.holder.getPlace();
 				callback.invoke(place);
 				return Unit.INSTANCE;
 			}
 			case 2:{
 				Function1 callback = this.onSelect;
-				Place place = this.holder.place;
+				Place place = this.holder.getPlace();
 				callback.invoke(place);
 				return Unit.INSTANCE;
 			}
 			case 3:{
 				Function1 callback = this.onSelect;
-				Place place = this.holder.place;
+				Place place = this.holder.getPlace();
 				callback.invoke(place);
 				return Unit.INSTANCE;
 			}

@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 
 /** Auto-refresh loop: refreshes the account state, then again every 30 seconds. */
 class RefreshLoopCoroutine(
-    private val repository: WeatherRepository,
+    private val repository: WeatherViewModel,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

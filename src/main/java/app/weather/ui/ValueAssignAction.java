@@ -28,16 +28,16 @@ public final class ValueAssignAction implements Function0 {
 
         switch (kind) {
             case 0:
-                ((MutableIntState) state).h(value);
+                ((MutableIntState) state).setIntValue(value);
                 break;
             case 1:
-                ((MutableIntState) state).h(value);
+                ((MutableIntState) state).setIntValue(value);
                 break;
             case 2:
-                ((MutableIntState) state).h(value);
+                ((MutableIntState) state).setIntValue(value);
                 break;
             case 3:
-                ((MutableIntState) state).h(value);
+                ((MutableIntState) state).setIntValue(value);
                 break;
             default:
                 state.setValue(value);

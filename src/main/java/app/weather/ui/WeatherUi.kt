@@ -49,6 +49,11 @@ object WeatherUi {
         content.erased<(Composer, Int) -> Unit>()(composer, changed)
     }
 
+    /** The icon called [name] (NamedIcon), drawn with the caller's composer. */
+    @JvmStatic
+    fun NamedIcon(name: String, modifier: Modifier?, description: String?, composer: Composer, changed: Int, default: Int) =
+        composer.compose { app.weather.ui.NamedIcon(name, modifier, description) }
+
     /** The forecast list's loading item. */
     @JvmField
     val LoadingItem: @Composable LazyItemScope.() -> Unit = {

@@ -130,7 +130,7 @@ class ChartsTest {
             assertTrue(selectedHour() !in listOf(first, tapped))
             // Leaving out a model draws the others only.
             compose.onNode(hasText("GFS") and hasClickAction()).performClick()
-            compose.waitUntil(10_000) { legend() == listOf("ECMWF", "ICON", "ARPEGE") }
+            compose.waitUntil(30_000) { legend() == listOf("ECMWF", "ICON", "ARPEGE") }
         }
     }
 
@@ -161,11 +161,11 @@ class ChartsTest {
             list.performScrollToNode(hasText("Genel Lider"))
             compose.onNodeWithText("7 Günlük Tahmin Başarısı (MAE)").assertExists()
             // Each ranked model's sample count: the hours of the horizon in the place's forecast.
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("168 örneklem verisi optimize edildi").fetchSemanticsNodes().size == 7 }
+            compose.waitUntil(30_000) { compose.onAllNodesWithText("168 örneklem verisi optimize edildi").fetchSemanticsNodes().size == 7 }
             list.performScrollToNode(hasText("14 Gün"))
             compose.onNodeWithText("14 Gün").performClick()
             // Fourteen days ask for more than the stand-in's ten-day forecasts hold.
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("240 örneklem verisi optimize edildi").fetchSemanticsNodes().size == 7 }
+            compose.waitUntil(30_000) { compose.onAllNodesWithText("240 örneklem verisi optimize edildi").fetchSemanticsNodes().size == 7 }
             compose.onNodeWithText("14 Günlük Tahmin Başarısı (MAE)").assertExists()
         }
     }

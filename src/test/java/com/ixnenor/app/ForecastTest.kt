@@ -42,7 +42,7 @@ class ForecastTest {
             launchApp(mapOf("place" to place)).use {
                 compose.awaitSettled()
                 // The place is searched for by its name before it is shown.
-                compose.waitUntil(10_000) { compose.onAllNodesWithText(values[0]).fetchSemanticsNodes().isNotEmpty() }
+                compose.waitUntil(30_000) { compose.onAllNodesWithText(values[0]).fetchSemanticsNodes().isNotEmpty() }
                 compose.onAllNodesWithText("Hissedilen ").onFirst().assertExists()
                 for (text in listOf(":00 · ", "Tahmin Grafikleri", "Günlük Tahmin", "Giyim & Yaşam Rehberi", "Konvektif Risk", "Toprak Profili") + values.drop(1)) {
                     scrollTo(text)

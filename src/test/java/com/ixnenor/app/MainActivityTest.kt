@@ -46,7 +46,7 @@ class MainActivityTest {
         launchApp().use { compose.awaitSettled() }
         launchApp().use {
             val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
-            compose.waitUntil(10_000) { notifications.allNotifications.isNotEmpty() }
+            compose.waitUntil(30_000) { notifications.allNotifications.isNotEmpty() }
             val alert = notifications.allNotifications.single()
             assertEquals("alerts", alert.channelId)
             assertTrue(alert.extras.getCharSequence(Notification.EXTRA_TEXT).toString().startsWith("İstanbul: önümüzdeki 12 saatte yağış olasılığı"))

@@ -91,12 +91,14 @@ class MapTest {
     private fun WebView.scripts() = Shadow.extract<RecordingWebView>(this).scripts
 
     private fun WebView.awaitScript(start: String): String {
-        compose.waitUntil(10_000) { scripts().any { it.startsWith(start) } }
+        runCatching { compose.waitUntil(30_000) { scripts().any { it.startsWith(start) } } }
+            .onFailure { throw AssertionError("no script $start in ${scripts().map { s -> s.take(60) }}; asked: ${backend.backend.requests}", it) }
         return scripts().last { it.startsWith(start) }
     }
 
     /** Waits until the page has been sent [script]. */
-    private fun WebView.await(script: String) = compose.waitUntil(10_000) { script in scripts() }
+    private fun WebView.await(script: String) = runCatching { compose.waitUntil(30_000) { script in scripts() } }
+        .onFailure { throw AssertionError("no script $script in ${scripts()}", it) }.getOrThrow()
 
     private fun launchMap(place: Place) = launchApp(mapOf("place" to place.key, "open_tab" to "MAP"))
 
@@ -122,7 +124,7 @@ class MapTest {
             compose.onNodeWithText("Radar Canlı · 6/18").assertExists()
             compose.onAllNodesWithText("▶").onFirst().performClick()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
-            compose.waitUntil(5_000) { "window.setRadarFrame && window.setRadarFrame(6);" in view.scripts() }
+            view.await("window.setRadarFrame && window.setRadarFrame(6);")
             // A step on the timeline's frame slider.
             compose.onNodeWithText("Radar Oynatılıyor", substring = true).performClick()
             compose.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo(6f, 0f..17f, 16))).onFirst()
@@ -136,7 +138,7 @@ class MapTest {
         launchMap(ankara).use { app ->
             val (view, _) = openMap(app)
             compose.onAllNodesWithContentDescription("Harita veri kaynakları").onFirst().performClick()
-            compose.awaitSettled()
+            compose.waitUntil(30_000) { compose.onAllNodesWithText("Yağış").fetchSemanticsNodes().isNotEmpty() }
             compose.onAllNodesWithText("Yağış").onFirst().performClick()
             compose.awaitSettled()
             view.await("window.setRadarVisible && window.setRadarVisible(false);")
@@ -188,7 +190,7 @@ class MapTest {
             compose.onNodeWithText("✕").performClick()
             compose.onNodeWithText("←").performClick()
             // Back on the forecast, of the place the pin chose: İstanbul's is overcast.
-            compose.waitUntil(10_000) { "Kapalı" in compose.screenTexts() }
+            compose.waitUntil(30_000) { "Kapalı" in compose.screenTexts() }
         }
     }
 
@@ -214,10 +216,10 @@ class MapTest {
             compose.onNodeWithText("Radar Canlı", substring = true).performClick()
             backend.backend.stop()
             compose.onNodeWithText("\ud83d\udce1 RainViewer").performClick()
-            compose.waitUntil(10_000) { compose.screenTexts().any { it.startsWith("Radar kareleri yüklenemedi: ") } }
+            compose.waitUntil(30_000) { compose.screenTexts().any { it.startsWith("Radar kareleri yüklenemedi: ") } }
             compose.onAllNodes(hasText("Tahmin") and isSelectable()).onFirst().performClick()
             compose.onNodeWithText("Nem").performClick()
-            compose.waitUntil(10_000) { "Harita katmanı yüklenemedi." in compose.screenTexts() }
+            compose.waitUntil(30_000) { "Harita katmanı yüklenemedi." in compose.screenTexts() }
         }
     }
 

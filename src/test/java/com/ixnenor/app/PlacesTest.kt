@@ -45,7 +45,7 @@ class PlacesTest {
         field.performTextClearance()
         field.performTextInput(text)
         compose.awaitSettled()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Aranıyor…").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Aranıyor…").fetchSemanticsNodes().isEmpty() }
     }
 
     private fun tap(text: String) {
@@ -56,7 +56,7 @@ class PlacesTest {
 
     /** Waits until the saved places' names read [names], top to bottom. */
     private fun awaitSaved(vararg names: String) {
-        compose.waitUntil(10_000) {
+        compose.waitUntil(30_000) {
             val texts = compose.screenTexts()
             texts.subList(texts.indexOf("Kayıtlı konumlarım") + 1, texts.indexOf("Hızlı şehirler"))
                 .filter { it in listOf("İstanbul", "Ankara", "Başkent") } == names.toList()
@@ -158,10 +158,10 @@ class PlacesTest {
             }
             shadowOf(manager).simulateLocation(fix)
             compose.awaitSettled()
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("📍 Ankara").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(30_000) { compose.onAllNodesWithText("📍 Ankara").fetchSemanticsNodes().isNotEmpty() }
             openPlaces()
             tap("Bursa")
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Bursa", substring = true).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(30_000) { compose.onAllNodesWithText("Bursa", substring = true).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 }

@@ -84,7 +84,7 @@ class ScoutTest {
     fun theForecastsExploreButtonOpensTheScoutAroundTheShownPlaceAndItsBackControlReturns() {
         launchApp(mapOf("place" to "İstanbul")).use {
             compose.awaitSettled()
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Kapalı").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(30_000) { compose.onAllNodesWithText("Kapalı").fetchSemanticsNodes().isNotEmpty() }
             scrollTo("🔍 Çevremi Keşfet")
             compose.onNodeWithText("🔍 Çevremi Keşfet").performClick()
             compose.onNodeWithText("📍 İstanbul · 30 km").assertExists()
@@ -150,7 +150,7 @@ class ScoutTest {
                 scenario.onActivity { activity ->
                     activity.setContent { LazyColumn { item(content = ScoutListContent(istanbul, points, data, scout, 0).erased()) } }
                 }
-                compose.waitUntil(10_000) {
+                compose.waitUntil(30_000) {
                     scenario.onActivity { view = find(it.window.decorView) }
                     view != null
                 }

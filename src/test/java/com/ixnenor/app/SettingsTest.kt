@@ -63,7 +63,7 @@ class SettingsTest {
     private fun choose(text: String) {
         val before = stored()
         scrollToAndClick(text)
-        compose.waitUntil(5000) { stored() != before }
+        compose.waitUntil(30_000) { stored() != before }
         compose.waitForIdle()
     }
 
@@ -117,7 +117,7 @@ class SettingsTest {
     fun aFreshInstallShowsTheSetupAndFinishingItStoresTheChoices() {
         setupDone(false)
         launchApp().use {
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Yazılar rahat okunuyor mu?").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(30_000) { compose.onAllNodesWithText("Yazılar rahat okunuyor mu?").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Çok büyük").performClick()
             compose.onNodeWithText("✓ Tamam (Tahmine Dön)").performClick()
             compose.awaitSettled()

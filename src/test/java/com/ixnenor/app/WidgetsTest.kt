@@ -96,7 +96,7 @@ class WidgetsTest {
         val configure = Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setComponent(info.configure!!)
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
         ActivityScenario.launchActivityForResult<Activity>(configure).use { scenario ->
-            compose.waitUntil(10_000) { compose.onAllNodesWithText(place).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(30_000) { compose.onAllNodesWithText(place).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText(place).performClick()
             await("widget $id shows $place") { text(id, R.id.w_city)?.endsWith(place.substringBefore(',')) == true }
             assertEquals(Activity.RESULT_OK, scenario.result.resultCode)

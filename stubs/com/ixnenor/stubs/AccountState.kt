@@ -325,6 +325,11 @@ class AccountState(file: File) {
         ok(buildJsonObject { put("data", grant) })
     }
 
+    /** True when the request's X-Guest-Token redeemed an access code. */
+    fun guestGranted(req: Req): Boolean = synchronized(lock) {
+        req.header("X-Guest-Token")?.trim()?.let { guests[it]?.access } != null
+    }
+
     // ── Relay ───────────────────────────────────────────────────────────────────────────────
 
     fun relay(req: Req): Res = synchronized(lock) { ok(relayOf(session(req).user)) }

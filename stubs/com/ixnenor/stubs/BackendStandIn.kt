@@ -91,7 +91,7 @@ class BackendStandIn(private val dataDir: File) {
         Route("GET", Regex("api/v1/map/radar/frames")) { r, _ -> maps.radarFrames(r) },
         Route("GET", Regex("api/v1/map/grid")) { r, _ -> track(r, maps.grid(r)) },
         Route("GET", Regex("api/v1/map/lightning")) { r, _ -> maps.lightning(r) },
-        Route("GET", Regex("api/v1/capabilities")) { _, _ -> maps.capabilities() },
+        Route("GET", Regex("api/v1/capabilities")) { r, _ -> maps.capabilities(accounts.guestGranted(r)) },
         Route("GET", Regex("api/v1/system/status")) { _, _ -> ok(status()) },
         Route("GET", Regex("api/v1/models")) { _, _ -> maps.models() },
         Route("GET", Regex("api/v1/models/accuracy")) { r, _ -> maps.accuracy(r) },

@@ -22,7 +22,10 @@ class MapData(private val dataDir: File, private val places: PlaceData) {
     private fun file(name: String): JsonObject = File(dataDir, name).takeIf { it.isFile }?.let { readObject(it) }
         ?: notFound("Veri klasöründe $name yok.")
 
-    fun capabilities(): Res = ok(file("capabilities.json"))
+    /** capabilities.json; guest access is open to a guest that redeemed an access code. */
+    fun capabilities(granted: Boolean): Res = file("capabilities.json").let { c ->
+        ok(if (granted) c.with("data" to (c.obj("data") ?: JsonObject(emptyMap())).with("guest_access_enabled" to true)) else c)
+    }
 
     fun layers(): Res = ok(file("map-layers.json"))
 

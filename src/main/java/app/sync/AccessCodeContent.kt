@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -27,6 +28,7 @@ import androidx.compose.ui.unit.sp
 import com.ixnenor.shared.AccountApi
 import com.ixnenor.shared.LocationSyncState
 import kotlinx.coroutines.CoroutineScope
+import app.weather.ui.SettingsScreenContent
 import app.weather.ui.accentColor
 
 /**
@@ -34,10 +36,10 @@ import app.weather.ui.accentColor
  * statusMessage are handed to VerifyAccessCodeAction to update.
  */
 @Composable
-private fun LazyItemScope.AccessCodeContent(
+fun LazyItemScope.AccessCodeContent(
     accessCodeState: MutableState<String>,
     scope: CoroutineScope,
-    navigator: ScoutLambda,
+    navigator: SessionTokenStore,
     onSubmit: () -> Unit,
     context: Context,
     accountApi: AccountApi,
@@ -87,7 +89,7 @@ private fun LazyItemScope.AccessCodeContent(
             // syncState and statusMessage are passed in but are not keys, so swapping those
             // holders alone keeps the old action.
             val onVerify = remember(scope, navigator, onSubmit, context, accountApi, accessCodeState) {
-                VerifyAccessCodeAction(
+                SyncActionLambda(
                     context, accountApi, onSubmit, accessCodeState, errorMessage,
                     scope, isLoading, navigator, syncState, statusMessage
                 )
@@ -108,3 +110,9 @@ private fun LazyItemScope.AccessCodeContent(
         }
     }
 }
+
+private val accessCodeLabel: @Composable () -> Unit = { SettingsScreenContent(14)() }
+
+private val accessCodePlaceholder: @Composable () -> Unit = { SettingsScreenContent(15)() }
+
+private val verifyButtonContent: @Composable RowScope.() -> Unit = { Text("Kodu Doğrula ve Başla", fontWeight = FontWeight.SemiBold) }

@@ -13,7 +13,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.InfoText
+import app.weather.ui.InfoText
+import u.bridged
+import u.erased
 
 // kind 0 draws the account card as a list item, any other kind draws the card's content
 class AccountCardContent(private val title: String, private val kind: Int, private val handle: String?) : @Composable (Any?) -> Unit {
@@ -28,7 +30,7 @@ class AccountCardContent(private val title: String, private val kind: Int, priva
                 Card(
                     modifier = Modifier.fillMaxWidth(1.0f),
                     colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primaryContainer),
-                    content = AccountCardContent(title, 1, handle)
+                    content = AccountCardContent(title, 1, handle).bridged().erased()
                 )
             }
 

@@ -40,7 +40,7 @@ public final class AccountSyncLambda
     }
 
     @Override
-    public final Continuation<Unit> create(Object object, Continuation<?> continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         return new AccountSyncLambda(this.accountApi, this.callback, this.stateG, this.stateH, this.scope, this.action, this.stateK, this.stateL, continuation);
     }
 

@@ -21,7 +21,7 @@ public final class ClearTokenRetryLambda
     }
 
     @Override
-    public final Continuation<Unit> create(Object object, Continuation<?> continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         return new ClearTokenRetryLambda(this.callback, continuation);
     }
 

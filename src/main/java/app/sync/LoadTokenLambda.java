@@ -21,7 +21,7 @@ public final class LoadTokenLambda
     }
 
     @Override
-    public final Continuation<Unit> create(Object object, Continuation<?> continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         return new LoadTokenLambda(this.callback, continuation);
     }
 

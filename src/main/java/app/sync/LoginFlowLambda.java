@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * state holders.
  */
 public final class LoginFlowLambda
-        implements Function0 {
+        implements Function0<Unit> {
 
     public final int state;
     public final MutableState loading;
@@ -62,7 +62,7 @@ public final class LoginFlowLambda
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.state) {
             case 0: {
                 // These casts hold only for objects built by the first constructor; a state-0

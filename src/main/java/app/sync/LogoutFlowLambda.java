@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Clears the pending state, then hands the logout task to the shared account-save launcher.
  */
 public final class LogoutFlowLambda
-        implements Function0 {
+        implements Function0<Unit> {
 
     public final Function0 action;
     public final MutableState resetState;
@@ -40,7 +40,7 @@ public final class LogoutFlowLambda
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Reset and busy state are cleared before the launch, so the screen leaves its previous
         // state even if the task later fails.
         this.resetState.setValue(null);

@@ -24,7 +24,7 @@ public final class SaveTokenLambda
     }
 
     @Override
-    public final Continuation<Unit> create(Object object, Continuation<?> continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         return new SaveTokenLambda(this.callback, this.loginData, continuation);
     }
 

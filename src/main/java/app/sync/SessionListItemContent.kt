@@ -24,7 +24,7 @@ class SessionListItemContent(
             // show cards that cannot be acted on.
             AccountSessionCard(
                 accountSession = session,
-                enabled = expanded,
+                isBusy = !expanded,
                 onLogout = actions
             )
         }

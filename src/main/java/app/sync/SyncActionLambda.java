@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * in.
  */
 public final class SyncActionLambda
-        implements Function0 {
+        implements Function0<Unit> {
 
     public final int mode;
     /**
@@ -66,7 +66,7 @@ public final class SyncActionLambda
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.mode) {
             case 0: {
                 Context context = (Context)this.context;

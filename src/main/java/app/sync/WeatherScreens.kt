@@ -7,12 +7,14 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
@@ -36,6 +38,8 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import app.weather.ui.ScheduleToggleLambda
+import app.weather.ui.ScreenContent2
 import app.weather.ui.editPlaceDialog
 import com.ixnenor.shared.AccountApi
 import com.ixnenor.shared.AccountApiFactory
@@ -52,6 +56,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonPrimitive
+import u.erased
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -110,6 +115,7 @@ fun AccountScreen(
     val loading = remember { mutableStateOf(false) }
     val sessionToRevoke = remember { mutableStateOf<AccountSession?>(null) }
     val revokeAll = remember { mutableStateOf(false) }
+    val logoutHere = remember { mutableStateOf(false) }
     val error = remember { mutableStateOf<String?>(null) }
 
     LaunchedEffect(Unit) {
@@ -155,33 +161,43 @@ fun AccountScreen(
 
     // Read once so the title and text stay consistent for this composition.
     val session = sessionToRevoke.value
-    if (session != null || revokeAll.value) {
+    if (session != null || revokeAll.value || logoutHere.value) {
         AlertDialog(
             onDismissRequest = {
                 sessionToRevoke.value = null
                 revokeAll.value = false
+                logoutHere.value = false
             },
-            confirmButton = {
-                TextButton(
-                    enabled = !loading.value,
-                    onClick = {
-                        sessionToRevoke.value = null
-                        launchAccountSave(scope, onSessionChanged, loading, tokenStore, revokeAll, error, status) {
-                            loadAccount(api, tokenStore, profile, sessions)
+            // Another device's session, or this device's: the logout dialog's own button and texts.
+            confirmButton = if (!revokeAll.value) {
+                ScreenContent2(onSessionChanged, loading, sessionToRevoke, logoutHere, profile, sessions, error, scope, api, session, tokenStore).erased()
+            } else {
+                {
+                    TextButton(
+                        enabled = !loading.value,
+                        onClick = {
+                            sessionToRevoke.value = null
+                            launchAccountSave(scope, onSessionChanged, loading, tokenStore, revokeAll, error, status) {
+                                api.logoutAll(sessionAuthorizationHeader(tokenStore))
+                                withContext(Dispatchers.IO, ClearTokenRetryLambda(tokenStore, null).erased<suspend CoroutineScope.() -> Unit>())
+                                profile.value = null
+                                sessions.value = emptyList()
+                            }
                         }
-                    }
-                ) { Text("Tamam") }
+                    ) { Text("Tamam") }
+                }
             },
             dismissButton = {
                 TextButton(
                     onClick = {
                         sessionToRevoke.value = null
                         revokeAll.value = false
+                        logoutHere.value = false
                     }
                 ) { Text("İptal") }
             },
-            title = { Text(if (session != null) "Oturumu kapat" else "Tüm oturumları kapat") },
-            text = { Text(session?.toString() ?: "") }
+            title = if (!revokeAll.value) LogoutConfirmDialog(session, 0).erased() else { { Text(if (session != null) "Oturumu kapat" else "Tüm oturumları kapat") } },
+            text = if (!revokeAll.value) LogoutConfirmDialog(session, 1).erased() else { { Text(session?.toString() ?: "") } }
         )
     }
 
@@ -221,9 +237,14 @@ fun AccountScreen(
                         label = { Text("Ad") },
                         singleLine = true
                     )
+                    Button(
+                        enabled = !loading.value,
+                        onClick = remember { SyncActionLambda(api, onSessionChanged, email, password, tokenStore, profile, sessions, scope, loading, error) }
+                    ) { Text("Giriş Yap") }
                 }
             }
         } else {
+            item { AccountCardContent(currentProfile.username, 0, null).invoke(null) }
             item {
                 InfoRow("Konumlar", "", "", onClick = { showLocations.value = true })
             }
@@ -238,10 +259,13 @@ fun AccountScreen(
                 }
             }
             item {
+                TextButton(onClick = { logoutHere.value = true }) { Text("Bu cihazdan çıkış yap") }
+            }
+            item {
                 TextButton(onClick = { revokeAll.value = true }) { Text("Tüm oturumları kapat") }
             }
-            items(sessions.value) { accountSession ->
-                InfoRow(accountSession.toString(), "", "", onClick = { sessionToRevoke.value = accountSession })
+            items(sessions.value.size) { index ->
+                with(SessionListItemContent(sessions.value, !loading.value, ScheduleToggleLambda(sessionToRevoke, null, 0))) { invoke(index) }
             }
         }
         error.value?.let { message ->
@@ -285,11 +309,34 @@ fun launchAccountSave(
 }
 
 /**
+ * The form the account's Java actions call, the token store fifth: runs [block] through
+ * AuthActionCoroutine, which words a failure and signs out after a 401.
+ */
+fun launchAccountSave(
+    scope: CoroutineScope,
+    onLogout: () -> Unit,
+    loadingState: MutableState<Boolean>,
+    errorState: MutableState<String?>,
+    tokenStore: SessionTokenStore,
+    userState: MutableState<AccountSession?>,
+    sessionsState: MutableState<List<AccountSession>>,
+    block: suspend () -> Unit
+) {
+    scope.launch { AuthActionCoroutine(block, onLogout, loadingState, errorState, tokenStore, userState, sessionsState).run() }
+}
+
+fun readBooleanState(state: MutableState<*>): Boolean = state.value as Boolean
+
+/** The label of the logout dialog's confirm button. */
+@JvmField
+val buttonContent: @Composable RowScope.() -> Unit = { Text("Tamam") }
+
+/**
  * Reads the token on the IO dispatcher and throws when none is stored; the message becomes the
  * on-screen error.
  */
 suspend fun sessionAuthorizationHeader(tokenStore: TokenStore): String {
-    val token = withContext(Dispatchers.IO) { tokenStore.loadToken() }
+    val token = withContext(Dispatchers.IO, LoadTokenLambda(tokenStore, null).erased<suspend CoroutineScope.() -> String?>())
         ?: throw IllegalStateException("Oturum bulunamadı.")
     return "Bearer $token"
 }
@@ -304,7 +351,7 @@ fun requireBearerToken(tokenStore: TokenStore): String {
 }
 
 suspend fun authorizationHeader(tokenStore: TokenStore): String {
-    val token = withContext(Dispatchers.IO) { tokenStore.loadToken() }
+    val token = withContext(Dispatchers.IO, LoadTokenRetryLambda(tokenStore, null).erased<suspend CoroutineScope.() -> String?>())
         ?: throw IllegalStateException("Oturum bulunamadı.")
     return "Bearer $token"
 }

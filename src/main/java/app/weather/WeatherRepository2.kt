@@ -105,6 +105,9 @@ class WeatherRepository2(context: Context) {
         withContext(Dispatchers.IO, StoreLocationOrderTask(this, places, null).asBlock())
     }
 
+    /** Redeems an access code for this device's guest identity. */
+    suspend fun redeem(code: String): Result<Any?> = withContext(Dispatchers.IO, GuestAccessClaimer(this, code))
+
     fun isAuthenticatedAccount(): Boolean = SessionTokenStore(appContext).loadToken() != null
 
     suspend fun search(query: String): List<Place> = api.geocode(query).data

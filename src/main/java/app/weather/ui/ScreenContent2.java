@@ -3,23 +3,19 @@ package app.weather.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
 import com.ixnenor.shared.AccountApi;
 import com.ixnenor.shared.AccountSession;
-import com.ixnenor.shared.Place;
 
 import app.sync.LogoutFlowLambda;
 import app.sync.SessionTokenStore;
 import app.sync.WeatherScreens;
 
-import java.util.List;
 
 /**
- * One class serves two layouts through shared Object fields. The constructor used fixes kind, and
- * invoke casts the fields back to the types that constructor stored.
+ * One class served two layouts through shared Object fields; the map layout (kind 0) is
+ * ScreenContent2Map now. invoke casts the fields back to the types the constructor stored.
  */
 public final class ScreenContent2 implements Function2 {
     public final int kind;
@@ -52,46 +48,10 @@ public final class ScreenContent2 implements Function2 {
         this.handler = handler;
     }
 
-    public ScreenContent2(Place scope, List items, String title, Function1 callback,
-            Function0 content, Function0 header, Function2 rowContent, Function2 secondaryContent,
-            Function2 trailingContent, Function2 extraContent, Function3 handler, int flags) {
-        // Kind 0 forwards everything to WeatherMapView. The flags argument is not stored; a fixed
-        // constant is converted at invoke time instead.
-        kind = 0;
-        this.scope = scope;
-        this.items = items;
-        this.title = title;
-        this.callback = callback;
-        this.content = content;
-        this.header = header;
-        this.rowContent = rowContent;
-        this.secondaryContent = secondaryContent;
-        this.trailingContent = trailingContent;
-        this.extraContent = extraContent;
-        this.handler = handler;
-    }
-
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
         switch (kind) {
-            case 0: {
-                Place place = (Place) this.scope;
-                List items = (List) this.items;
-                String title = (String) this.title;
-                Function1 callback = (Function1) this.callback;
-                Function0 header = (Function0) this.header;
-                Function2 rowContent = (Function2) this.rowContent;
-                Function2 secondaryContent = (Function2) this.secondaryContent;
-                Function2 trailingContent = (Function2) this.trailingContent;
-                Function2 extraContent = (Function2) this.extraContent;
-                Function3 handler = (Function3) this.handler;
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).intValue();
-                int changed = K.b_2.A(918776833);
-                FormComponents.WeatherMapView(place, items, title, callback, this.content, header, rowContent, secondaryContent, trailingContent, extraContent, handler, composer, changed);
-                return kotlin.Unit.INSTANCE;
-            }
             default: {
                 CoroutineScope scope = (CoroutineScope) this.scope;
                 SessionTokenStore tokenStore = (SessionTokenStore) this.items;

@@ -21,7 +21,3 @@ class WebMapContent(points: List<ScoutPoint>, onSelect: (Any?) -> Unit, selectio
     override fun invoke(scope: LazyListScope) {}
 }
 
-
-// guest access (branch account)
-@Composable
-fun VerificationPrompt(onDismiss: () -> Unit, onRetry: () -> Unit, onDecline: () -> Unit) {}

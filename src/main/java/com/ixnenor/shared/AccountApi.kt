@@ -15,6 +15,18 @@ import retrofit2.http.Query
  * identity as its X-Guest-Token.
  */
 interface AccountApi {
+    @POST("api/v1/auth/login")
+    suspend fun login(@Body input: LoginInput): LoginData
+
+    @POST("api/v1/auth/logout")
+    suspend fun logout(@Header("Authorization") authorization: String)
+
+    @POST("api/v1/auth/logout-all")
+    suspend fun logoutAll(@Header("Authorization") authorization: String)
+
+    @DELETE("api/v1/account/sessions/{id}")
+    suspend fun endSession(@Header("Authorization") authorization: String, @Path("id") id: Long)
+
     @GET("api/v1/account/me")
     suspend fun me(@Header("Authorization") authorization: String): ProfileEnvelope
 

@@ -21,11 +21,11 @@ suspend fun clearCacheJob(
     successMessage.value = null
     errorMessage.value = null
     try {
-        val authHeader = WeatherScreens.sessionAuthorizationHeader(tokenSource)
+        val authHeader = sessionAuthorizationHeader(tokenSource)
         api.clearCache(authHeader)
         successMessage.value = "Önbellek başarıyla sıfırlandı."
         // The sessions reload runs only after the clear succeeds; a failed clear skips it.
-        WeatherScreens.loadSessionsIfIdle(
+        loadSessionsIfIdle(
             scope,
             onDone,
             api,

@@ -1,6 +1,8 @@
 package app.sync
 
+import app.weather.ui.*
 import G.M3_2
+import u.bridged
 import G.v2_2
 import app.weather.ui.ContentItemRenderer
 import com.ixnenor.shared.SystemQuotas
@@ -27,7 +29,7 @@ class QuotaItemContent(@JvmField val quotas: SystemQuotas, @JvmField val caseInd
                         androidx.compose.foundation.layout.d_2.f(W.o_2.a, 1.0f), y.e_2.a(16f),
                         v2_2.n(d0.G_2.e(4279179050L), 0L, composer, 6, 14), null,
                         j4.d_2.a(1.5f, d0.G_2.e(if (hasData) 4279286145L else 4284773515L)),
-                        S.j_2.d(-2052190998, ContentItemRenderer(3, openmeteoLocal, hasData), composer),
+                        S.j_2.d(-2052190998, ContentItemRenderer(3, openmeteoLocal, hasData).bridged(), composer),
                         composer, 196614, 8
                     )
                 } else {

@@ -1,5 +1,6 @@
 package app.sync
 
+import app.weather.ui.*
 import G.M3_2
 import G.U3_2
 import G.V3_2

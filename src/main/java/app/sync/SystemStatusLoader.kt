@@ -15,7 +15,7 @@ suspend fun systemStatusLoader(
     loading.value = true
     message.value = null
     try {
-        val authHeader = WeatherScreens.sessionAuthorizationHeader(sessionTokenSource = tokenSource)
+        val authHeader = sessionAuthorizationHeader(tokenSource)
         // On failure, data keeps its previous value.
         data.value = api.systemStatus(authHeader).data
     } catch (e: CancellationException) {

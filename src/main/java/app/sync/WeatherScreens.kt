@@ -40,6 +40,8 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.weather.ui.ScheduleToggleLambda
 import app.weather.ui.ScreenContent2
+import app.weather.ui.SettingsScreenContent
+import app.weather.ui.SystemStatusListContent
 import app.weather.ui.editPlaceDialog
 import com.ixnenor.shared.AccountApi
 import com.ixnenor.shared.AccountApiFactory
@@ -396,9 +398,32 @@ fun AdminScreen(onBack: () -> Unit) {
     val showConfirm = remember { mutableStateOf(false) }
     val selectedSession = remember { mutableStateOf<AccountSession?>(null) }
     val sessions = remember { mutableStateOf<List<AccountSession>?>(null) }
+    // The server's status, its load and the cache reset's state, for SystemStatusListContent.
+    val status = remember { mutableStateOf<Any?>(null) }
+    val statusLoading = remember { mutableStateOf(false) }
+    val statusError = remember { mutableStateOf<String?>(null) }
+    val info = remember { mutableStateOf<String?>(null) }
+    val confirmClear = remember { mutableStateOf(false) }
+    val clearing = remember { mutableStateOf(false) }
 
     LaunchedEffect(Unit) {
         refreshAdminSessions(scope, loading, api, sessions, tokenStore, error)
+        systemStatusLoader(api, statusLoading, statusError, tokenStore, status)
+    }
+
+    if (confirmClear.value) {
+        AlertDialog(
+            onDismissRequest = { confirmClear.value = false },
+            confirmButton = {
+                TextButton(onClick = {
+                    confirmClear.value = false
+                    scope.launch { clearCacheJob(api, clearing, info, statusError, tokenStore, scope, statusLoading.erased(), status) }
+                }) { Text("Evet, Temizle") }
+            },
+            dismissButton = { TextButton(onClick = { confirmClear.value = false }) { Text("Vazgeç") } },
+            title = { SettingsScreenContent(17)() },
+            text = { SettingsScreenContent(18)() }
+        )
     }
 
     if (showConfirm.value) {
@@ -444,6 +469,7 @@ fun AdminScreen(onBack: () -> Unit) {
             error.value?.let { message ->
                 item { Text(message) }
             }
+            SystemStatusListContent(statusError, info, statusLoading, status.erased(), confirmClear, clearing).invoke(this)
             items(sessions.value.orEmpty()) { session ->
                 InfoRow(
                     session.toString(),
@@ -482,6 +508,19 @@ fun refreshAdminSessions(
             busyState.value = false
         }
     }
+}
+
+/** Reloads the admin status unless a load is running; ClearCacheJob calls it after a reset. */
+fun loadSessionsIfIdle(
+    scope: CoroutineScope,
+    loadingState: MutableState<Any?>,
+    api: AccountApi,
+    messageState: MutableState<String?>,
+    tokenStore: SessionTokenStore,
+    dataState: MutableState<Any?>
+) {
+    if (loadingState.value == true) return
+    scope.launch { systemStatusLoader(api, loadingState.erased(), messageState, tokenStore, dataState) }
 }
 
 @Composable

@@ -32,7 +32,7 @@ class ContentItemRenderer(
     private val kind: Int,
     private val payload: Any?,
     private val useDarkTheme: Boolean
-) : (@Composable Any.() -> Unit) {
+) : (@Composable (Any) -> Unit) {
 
     /**
      * Builds a kind 1 text renderer.

@@ -6,7 +6,6 @@ import androidx.compose.runtime.State
 import com.ixnenor.shared.SystemStatusData
 import app.sync.QuotaItemContent
 import app.sync.StatusItemContent
-import app.sync.WeatherScreens
 
 class SystemStatusListContent(
     private val errorMessage: State<String?>,
@@ -19,11 +18,11 @@ class SystemStatusListContent(
     operator fun invoke(scope: LazyListScope) {
         val error = errorMessage.value
         if (error != null) {
-            scope.item { MessageItemContent(error, 13) }
+            scope.item { MessageItemContent(error, 13)(this) }
         }
         val info = infoMessage.value
         if (info != null) {
-            scope.item { MessageItemContent(info, 14) }
+            scope.item { MessageItemContent(info, 14)(this) }
         }
         // The loading placeholder is shown only until the first status arrives.
         if (statusLoading.value && latestSystemStatus.value == null) {
@@ -32,21 +31,21 @@ class SystemStatusListContent(
             val status = latestSystemStatus.value!!
             val quotas = status.quotas
             // Quota indexes are fixed positions in the list, and index 5 is not shown.
-            scope.item { QuotaItemContent(quotas, 0) }
-            scope.item { QuotaItemContent(quotas, 1) }
+            u.f_2.a(scope, QuotaItemContent(quotas, 0))
+            u.f_2.a(scope, QuotaItemContent(quotas, 1))
             scope.item(content = WeatherScreens.quotaGroupDivider)
-            scope.item { QuotaItemContent(quotas, 2) }
-            scope.item { QuotaItemContent(quotas, 3) }
-            scope.item { QuotaItemContent(quotas, 4) }
-            scope.item { QuotaItemContent(quotas, 6) }
-            scope.item { QuotaSummaryItemContent(quotas, 15, status) }
+            u.f_2.a(scope, QuotaItemContent(quotas, 2))
+            u.f_2.a(scope, QuotaItemContent(quotas, 3))
+            u.f_2.a(scope, QuotaItemContent(quotas, 4))
+            u.f_2.a(scope, QuotaItemContent(quotas, 6))
+            scope.item { QuotaSummaryItemContent(quotas, 15, status)(this) }
             scope.item(content = WeatherScreens.statusGroupDivider)
-            scope.item { StatusItemContent(status, 2) }
+            u.f_2.a(scope, StatusItemContent(status, 2))
             scope.item(content = WeatherScreens.serviceGroupDivider)
-            scope.item { ServiceItemContent(status, expandedState, detailsState, 16) }
+            scope.item { ServiceItemContent(status, expandedState, detailsState, 16)(this) }
             scope.item(content = WeatherScreens.detailsGroupDivider)
-            scope.item { StatusItemContent(status, 0) }
-            scope.item { StatusItemContent(status, 1) }
+            u.f_2.a(scope, StatusItemContent(status, 0))
+            u.f_2.a(scope, StatusItemContent(status, 1))
         }
     }
 }

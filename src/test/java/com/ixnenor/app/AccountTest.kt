@@ -34,9 +34,12 @@ class AccountTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
-    private fun waitFor(text: String) = try {
+    private fun waitFor(text: String) =
         compose.waitUntil(15_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
-    } catch (e: Throwable) { println("DEBUG " + compose.screenTexts()); println("DEBUG " + backend.backend.requests.takeLast(15)); throw e }
+
+    private fun scrollTo(text: String) = compose.waitUntil(15_000) {
+        runCatching { compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText(text, substring = true)) }.isSuccess
+    }
 
     private fun click(text: String) {
         if (compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty()) compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText(text))
@@ -102,5 +105,23 @@ class AccountTest {
             click("Kodu Doğrula ve Başla")
             waitFor("Hissedilen ")
         }
+    }
+
+    @Test
+    fun adminRowOpensTheServersStatusAndTheCacheReset() {
+        launchApp(mapOf("place" to "Ankara")).use {
+            openAccount()
+            logIn("demo", "demo123")
+            waitFor("IxneNor · Oturum açık")
+            click("Yönetim")
+            scrollTo("Skyvane Sunucu: v1.3.7 (Derleme 137)")
+            scrollTo("Bugünkü Kullanım: 60 / 10000")
+            scrollTo("Kullanıcı: 2 · Misafir: 1")
+            scrollTo("Galaxy Tab S9")
+            click("🧹 Önbelleği Sıfırla")
+            click("Evet, Temizle")
+            scrollTo("Önbellek başarıyla sıfırlandı.")
+        }
+        assertEquals(1, backend.backend.requests.count { it == "POST api/v1/admin/cache/clear" })
     }
 }

@@ -33,7 +33,7 @@ class LoginAction(
         val login = api.login(LoginInput(username.value.trim(), password.value, Build.MODEL))
         withContext(Dispatchers.IO, SaveTokenLambda(store, login, null).erased<suspend CoroutineScope.() -> Unit>())
         password.value = ""
-        loadAccount(api, store, profile, sessions)
+        loadProfileAndSessions(api, store, profile, sessions)
         onDone()
     }
 }

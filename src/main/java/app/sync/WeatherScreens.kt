@@ -123,7 +123,7 @@ fun AccountScreen(
     LaunchedEffect(Unit) {
         loading.value = true
         try {
-            loadAccount(api, tokenStore, profile, sessions)
+            loadProfileAndSessions(api, tokenStore, profile, sessions)
         } catch (e: Exception) {
             error.value = e.message
         } finally {
@@ -248,6 +248,11 @@ fun AccountScreen(
         } else {
             item { AccountCardContent(currentProfile.username, 0, null).invoke(null) }
             item {
+                TextButton(onClick = {
+                    scope.launch(block = AccountSyncLambda(api, tokenStore, profile, sessions, scope, onSessionChanged, loading, error, null).erased())
+                }) { Text("Hesap bilgilerini yenile") }
+            }
+            item {
                 InfoRow("Konumlar", "", "", onClick = { showLocations.value = true })
             }
             item {
@@ -359,7 +364,7 @@ suspend fun authorizationHeader(tokenStore: TokenStore): String {
 }
 
 /** Loads the profile and its sessions; does nothing when no token is stored. */
-suspend fun loadAccount(
+suspend fun loadProfileAndSessions(
     api: AccountApi,
     tokenStore: TokenStore,
     profileState: MutableState<AccountProfile?>,

@@ -117,4 +117,17 @@ class AccountPlacesTest {
             assertEquals(listOf("İstanbul", "Başkent"), serverPlaces())
         }
     }
+
+    @Test
+    fun aSessionEndedElsewhereAsksForANewLoginAndKeepsTheChangesOnTheDevice() {
+        launchApp().use {
+            openAccountPlaces()
+            awaitRows("İstanbul", "Ankara")
+            runBlocking { api.logoutAll(auth) }
+            tap("🗑️", 1)
+            compose.waitUntil(15_000) { compose.onAllNodesWithText("Oturum süresi doldu. Yeniden giriş yapın.").fetchSemanticsNodes().isNotEmpty() }
+            awaitRows("İstanbul")
+            compose.onNodeWithText("Bekleyen değişiklik: 1").assertExists()
+        }
+    }
 }

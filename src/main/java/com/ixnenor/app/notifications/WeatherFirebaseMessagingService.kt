@@ -20,7 +20,7 @@ class WeatherFirebaseMessagingService : FirebaseMessagingService() {
         val type = data["type"]
         NotificationHelper.showNotification(
             this,
-            (message.messageId ?: message.toString()).hashCode(),
+            message.messageId.hashCode(),
             if (type?.startsWith("summary") == true) "summary" else "alerts",
             message.notification?.title ?: data["title"] ?: "IxneNor",
             message.notification?.body ?: data["body"] ?: return,

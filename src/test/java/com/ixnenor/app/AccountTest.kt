@@ -94,6 +94,27 @@ class AccountTest {
     }
 
     @Test
+    fun anotherDevicesSessionAndThenAllSessionsEnd() {
+        launchApp(mapOf("place" to "Ankara")).use {
+            openAccount()
+            logIn("demo", "demo123")
+            scrollTo("Galaxy Tab S9")
+            click("Çıkış yap")
+            waitFor("Galaxy Tab S9 cihazının hesap erişimi sonlandırılacak.")
+            click("Tamam")
+            compose.waitUntil(15_000) { compose.onAllNodesWithText("Galaxy Tab S9").fetchSemanticsNodes().isEmpty() }
+            assertEquals(401, statusOf("demo-tablet-session"))
+            val token = SessionTokenStore(context).loadToken()!!
+            assertNull(statusOf(token))
+            click("Tüm oturumları kapat")
+            click("Tamam")
+            waitFor("E-posta")
+            assertNull(SessionTokenStore(context).loadToken())
+            assertEquals(401, statusOf(token))
+        }
+    }
+
+    @Test
     fun closedGuestAccessAsksForACodeThatOpensTheForecast() {
         backend.restartWith { it.replace("\"guest_access_enabled\": true", "\"guest_access_enabled\": false") }
         launchApp(mapOf("place" to "Ankara")).use {

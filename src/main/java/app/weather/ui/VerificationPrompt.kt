@@ -38,6 +38,6 @@ fun VerificationPrompt(onDismiss: () -> Unit, onRetry: () -> Unit, onDecline: ()
         item { AccessCodeContent(code, scope, store, onDecline, context, api, loading, error, syncState, status) }
         error.value?.let { message -> item { Text(message, color = MaterialTheme.colorScheme.error) } }
         item { TextButton(onClick = onDismiss) { Text("Giriş Yap") } }
-        item { TextButton(onClick = onRetry) { Text("Tekrar dene") } }
+        item { TextButton(onClick = onRetry, content = WeatherScreens.retryButtonContent) }
     }
 }

@@ -6,4 +6,6 @@ import androidx.compose.ui.text.font.FontWeight
 object FontWeights {
     @JvmField val heading: FontWeight = FontWeight.Bold
     @JvmField val label: FontWeight = FontWeight.SemiBold
+    @JvmField val bold: FontWeight = FontWeight.Bold
+    @JvmField val semiBold: FontWeight = FontWeight.SemiBold
 }

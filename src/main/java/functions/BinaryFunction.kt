@@ -2,3 +2,6 @@
 package functions
 
 typealias BinaryFunction = Function2<Any?, Any?, Any?>
+
+/** The same with a scope first (scope, composer, changed flags). */
+typealias ComposableFunction3<P1, P2, P3, R> = Function3<P1, P2, P3, R>

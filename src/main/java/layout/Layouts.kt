@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 object Arrangements {
     @JvmField val start: RealArrangement.Horizontal = RealArrangement.Start
     @JvmField val top: RealArrangement.Vertical = RealArrangement.Top
+    @JvmField val center: RealArrangement.HorizontalOrVertical = RealArrangement.Center
 
     @JvmStatic
     fun spacedBy(space: Number): RealArrangement.HorizontalOrVertical = s.k_2.h(space)
@@ -34,6 +35,18 @@ object RowPolicies {
 }
 
 typealias RowLayout = RowPolicies
+
+typealias RowMeasurePolicy = androidx.compose.ui.layout.MeasurePolicy
+
+object BoxLayout {
+    @JvmStatic
+    fun measurePolicy(alignment: Alignment, propagateMinConstraints: Boolean) = s.o_2.d(alignment, propagateMinConstraints)
+}
+
+object Spacers {
+    @JvmStatic
+    fun spacer(composer: Composer, modifier: Modifier) = s.d_2.d(composer, modifier)
+}
 
 object FlowLayouts {
     @JvmStatic

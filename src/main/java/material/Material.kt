@@ -23,6 +23,29 @@ typealias ColorScheme = androidx.compose.material3.ColorScheme
 
 private fun packed(color: Any): Long = if (color is Color) color.value.toLong() else color as Long
 
+typealias AppColors = androidx.compose.material3.ColorScheme
+typealias AppText = app.weather.ui.theme.AppText
+typealias Surface = app.weather.ui.theme.AppSurface
+
+object AppTheme {
+    @JvmField val localColors: Any = G.s0_2.a
+}
+
+object TypographyLocals {
+    @JvmField val typography: Any = G.V3_2.a
+}
+
+/** Progress indicators: an indeterminate circle, and an indeterminate bar. */
+object ProgressKt {
+    @JvmStatic
+    fun circular(modifier: Modifier?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, composer: Composer, changed: Int, default: Int) =
+        G.r2_2.a(modifier, color, strokeWidth, trackColor, strokeCap, composer, changed, default)
+
+    @JvmStatic
+    fun linear(modifier: Modifier?, color: Long, trackColor: Long, strokeCap: Int, gapSize: Float, composer: Composer, changed: Int) =
+        G.r2_2.c(modifier, color, trackColor, strokeCap, gapSize, composer, changed)
+}
+
 object AppTypography {
     @JvmField val local: Any = G.V3_2.a
 }

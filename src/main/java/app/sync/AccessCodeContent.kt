@@ -29,6 +29,7 @@ import com.ixnenor.shared.AccountApi
 import com.ixnenor.shared.LocationSyncState
 import kotlinx.coroutines.CoroutineScope
 import app.weather.ui.SettingsScreenContent
+import u.erased
 import app.weather.ui.accentColor
 
 /**
@@ -115,4 +116,4 @@ private val accessCodeLabel: @Composable () -> Unit = { SettingsScreenContent(14
 
 private val accessCodePlaceholder: @Composable () -> Unit = { SettingsScreenContent(15)() }
 
-private val verifyButtonContent: @Composable RowScope.() -> Unit = { Text("Kodu Doğrula ve Başla", fontWeight = FontWeight.SemiBold) }
+private val verifyButtonContent: @Composable RowScope.() -> Unit = AccountScreenLambdas(6).erased()

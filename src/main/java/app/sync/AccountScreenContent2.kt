@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.sync
 
 import core.Unit
@@ -14,7 +16,7 @@ import layout.Spacers
 import material.AppColors
 import material.AppText
 import material.AppTheme
-import material.AppTypography
+import material.Typography as AppTypography
 import material.ProgressKt
 import material.Surface
 import material.TypographyLocals
@@ -33,6 +35,7 @@ import ui.ModifierCompanion
 import ui.ModifierKt
 import unit.Dimens
 import widgets.Brand
+import app.weather.ui.*
 
 /**
  * Composable content lambdas of the account and settings screens (button labels,

@@ -241,8 +241,9 @@ fun AccountScreen(
                     )
                     Button(
                         enabled = !loading.value,
-                        onClick = remember { SyncActionLambda(api, onSessionChanged, email, password, tokenStore, profile, sessions, scope, loading, error) }
-                    ) { Text("Giriş Yap") }
+                        onClick = remember { SyncActionLambda(api, onSessionChanged, email, password, tokenStore, profile, sessions, scope, loading, error) },
+                        content = AccountScreenLambdas(4).erased()
+                    )
                 }
             }
         } else {
@@ -250,7 +251,7 @@ fun AccountScreen(
             item {
                 TextButton(onClick = {
                     scope.launch(block = AccountSyncLambda(api, tokenStore, profile, sessions, scope, onSessionChanged, loading, error, null).erased())
-                }) { Text("Hesap bilgilerini yenile") }
+                }, content = AccountScreenLambdas(9).erased())
             }
             item {
                 InfoRow("Konumlar", "", "", onClick = { showLocations.value = true })
@@ -266,7 +267,7 @@ fun AccountScreen(
                 }
             }
             item {
-                TextButton(onClick = { logoutHere.value = true }) { Text("Bu cihazdan çıkış yap") }
+                TextButton(onClick = { logoutHere.value = true }, content = AccountScreenLambdas(0).erased())
             }
             item {
                 TextButton(onClick = { revokeAll.value = true }) { Text("Tüm oturumları kapat") }
@@ -423,9 +424,9 @@ fun AdminScreen(onBack: () -> Unit) {
                 TextButton(onClick = {
                     confirmClear.value = false
                     scope.launch { clearCacheJob(api, clearing, info, statusError, tokenStore, scope, statusLoading.erased(), status) }
-                }) { Text("Evet, Temizle") }
+                }, content = AccountScreenLambdas(11).erased())
             },
-            dismissButton = { TextButton(onClick = { confirmClear.value = false }) { Text("Vazgeç") } },
+            dismissButton = { TextButton(onClick = { confirmClear.value = false }, content = AccountScreenLambdas(17).erased()) },
             title = { SettingsScreenContent(17)() },
             text = { SettingsScreenContent(18)() }
         )

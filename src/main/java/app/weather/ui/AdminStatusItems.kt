@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Card
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -15,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.sync.AccountScreenLambdas
 import app.sync.QuotaItemContent
 import app.sync.StatusItemContent
 import com.ixnenor.shared.SystemQuotas
@@ -53,7 +53,7 @@ class ServiceItemContent(
 
 /** The label of ContentItemRenderer's main button: a spinner while [busy]. */
 fun StateButtonContent(kind: Int, busy: Boolean): @Composable RowScope.() -> Unit = {
-    if (busy) CircularProgressIndicator() else Text("🧹 Önbelleği Sıfırla")
+    if (busy) AccountScreenLambdas(10).erased<@Composable RowScope.() -> Unit>()(this) else Text("🧹 Önbelleği Sıfırla")
 }
 
 @Composable

@@ -14,6 +14,7 @@ import com.ixnenor.shared.RainbowMinute
 import com.ixnenor.shared.ScoutPoint
 import com.ixnenor.shared.SupplementsData
 import com.ixnenor.shared.WeatherEnvelope
+import app.sync.AccountScreenLambdas
 import u.erased
 
 // The forecast's composables in the form WeatherContentLambda's bodies call them: with their
@@ -53,7 +54,7 @@ fun ActionsPanel(onPrimary: () -> Unit, onSecondary: () -> Unit, content: Functi
             content.erased<@androidx.compose.runtime.Composable () -> Unit>()()
             Row {
                 TextButton(onPrimary) { Text("Tamam") }
-                TextButton(onSecondary) { Text("Vazgeç") }
+                TextButton(onSecondary, content = AccountScreenLambdas(17).erased())
             }
         }
     }

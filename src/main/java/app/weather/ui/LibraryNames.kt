@@ -99,6 +99,12 @@ fun TextStyle.Companion.a(
     )
 }
 
+/** The same under the made-up name the account screen calls it by. */
+fun TextStyle.Companion.copy(
+    style: TextStyle, color: Long, fontSize: Long, fontWeight: FontWeight?, fontStyle: FontStyle?,
+    letterSpacing: Long, lineHeight: Long, textAlign: androidx.compose.ui.text.style.TextAlign?, mask: Int,
+): TextStyle = a(style, color, fontSize, fontWeight, fontStyle, letterSpacing, lineHeight, textAlign, mask)
+
 
 // FontWeight constants under their minified names.
 val FontWeight.Companion.h: FontWeight get() = Medium

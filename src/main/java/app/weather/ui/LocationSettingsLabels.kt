@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import app.sync.AccountScreenLambdas
+import u.erased
 
 /** The labels that LocationSettingsContent's controls show. */
 object LocationSettingsLabels {
@@ -11,7 +13,7 @@ object LocationSettingsLabels {
     val ChartTab: @Composable () -> Unit = { Text("Grafik") }
     val AccuracyTab: @Composable () -> Unit = { Text("Doğruluk") }
     val TextFieldLabel: @Composable () -> Unit = { Text("Şehir veya yer ara") }
-    val TemplateActionContent: @Composable RowScope.() -> Unit = { Text("Özelleştir") }
+    val TemplateActionContent: @Composable RowScope.() -> Unit = AccountScreenLambdas(27).erased()
     val DefaultMode: @Composable () -> Unit = { SettingsScreenContent(26)() }
     val CustomMode: @Composable () -> Unit = { SettingsScreenContent(27)() }
 }

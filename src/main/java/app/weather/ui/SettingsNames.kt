@@ -69,6 +69,9 @@ val Typography.titleStyle: TextStyle get() = titleSmall
 val Typography.captionStyle: TextStyle get() = bodySmall
 val Typography.labelStyle: TextStyle get() = labelSmall
 val Typography.bodyStyle: TextStyle get() = bodyMedium
+val Typography.caption: TextStyle get() = bodySmall
+val Typography.screenTitle: TextStyle get() = headlineSmall
+val Typography.sectionTitle: TextStyle get() = titleMedium
 val ColorScheme.mutedText: Color get() = onSurfaceVariant
 val ColorScheme.container: Color get() = primaryContainer
 

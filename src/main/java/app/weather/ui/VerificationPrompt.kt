@@ -15,9 +15,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.sync.AccessCodeContent
+import app.sync.AccountScreenLambdas
 import app.sync.SessionTokenStore
 import com.ixnenor.shared.AccountApiFactory
 import com.ixnenor.shared.LocationSyncState
+import u.erased
 
 /**
  * Shown while guest access is closed: the access code card, whose redeemed code opens the forecast
@@ -37,7 +39,7 @@ fun VerificationPrompt(onDismiss: () -> Unit, onRetry: () -> Unit, onDecline: ()
     LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         item { AccessCodeContent(code, scope, store, onDecline, context, api, loading, error, syncState, status) }
         error.value?.let { message -> item { Text(message, color = MaterialTheme.colorScheme.error) } }
-        item { TextButton(onClick = onDismiss) { Text("Giriş Yap") } }
+        item { TextButton(onClick = onDismiss, content = AccountScreenLambdas(4).erased()) }
         item { TextButton(onClick = onRetry, content = WeatherScreens.retryButtonContent) }
     }
 }

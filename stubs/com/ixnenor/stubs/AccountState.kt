@@ -15,6 +15,8 @@ import java.io.File
 import java.security.SecureRandom
 import java.time.Duration
 import java.time.Instant
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.util.Base64
 
 class AccountState(file: File) {
@@ -65,7 +67,7 @@ class AccountState(file: File) {
             o.arr("notifications")?.forEach { n ->
                 val entry = n as JsonObject
                 val sent = minutesAgo(entry, "minutes_ago") ?: now
-                owner.notifications += entry.without("minutes_ago").with("sent_at" to nowIso(sent))
+                owner.notifications += entry.without("minutes_ago").with("sent_at" to sentAt(sent))
                 nextNotificationId = maxOf(nextNotificationId, (entry.long("id") ?: 0) + 1)
             }
             o.arr("fcm_tokens")?.forEach { t -> (t as JsonPrimitive).contentOrNull?.let { owner.fcmTokens[it] = buildJsonObject { put("token", it) } } }
@@ -220,6 +222,7 @@ class AccountState(file: File) {
             "radar_quota_saver", "morning_time", "evening_time", "quiet_start", "quiet_end")
             .filter { it in b }.map { it to b[it] }.toTypedArray())
             .let { if ("thresholds" in b) it.with("alert_rules" to b["thresholds"]) else it }
+            .let { if ("channel" in b) it.with("mode" to b["channel"]) else it }
         user.locations[id] = loc.with("notifications" to changed, "version" to (loc.int("version") ?: 0) + 1)
         ok(buildJsonObject { put("data", user.locations.getValue(id)) })
     }
@@ -356,10 +359,13 @@ class AccountState(file: File) {
             put("status", "sent")
             put("title", "IxneNor test bildirimi")
             put("body", "Röle ayarlarınız çalışıyor.")
-            put("sent_at", nowIso())
+            put("sent_at", sentAt(Instant.now()))
         }
         noContent()
     }
+
+    /** A history time as the server sends it: local time with its offset ("2026-05-01T08:30:12+00:00"). */
+    private fun sentAt(time: Instant) = time.atOffset(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("uuuu-MM-dd'T'HH:mm:ssxxx"))
 
     private fun relayOf(user: User) = buildJsonObject {
         put("data", buildJsonObject {
@@ -379,7 +385,7 @@ class AccountState(file: File) {
     /** The operations block of the system status, counted from the state. */
     fun operations(now: Instant): JsonObject = synchronized(lock) {
         val owners: List<Owner> = users.values + guests.values
-        val since = nowIso(now.minus(Duration.ofHours(24)))
+        val since = sentAt(now.minus(Duration.ofHours(24)))
         val recent = owners.flatMap { it.notifications }.filter { (it.str("sent_at") ?: "") >= since }
         val live = owners.flatMap { it.locations.values }.filter { it.str("deleted_at") == null }
         buildJsonObject {

@@ -1,40 +1,30 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.sync
 
-import app.callbacks.Callback
-import app.callbacks.BiConsumer
-import app.runtime.Composer
-import app.runtime.MutableState
-import app.runtime.DoubleStateHolder
-import app.runtime.IntState
-import app.runtime.NodeUpdater
-import app.runtime.Slots
-import app.tasks.TaskScope
-import app.material.ColorPalette
-import app.material.ColorPalettes
-import app.material.MaterialKit
-import app.material.Surfaces
-import app.material.Texts
-import app.ui.Alignments
-import app.ui.EmptyModifier
-import app.ui.Modifiers
-import app.composables.ComposableLambdas
-import app.shapes.RoundedShapes
-import app.layout.Arrangements
-import app.layout.ColumnPolicies
-import app.layout.RowPolicies
-import app.layout.Spacers
-import app.node.UiNodes
-import app.internal.Checks
-import app.font.FontWeights
-import app.graphics.Colors
-import app.strokes.Strokes
-import app.scroll.Scrolling
-import app.notifications.NotificationAccess
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableDoubleState as DoubleStateHolder
+import androidx.compose.runtime.MutableIntState as IntState
+import androidx.compose.material3.ColorScheme as ColorPalette
+import kotlinx.coroutines.CoroutineScope as TaskScope
+import runtime.NodeSetter as NodeUpdater
+import ui.Alignments
+import ui.ModifierCompanion as EmptyModifier
+import ui.ModifierMaterializer as Modifiers
+import shape.Shapes as RoundedShapes
+import layout.ColumnPolicies
+import layout.RowPolicies
+import graphics.Colors
+import scroll.Scrolling
 import app.weather.ui.ContextCardContent
 import app.weather.ui.StateCardContent
 import app.weather.ui.StateQuadCardContent
 import app.weather.ui.StateTrioCardContent
 import app.weather.ui.ThresholdCardContent
+import app.weather.ui.end
+import app.weather.ui.shouldExecute
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -60,9 +50,9 @@ class AlertsContent(
     val pressureState: MutableState<Boolean>,
     val temperatureState: MutableState<Boolean>,
     val uvState: MutableState<Boolean>,
-    val visibilityState: MutableState<Boolean>,
+    val visibilityState: MutableState<String>,
     val precipitationState: MutableState<Boolean>,
-    val cloudCoverState: MutableState<Boolean>,
+    val cloudCoverState: MutableState<String>,
     val thresholdsState: MutableState<Boolean>,
     val settingsState: IntState,
     val hazardSettings: DoubleStateHolder,
@@ -72,7 +62,7 @@ class AlertsContent(
     val lastUpdated: MutableState<Boolean>,
     val forecastState: MutableState<Boolean>,
     val alertTextState: MutableState<String>,
-    val iconState: MutableState<Boolean>,
+    val iconState: MutableState<String>,
     val alertRepository: TaskScope,
     val preferences: SharedPreferences,
     val preferenceKey: String,
@@ -476,7 +466,7 @@ class AlertsContent(
                         // Only the six inputs checked above trigger a rebuild. The many state
                         // holders passed here are not compared, so replacing one of them without
                         // changing those six keeps the old callback holding the old holder.
-                        onSave = SaveAlertSettings(
+                        onSave = SyncLauncher(
                             alertRepository, preferences, context, location, onSettingsClick, isBusy,
                             thresholdState, humidityState, windState, isExpanded, warningState, uvState,
                             precipitationState, thresholdsState, pressureState, preferenceKey, visibilityState,

@@ -99,7 +99,7 @@ fun LazyListScope.HistoryListContent(
 
     // True when at least one notification was sent at or after the cutoff
     val hasRecentData = notifications.value.any { entry ->
-        parseLocalDateTime(entry.sentAt)?.let { it >= cutoff24h } == true
+        parseSentAt(entry.sentAt)?.let { it >= cutoff24h } == true
     }
     // The placeholder needs a finished sync or an error, so it stays hidden before any attempt has
     // run.

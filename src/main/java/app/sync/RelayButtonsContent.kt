@@ -127,7 +127,7 @@ class RelayButtonsContent : (Any, K.o_2, Int) -> Unit {
                 // is kept.
                 if (composer.P(flags and 1, (flags and 0x11) != 16)) {
                     val busy = busyState
-                    val enabled = !readFlag(busy)
+                    val enabled = !(busy.value as Boolean)
                     val modifier = androidx.compose.foundation.layout.d_2.f(W.o_2.a, 1.0f)
                     // The save action is rebuilt only when the scope, account API or token store
                     // instance changes, or when nothing is cached yet; the other states are read
@@ -173,7 +173,7 @@ class RelayButtonsContent : (Any, K.o_2, Int) -> Unit {
                 val placeState = place as K.Z_2<*>
                 if (composer.P(flags and 1, (flags and 0x11) != 16)) {
                     val busy = busyState
-                    val enabled = !readFlag(busy)
+                    val enabled = !(busy.value as Boolean)
                     val changed = composer.j(scope) or composer.j(account) or composer.j(tokenStore)
                     var action = composer.M()
                     if (changed || action === K.k_2.a) {

@@ -8,26 +8,26 @@ import com.ixnenor.shared.AccountApi
 class RelayCoroutine(
     val api: AccountApi,
     val account: SessionTokenStore,
-    val relayAccount: K.Z_2<*>,
+    val relayAccount: K.Z_2<Boolean>,
     val savedMode: K.g0_2,
-    val savedFlag: K.Z_2<*>,
-    val savedLayer: K.Z_2<*>,
-    val savedOffset: K.Z_2<*>,
-    val savedTimeline: K.Z_2<*>,
-    val savedRadar: K.Z_2<*>,
-    val savedStatus: K.Z_2<*>,
-    val savedFrame: K.Z_2<*>,
-    val savedSource: K.Z_2<*>,
-    val savedLegend: K.Z_2<*>,
+    val savedFlag: K.Z_2<String>,
+    val savedLayer: K.Z_2<String>,
+    val savedOffset: K.Z_2<String>,
+    val savedTimeline: K.Z_2<Boolean>,
+    val savedRadar: K.Z_2<Boolean>,
+    val savedStatus: K.Z_2<String>,
+    val savedFrame: K.Z_2<String>,
+    val savedSource: K.Z_2<Boolean>,
+    val savedLegend: K.Z_2<Boolean>,
 ) : suspend () -> Unit {
     /**
      * Order is required: the token must be loaded before relay, and the screen states are updated
      * only after relay returns, so a failure at either step leaves them unchanged.
      */
     override suspend fun invoke() {
-        val token = loadToken(account)
+        val token = sessionAuthorizationHeader(account)
         val relayed = api.relay(token)
-        relayEnvelope(
+        applyRelayOptions(
             relayAccount,
             savedMode,
             savedFlag,

@@ -16,6 +16,7 @@ import com.ixnenor.shared.LocationWrite
 import kotlinx.serialization.json.JsonPrimitive
 import java.util.UUID
 import kotlin.math.abs
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Reads the current values of the Compose states once per run and writes them to local preferences
@@ -50,8 +51,11 @@ class SaveLocationNotificationsJob(
     private val frostAlerts: MutableState<Boolean>,
     private val quietEnabled: MutableState<Boolean>,
     private val quietStart: MutableState<String>,
-    private val quietEnd: MutableState<String>
-) {
+    private val quietEnd: MutableState<String>,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * savingState stays true for the whole save and is always reset in finally. onComplete runs
      * only when every step before it has succeeded. Any exception is shown as a long toast and is
@@ -191,26 +195,26 @@ class SaveLocationNotificationsJob(
                     icon = icon,
                     latitude = location.latitude,
                     longitude = location.longitude,
-                    source_latitude = location.latitude,
-                    source_longitude = location.longitude,
+                    lat = location.latitude,
+                    lon = location.longitude,
                     timezone = location.timezone,
-                    notifications_enabled = masterOn,
-                    push_enabled = masterOn,
-                    channel = mode.value,
+                    notificationsEnabled = masterOn,
+                    enabled = masterOn,
+                    mode = mode.value,
                     channels = channels,
                     webpush = webPushEnabled.value,
                     android = androidEnabled.value,
-                    morning = localMorning,
-                    evening = localEvening,
-                    alerts = localAlerts,
+                    notifyMorning = localMorning,
+                    notifyEvening = localEvening,
+                    notifyAlerts = localAlerts,
                     radar = localRadar,
-                    direct = localRadar,
-                    radar_quota_saver = quotaSaverValue,
-                    morning_time = morningTime.value,
-                    evening_time = eveningTime.value,
-                    quiet_start = quietStartValue,
-                    quiet_end = quietEndValue,
-                    thresholds = thresholds
+                    notifyRadar = localRadar,
+                    radarQuotaSaver = quotaSaverValue,
+                    morningTime = morningTime.value,
+                    eveningTime = eveningTime.value,
+                    quietStart = quietStartValue,
+                    quietEnd = quietEndValue,
+                    alertRules = thresholds
                 )
                 // Match an existing guest location by id or by nearly identical coordinates
                 val existingLocationId = runCatching { api.guestLocations(guestToken).data }

@@ -11,17 +11,17 @@ import com.ixnenor.shared.RelayWrite
  */
 internal suspend fun SaveRelayCoroutine(
     api: AccountApi, relayId: Int, pollIntervalSeconds: Int, config: SessionTokenStore, enabled: MutableState<Boolean>, hostState: MutableState<String>, pathState: MutableState<String>, portState: MutableIntState, tokenState: MutableState<String>,
-    verifyTls: MutableState<Boolean>, channelName: MutableState<String>, userId: MutableState<String>, secret: MutableState<String>, myUserId: MutableState<String>, relayInfo: MutableState<String>, status: MutableState<String>
+    verifyTls: MutableState<Boolean>, channelName: MutableState<String>, userId: MutableState<String>, secret: MutableState<Boolean>, myUserId: MutableState<Boolean>, relayInfo: MutableState<Boolean>, status: MutableState<String?>
 ) {
     // Runs before any network call, so a missing session token stops the save before anything is
     // sent.
-    val token = WeatherScreens.requireBearerToken(config)
+    val token = requireBearerToken(config)
     // Host, path and token are trimmed so stray whitespace from the text fields is never saved.
     val envelope = api.saveRelay(
         token,
         RelayWrite(enabled.value, hostState.value.trim(), pathState.value.trim(), portState.intValue, tokenState.value.trim(), relayId, pollIntervalSeconds, verifyTls.value)
     )
     // Refills the fields from the server response, not from the submitted values.
-    WeatherScreens.applyRelayOptions(enabled, portState, tokenState, channelName, userId, secret, myUserId, hostState, pathState, verifyTls, relayInfo, envelope.data)
+    applyRelayOptions(enabled, portState, tokenState, channelName, userId, secret, myUserId, hostState, pathState, verifyTls, relayInfo, envelope.data)
     status.value = "RelayNox ayarları kaydedildi."
 }

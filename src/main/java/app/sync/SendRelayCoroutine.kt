@@ -9,10 +9,10 @@ import com.ixnenor.shared.AccountApi
  */
 internal suspend fun SendRelayCoroutine(
     api: AccountApi, config: SessionTokenStore, enabled: MutableState<Boolean>, portState: MutableIntState, tokenState: MutableState<String>, channelName: MutableState<String>,
-    userId: MutableState<String>, secret: MutableState<String>, myUserId: MutableState<String>, hostState: MutableState<String>, pathState: MutableState<String>, verifyTls: MutableState<Boolean>, relayInfo: MutableState<String>
+    userId: MutableState<String>, secret: MutableState<Boolean>, myUserId: MutableState<Boolean>, hostState: MutableState<String>, pathState: MutableState<String>, verifyTls: MutableState<Boolean>, relayInfo: MutableState<Boolean>
 ) {
-    val token = WeatherScreens.requireBearerToken(config)
+    val token = requireBearerToken(config)
     // The response is written into the same states that the save path fills.
     val envelope = api.relay(token)
-    WeatherScreens.applyRelayOptions(enabled, portState, tokenState, channelName, userId, secret, myUserId, hostState, pathState, verifyTls, relayInfo, envelope.data)
+    applyRelayOptions(enabled, portState, tokenState, channelName, userId, secret, myUserId, hostState, pathState, verifyTls, relayInfo, envelope.data)
 }

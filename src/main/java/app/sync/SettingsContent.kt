@@ -27,7 +27,7 @@ import app.ui.WeatherCards
 import app.widget.locationCardContent
 
 // Content blocks for buttons, cards and list items; caseIndex picks which one is drawn.
-private class SettingsContent(val caseIndex: Int) {
+internal class SettingsContent(val caseIndex: Int) {
     /**
      * Draws one fixed block per caseIndex; scope is accepted but never read, so every case renders
      * the same whatever is passed.

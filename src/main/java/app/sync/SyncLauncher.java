@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Captures the full notification settings screen state so one tap can start a save job with it.
  */
 public final class SyncLauncher
-        implements Function0 {
+        implements Function0<Unit> {
 
     public final CoroutineScope scope;
     public final SharedPreferences preferences;
@@ -86,7 +86,7 @@ public final class SyncLauncher
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // A new job on every invoke, so repeated taps start concurrent saves unless the job itself
         // guards against it.
         SaveLocationNotificationsJob saveLocationNotificationsJob = new SaveLocationNotificationsJob(this.preferences, this.context, this.location, this.action, this.guestToken, this.guestWrite, this.morningFlag, this.eveningFlag, this.alertsFlag, this.radarFlag, this.label, this.scopeState, this.prefs, this.contextState, this.prefix, this.onComplete, this.savingState, this.webPushEnabled, this.androidEnabled, this.relayEnabled, this.masterEnabled, this.mode, this.morningEnabled, this.eveningEnabled, this.alertsEnabled, this.radarEnabled, this.keyPrefix, this.morningTime, this.eveningTime, null);

@@ -9,9 +9,9 @@ import com.ixnenor.shared.AccountApi
 internal suspend fun TestRelayCoroutine(
     api: AccountApi,
     config: SessionTokenStore,
-    status: MutableState<String>
+    status: MutableState<String?>
 ) {
-    val token = WeatherScreens.requireBearerToken(config)
+    val token = requireBearerToken(config)
     api.testRelay(token)
     // Set only when testRelay returns without throwing.
     status.value = "RelayNox test bildirimini kabul etti."

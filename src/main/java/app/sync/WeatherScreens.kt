@@ -12,12 +12,14 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
+import androidx.compose.material3.FilterChip
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -560,20 +562,17 @@ fun SettingsScreen(
     val clearing = remember { mutableStateOf(false) }
     val status = remember { mutableStateOf<String?>(null) }
     val confirmClear = remember { mutableStateOf(false) }
+    val refreshing = remember { mutableStateOf(false) }
+    val hasLoaded = remember { mutableStateOf(false) }
+    val lastSync = remember { mutableStateOf<Long?>(null) }
     // The cutoff is taken once when the screen is first composed and does not move while the
     // screen stays open.
     val cutoff = remember { LocalDateTime.now().minusDays(3L) }
+    // A guest sees this device's history and the way to sign in.
+    val signedIn = remember { TokenStore(context).loadToken() != null }
 
-    // Only checks that a token exists; a missing token shows the "Giriş yapın." message.
     LaunchedEffect(Unit) {
-        loading.value = true
-        try {
-            requireBearerToken(TokenStore(context))
-        } catch (e: IllegalStateException) {
-            error.value = e.message
-        } finally {
-            loading.value = false
-        }
+        refreshHistory(scope, context, api, loading, error, refreshing, hasLoaded, lastSync, entries)
     }
 
     // Entries sent to several channels at the same minute are merged into one row.
@@ -643,25 +642,16 @@ fun SettingsScreen(
     ) {
         item {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                TextButton(onClick = onBack) { Text("Geri") }
                 TextButton(onClick = onSettings) { Text("Ayarlar") }
             }
         }
-        error.value?.let { message ->
-            item { Text(message) }
+        if (!signedIn) {
+            item { LoginRequiredContent(onSettings, onBack) }
         }
         status.value?.let { message ->
             item { Text(message) }
         }
-        items(visibleEntries) { entry ->
-            val sentAt = entry.sentAt
-            InfoRow(
-                entry.title ?: "",
-                entry.body,
-                if (sentAt != null) "${entry.channel} \u00b7 ${formatInstant(sentAt)}" else entry.channel,
-                onClick = {}
-            )
-        }
+        HistoryListContent(visibleEntries, onBack, scope, context, api, loading, error, refreshing, hasLoaded, lastSync, entries, onSettings, cutoff)
     }
 }
 
@@ -703,11 +693,10 @@ fun RelaySettingsScreen(onBack: () -> Unit) {
         }
     }
 
-    // loaded is set only when a token is present, since requireBearerToken throws first otherwise.
+    // The saved settings fill the form; loaded is set only once they have arrived.
     LaunchedEffect(Unit) {
         runRelayAction {
-            requireBearerToken(tokenStore)
-            loaded.value = true
+            RelayCoroutine(api, tokenStore, enabled, priority, sound, retry, expire, hasUserKey, hasChannelKey, userKeyInput, channelKeyInput, editing, loaded).invoke()
         }
     }
 
@@ -717,7 +706,16 @@ fun RelaySettingsScreen(onBack: () -> Unit) {
         verticalArrangement = Arrangement.spacedBy(12.dp)
     ) {
         item {
-            TextButton(onClick = onBack) { Text("Geri") }
+            TextButton(onClick = onBack) { SettingsContent(7).invoke(this) }
+        }
+        item {
+            Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                Row(verticalAlignment = Alignment.CenterVertically) { SettingsLabelContent(0).invoke(null, null) }
+                SettingsContent(11).invoke(Unit)
+                SettingsContent(12).invoke(Unit)
+                SettingsContent(15).invoke(Unit)
+                if (busy.value) SettingsContent(13).invoke(Unit)
+            }
         }
         item {
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -737,7 +735,7 @@ fun RelaySettingsScreen(onBack: () -> Unit) {
                     value = userKeyInput.value,
                     onValueChange = { userKeyInput.value = it },
                     modifier = Modifier.fillMaxWidth(),
-                    label = { Text(if (hasUserKey.value) "Kullanıcı anahtarı (kayıtlı)" else "Kullanıcı anahtarı") },
+                    label = { if (hasUserKey.value) Text("Kullanıcı anahtarı (kayıtlı)") else SettingsLabelContent(3).invoke(null, null) },
                     singleLine = true,
                     visualTransformation = PasswordVisualTransformation()
                 )
@@ -745,7 +743,7 @@ fun RelaySettingsScreen(onBack: () -> Unit) {
                     value = channelKeyInput.value,
                     onValueChange = { channelKeyInput.value = it },
                     modifier = Modifier.fillMaxWidth(),
-                    label = { Text(if (hasChannelKey.value) "Kanal anahtarı (kayıtlı)" else "Kanal anahtarı") },
+                    label = { if (hasChannelKey.value) Text("Kanal anahtarı (kayıtlı)") else SettingsLabelContent(4).invoke(null, null) },
                     singleLine = true,
                     visualTransformation = PasswordVisualTransformation()
                 )
@@ -753,24 +751,43 @@ fun RelaySettingsScreen(onBack: () -> Unit) {
                     value = sound.value,
                     onValueChange = { sound.value = it },
                     modifier = Modifier.fillMaxWidth(),
-                    label = { Text("Ses") },
+                    label = { SettingsLabelContent(5).invoke(null, null) },
                     singleLine = true
                 )
                 OutlinedTextField(
                     value = retry.value,
                     onValueChange = { retry.value = it },
                     modifier = Modifier.fillMaxWidth(),
-                    label = { Text("Tekrar (sn)") },
+                    label = { SettingsLabelContent(6).invoke(null, null) },
                     singleLine = true
                 )
                 OutlinedTextField(
                     value = expire.value,
                     onValueChange = { expire.value = it },
                     modifier = Modifier.fillMaxWidth(),
-                    label = { Text("Süre (sn)") },
+                    label = { SettingsLabelContent(7).invoke(null, null) },
                     singleLine = true
                 )
                 Text("Öncelik: ${priority.intValue}")
+                SettingsContent(8).invoke(Unit)
+                Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                    for (level in -2..2) {
+                        FilterChip(selected = priority.intValue == level, onClick = { priority.intValue = level }, label = { Text("$level") })
+                    }
+                }
+            }
+        }
+        item {
+            RelayButtonsContent(scope, api, tokenStore, busy, enabled, userKeyInput, channelKeyInput, sound, retry, expire, priority, editing, hasUserKey, hasChannelKey, loaded, error)
+                .invoke(this, currentComposer, 0)
+        }
+        item {
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                RelayButtonsContent(scope, api, tokenStore, busy, enabled, priority, userKeyInput, channelKeyInput, sound, retry, expire, editing, hasUserKey, hasChannelKey, loaded, error)
+                    .invoke(this, currentComposer, 0)
+                TextButton(enabled = !busy.value, onClick = { saveRelayIfIdle(scope, busy, error) { TestRelayCoroutine(api, tokenStore, error) } }) {
+                    SettingsContent(10).invoke(this)
+                }
             }
         }
         error.value?.let { message ->
@@ -907,91 +924,11 @@ fun LocationNotificationsDialog(
         onDismissRequest = onDismiss,
         properties = DialogProperties(usePlatformDefaultWidth = false)
     ) {
-        Card(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
-            val toggles = listOf(
-                "Bildirimler" to masterEnabled,
-                "Web push" to webpush,
-                "Relay" to relayEnabled,
-                "Android" to androidPush,
-                "Sabah özeti" to morning,
-                "Akşam özeti" to evening,
-                "Uyarılar" to alerts,
-                "Radar" to radar,
-                "Radar kota tasarrufu" to radarQuotaSaver,
-                "Fırtına" to storm,
-                "Don" to frost,
-                "Sessiz saatler" to quietEnabled
-            )
-            val timeFields = listOf(
-                "Sabah saati" to morningTime,
-                "Akşam saati" to eveningTime,
-                "Sessiz başlangıç" to quietStart,
-                "Sessiz bitiş" to quietEnd
-            )
-            LazyColumn(
-                modifier = Modifier.padding(16.dp),
-                verticalArrangement = Arrangement.spacedBy(8.dp)
-            ) {
-                item { Text("${location.name}") }
-                items(toggles) { (label, state) ->
-                    Row(verticalAlignment = Alignment.CenterVertically) {
-                        Text(label, modifier = Modifier.weight(1f))
-                        Switch(checked = state.value, onCheckedChange = { state.value = it })
-                    }
-                }
-                items(timeFields) { (label, state) ->
-                    OutlinedTextField(
-                        value = state.value,
-                        onValueChange = { state.value = it },
-                        modifier = Modifier.fillMaxWidth(),
-                        label = { Text(label) },
-                        singleLine = true
-                    )
-                }
-                item {
-                    Row {
-                        TextButton(onClick = onDismiss) { Text("İptal") }
-                        TextButton(
-                            enabled = !saving.value,
-                            onClick = {
-                                scope.launch {
-                                    saving.value = true
-                                    try {
-                                        // All fields go into one editor and are applied together.
-                                        // apply() writes in the background, so onSaved runs before
-                                        // the write has reached disk.
-                                        prefs.edit()
-                                            .putBoolean("${prefKey}_master", masterEnabled.value)
-                                            .putString("${prefKey}_mode", mode.value)
-                                            .putBoolean("${prefKey}_morning", morning.value)
-                                            .putString("${prefKey}_morning_time", morningTime.value)
-                                            .putBoolean("${prefKey}_evening", evening.value)
-                                            .putString("${prefKey}_evening_time", eveningTime.value)
-                                            .putBoolean("${prefKey}_alerts", alerts.value)
-                                            .putBoolean("${prefKey}_radar", radar.value)
-                                            .putBoolean("${prefKey}_radar_quota_saver", radarQuotaSaver.value)
-                                            .putInt("${prefKey}_rain_prob", rainProbability.intValue)
-                                            .putFloat("${prefKey}_precip_sum", precipitationSum.doubleValue.toFloat())
-                                            .putFloat("${prefKey}_wind_speed", windSpeed.doubleValue.toFloat())
-                                            .putFloat("${prefKey}_wind_gust", windGust.doubleValue.toFloat())
-                                            .putFloat("${prefKey}_temp_low", temperatureLow.doubleValue.toFloat())
-                                            .putFloat("${prefKey}_temp_high", temperatureHigh.doubleValue.toFloat())
-                                            .putBoolean("${prefKey}_storm", storm.value)
-                                            .putBoolean("${prefKey}_frost", frost.value)
-                                            .putBoolean("${prefKey}_quiet_enabled", quietEnabled.value)
-                                            .putString("${prefKey}_quiet_start", quietStart.value)
-                                            .putString("${prefKey}_quiet_end", quietEnd.value)
-                                            .apply()
-                                        onSaved()
-                                    } finally {
-                                        saving.value = false
-                                    }
-                                }
-                            }
-                        ) { Text("Kaydet") }
-                    }
-                }
-            }
-        }
+        AlertsContent(
+            onDismiss, location, context, masterEnabled, mode, webpush, androidPush, relayEnabled, radar, radarQuotaSaver,
+            morning, morningTime, evening, eveningTime, alerts, rainProbability, windGust, temperatureLow, temperatureHigh,
+            storm, frost, quietEnabled, quietStart, quietEnd, scope, prefs, prefKey, onSaved, saving, precipitationSum,
+            windSpeed, 0
+        ).invoke(currentComposer, 0)
     }
 }

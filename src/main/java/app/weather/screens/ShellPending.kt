@@ -5,6 +5,3 @@ import androidx.compose.runtime.Composable
 
 @Composable
 fun AccountScreen(onDismiss: () -> Unit, onAuthComplete: () -> Unit, onAuthSuccess: () -> Unit) {}
-
-@Composable
-fun NotificationHistoryScreen(onDismiss: () -> Unit, onSelect: (Any?) -> Unit) {}

@@ -1,7 +1,8 @@
 package app.weather.ui
 
 import app.sync.QuietHoursResetAction
-import app.sync.WeatherScreens
+import app.sync.earlyNightPresetLabel
+import app.sync.lateNightPresetLabel
 
 /**
  * kind 0 lays out a row that hosts kind 1; kind 1 draws four toggle chips; any other kind draws
@@ -282,10 +283,10 @@ class DndSettingsContent(
                         val matches = (thirdState.value as String) == "23:00" && (fourthState.value as String) == "07:00"
                         var selectLate = composer.M()
                         if (selectLate === empty) {
-                            selectLate = QuietHoursResetAction(thirdState, fourthState, secondState, 1)
+                            selectLate = QuietHoursResetAction(thirdState as K.Z_2<Any>, fourthState as K.Z_2<Any>, secondState as K.Z_2<Any>, 1)
                             composer.i0(selectLate)
                         }
-                        G.p0_2.b(matches, selectLate as G3.a_2<Any?>, WeatherScreens.lateNightPresetLabel, null, false,
+                        G.p0_2.b(matches, selectLate as G3.a_2<Any?>, lateNightPresetLabel, null, false,
                             null, null, null, null, null, composer, 432, 4088)
 
                         // The second preset is selected only for exactly "22:00" to "08:00".
@@ -293,10 +294,10 @@ class DndSettingsContent(
                             (fourthState.value as String) == "08:00"
                         var selectEarly = composer.M()
                         if (selectEarly === empty) {
-                            selectEarly = QuietHoursResetAction(thirdState, fourthState, secondState, 2)
+                            selectEarly = QuietHoursResetAction(thirdState as K.Z_2<Any>, fourthState as K.Z_2<Any>, secondState as K.Z_2<Any>, 2)
                             composer.i0(selectEarly)
                         }
-                        G.p0_2.b(matchesWeekend, selectEarly as G3.a_2<Any?>, WeatherScreens.earlyNightPresetLabel, null,
+                        G.p0_2.b(matchesWeekend, selectEarly as G3.a_2<Any?>, earlyNightPresetLabel, null,
                             false, null, null, null, null, null, composer, 432, 4088)
                         // Closes the presets row and the range row in that order.
                         composer.q(true)

@@ -8,10 +8,10 @@ import androidx.compose.ui.unit.dp
  * Draws one lazy-list row by index; kind selects how items are cast, so every element must match
  * it or the cast throws ClassCastException.
  */
-private class EntryListItem(
+class EntryListItem(
     private val items: List<Any?>,
     private val kind: Int  // 0 = scout, 1 = history
-) : @Composable (androidx.compose.foundation.lazy.LazyItemScope.(Int, androidx.compose.runtime.Composer, Int) -> Unit) {
+) : @Composable (androidx.compose.foundation.lazy.LazyItemScope, Int, androidx.compose.runtime.Composer, Int) -> Unit {
     @Composable
     override fun invoke(scope: androidx.compose.foundation.lazy.LazyItemScope, index: Int, composer: androidx.compose.runtime.Composer, changed: Int) {
         // When the composer reports nothing changed, the whole group is skipped rather than
@@ -27,7 +27,7 @@ private class EntryListItem(
                     modifier = androidx.compose.ui.Modifier.fillMaxWidth(),
                     shape = androidx.compose.foundation.shape.RoundedCornerShape(14.dp)
                 ) {
-                    ScoutCardContent(scoutHour)
+                    ScoutCardContent(1, scoutHour).invoke(this, androidx.compose.runtime.currentComposer, 0)
                 }
                 composer.endReplaceableGroup()
             } else {

@@ -20,7 +20,16 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import android.app.Application
+import android.content.Context
+import androidx.compose.ui.platform.LocalContext
+import app.sync.LocationNotificationsDialog
+import com.ixnenor.shared.AccountApiFactory
+import com.ixnenor.shared.CloudLocation
 import com.ixnenor.shared.CloudLocationNotifications
+import java.util.Locale
+import java.util.UUID
+import kotlin.math.abs
 import com.ixnenor.shared.Place
 
 // The rows of the place manager (PlaceListContent), top to bottom.
@@ -113,9 +122,19 @@ fun PlaceListItemContent(
     val moving = remember { mutableStateOf(false) }
     val message = remember { mutableStateOf<String?>(null) }
     val notificationsOpen = remember { mutableStateOf(false) }
+    // The dialog opens on the account's (or the guest's) copy of the place, with its saved
+    // preferences; the card shows the switch kept in "ixnenor_loc_notifs" under the dialog's key.
+    val context = LocalContext.current
+    val location = remember { mutableStateOf<CloudLocation?>(null) }
+    LaunchedEffect(notificationsOpen.value) { location.value = if (notificationsOpen.value) cloudLocationOf(context, place) else null }
+    val master = context.getSharedPreferences("ixnenor_loc_notifs", Context.MODE_PRIVATE)
+        .getBoolean("loc_" + String.format(Locale.US, "%.3f_%.3f", place.lat, place.lon) + "_master", false)
+    location.value?.let {
+        LocationNotificationsDialog(it, { notificationsOpen.value = false }, { notificationsOpen.value = false })
+    }
     Card(onClick = { onPlaceSelect(place) }, modifier = Modifier.fillMaxWidth()) {
         LocationCard(
-            CloudLocationNotifications(), { notificationsOpen.value = true }, place, place.key == uiState.place.key,
+            CloudLocationNotifications(enabled = master), { notificationsOpen.value = true }, place, place.key == uiState.place.key,
             menuOpen, { onLongPress(place.key) }, { onRemove(place.name) },
         )
         Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
@@ -154,4 +173,19 @@ fun LocationCardActions(notifications: CloudLocationNotifications, onClick: () -
     TextButton(onClick = onClick, modifier = modifier) {
         Text(if (notifications.enabled) "🔔 Bildirimler Açık" else "🔕 Bildirimler Kapalı")
     }
+}
+
+/**
+ * [place] among the signed-in account's places, or the guest's, matched as the notification save
+ * matches a guest's (within 0.005°); a place not saved there yet gets an id of its own.
+ */
+private suspend fun cloudLocationOf(context: Context, place: Place): CloudLocation {
+    val app = context.applicationContext as Application
+    val token = GuestSessionProvider(app, 0).invoke() as String?
+    val saved = runCatching {
+        val api = AccountApiFactory.create()
+        if (token != null) api.locations("Bearer $token").data else api.guestLocations(GuestSessionProvider(app, 1).invoke() as String).data
+    }.getOrDefault(emptyList())
+    return saved.firstOrNull { it.deletedAt == null && abs(it.latitude - place.lat) < 0.005 && abs(it.longitude - place.lon) < 0.005 }
+        ?: CloudLocation(UUID.nameUUIDFromBytes(place.key.toByteArray()).toString(), place.name, place.lat, place.lon, place.timezone, icon = place.icon)
 }

@@ -90,9 +90,9 @@ public final class SyncLauncher
         // A new job on every invoke, so repeated taps start concurrent saves unless the job itself
         // guards against it.
         SaveLocationNotificationsJob saveLocationNotificationsJob = new SaveLocationNotificationsJob(this.preferences, this.context, this.location, this.action, this.guestToken, this.guestWrite, this.morningFlag, this.eveningFlag, this.alertsFlag, this.radarFlag, this.label, this.scopeState, this.prefs, this.contextState, this.prefix, this.onComplete, this.savingState, this.webPushEnabled, this.androidEnabled, this.relayEnabled, this.masterEnabled, this.mode, this.morningEnabled, this.eveningEnabled, this.alertsEnabled, this.radarEnabled, this.keyPrefix, this.morningTime, this.eveningTime, null);
-        // Default mask 3 leaves context and start mode at their defaults; the call does not wait
-        // for the save.
-        R3.y_2.v(this.scope, null, null, saveLocationNotificationsJob, 3);
+        // On the main thread, where the save's toasts are shown, whichever thread the network
+        // answers on; mask 2 leaves the start mode at its default. The call does not wait for the save.
+        R3.y_2.v(this.scope, kotlinx.coroutines.Dispatchers.getMain(), null, saveLocationNotificationsJob, 2);
         return Unit.INSTANCE;
     }
 }

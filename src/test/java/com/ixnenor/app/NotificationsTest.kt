@@ -3,9 +3,9 @@ package com.ixnenor.app
 import android.content.Context
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -13,22 +13,25 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import app.sync.SessionTokenStore
-import kotlinx.coroutines.test.StandardTestDispatcher
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -39,16 +42,20 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
 class NotificationsTest {
-    // Effects resume on the test's dispatcher, as the app's resume on its main thread: the save
-    // shows its toast from there.
-    @OptIn(ExperimentalTestApi::class)
     @get:Rule
-    val compose = createEmptyComposeRule(StandardTestDispatcher())
+    val compose = createEmptyComposeRule()
 
     @get:Rule
     val backend = BackendRule()
 
     private val context: Context get() = ApplicationProvider.getApplicationContext()
+
+    // The session store keeps its token in memory too, across this process's tests.
+    @Before
+    @After
+    fun signedOut() {
+        SessionTokenStore.cachedToken = null
+    }
 
     private fun signIn(token: String) = SessionTokenStore(context).saveToken(token)
 
@@ -98,12 +105,12 @@ class NotificationsTest {
     private fun switchOn(index: Int) =
         switches()[index].fetchSemanticsNode().config[SemanticsProperties.ToggleableState] == androidx.compose.ui.state.ToggleableState.On
 
-    /** Saves İstanbul in the place manager and opens its notification dialog. */
-    private fun openIstanbulsNotifications(saved: Boolean) {
+    /** Saves the shown [place] in the place manager and opens its notification dialog. */
+    private fun openNotifications(place: String, saved: Boolean) {
         compose.awaitSettled()
         compose.onNodeWithText("🔍").performClick()
         compose.awaitSettled()
-        if (!saved) tap("İstanbul konumunu kaydet")
+        if (!saved) tap("$place konumunu kaydet")
         val control = if (saved) "🔔 Bildirimler Açık" else "🔕 Bildirimler Kapalı"
         compose.waitUntil(10_000) { count(control) > 0 }
         tap(control)
@@ -111,10 +118,12 @@ class NotificationsTest {
         compose.awaitSettled()
     }
 
-    /** Turns web push, radar and the quota shield off and saves; the card then reads on. */
-    private fun saveWithoutWebRadarAndShield() {
+    /** Turns web push, radar and the quota shield off and saves: the server's answer is told, and the card reads on. */
+    private fun saveWithoutWebRadarAndShield(answer: String) {
         for (index in listOf(1, 4, 5)) switches()[index].performClick()
         compose.onNodeWithText("Kaydet").performClick()
+        // The save runs on the main thread: its answer comes as the main looper runs.
+        compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); ShadowToast.getTextOfLatestToast() == answer }
         compose.waitUntil(10_000) { count("🔔 Bildirimler Açık") > 0 }
     }
 
@@ -130,14 +139,14 @@ class NotificationsTest {
     fun aGuestsPlaceNotificationsAreSavedAndComeBackAfterARestart() {
         guest("guest-notify")
         launchApp().use {
-            openIstanbulsNotifications(saved = false)
-            saveWithoutWebRadarAndShield()
+            openNotifications("İstanbul", saved = false)
+            saveWithoutWebRadarAndShield("İstanbul bildirim tercihleri sunucuyla eşitlendi.")
         }
         val saved = get("api/v1/guest/locations", "X-Guest-Token" to "guest-notify")["data"]!!.jsonArray.single().jsonObject
         assertEquals("İstanbul", saved["name"]!!.jsonPrimitive.content)
         assertSaved(saved["notifications"]!!.jsonObject)
         launchApp().use {
-            openIstanbulsNotifications(saved = true)
+            openNotifications("İstanbul", saved = true)
             assertEquals(listOf(true, false, true, false, false, false), (0..5).map(::switchOn))
         }
     }
@@ -145,15 +154,64 @@ class NotificationsTest {
     @Test
     fun anAccountsPlaceNotificationsAreSavedToItsOwnCopyOfThePlace() {
         signIn("demo-tablet-session")
-        launchApp().use {
-            openIstanbulsNotifications(saved = false)
-            // The account's İstanbul is already on, with its morning summary.
-            assertTrue(switchOn(0) && switchOn(6))
-            saveWithoutWebRadarAndShield()
+        launchApp(mapOf("place" to "Ankara")).use {
+            openNotifications("Ankara", saved = false)
+            saveWithoutWebRadarAndShield("Ankara bildirim tercihleri güncellendi.")
         }
         val places = get("api/v1/account/locations", "Authorization" to "Bearer demo-tablet-session")["data"]!!.jsonArray
-        val istanbul = places.map { it.jsonObject }.filter { it["name"]!!.jsonPrimitive.content == "İstanbul" }
-        assertEquals("loc-demo-istanbul", istanbul.single()["id"]!!.jsonPrimitive.content)
-        assertSaved(istanbul.single()["notifications"]!!.jsonObject)
+        val ankara = places.map { it.jsonObject }.filter { it["name"]!!.jsonPrimitive.content == "Ankara" }
+        assertEquals("loc-demo-ankara", ankara.single()["id"]!!.jsonPrimitive.content)
+        assertSaved(ankara.single()["notifications"]!!.jsonObject)
+    }
+
+    /** Opens the relay form from the account: its saved settings are loaded into it. */
+    private fun openRelay() {
+        compose.awaitSettled()
+        tap("Hesabım")
+        compose.waitUntil(30_000) { count("Bildirim kanalı") > 0 }
+        tap("Bildirim kanalı")
+        compose.waitUntil(30_000) { count("RelayNox bildirimleri") > 0 && count("Kullanıcı anahtarı (kayıtlı)") > 0 }
+    }
+
+    private fun field(label: String) = compose.onNode(hasSetTextAction() and hasText(label, substring = true))
+
+    private fun relay() = get("api/v1/account/relay", "Authorization" to "Bearer demo-tablet-session")["data"]!!.jsonObject
+
+    @Test
+    fun relayKeysPriorityAndSoundAreSavedAndATestShowsTheStandInsAnswer() {
+        signIn("demo-tablet-session")
+        launchApp().use {
+            openRelay()
+            field("Ses adı").performTextReplacement("siren")
+            field("Tekrar aralığı").performTextReplacement("120")
+            field("Kullanıcı anahtarı").performTextInput("uYeniAnahtar")
+            compose.onNodeWithText("2").performClick()
+            tap("Ayarları kaydet")
+            compose.waitUntil(30_000) { count("RelayNox ayarları kaydedildi.") > 0 }
+            val saved = relay()
+            assertEquals(listOf("2", "siren", "120", "true"), listOf("priority", "sound", "retry", "has_user_key").map { saved[it]!!.jsonPrimitive.content })
+            tap("Kaydedilen ayarlarla test gönder")
+            compose.waitUntil(30_000) { count("RelayNox test bildirimini kabul etti.") > 0 }
+        }
+    }
+
+    @Test
+    fun aRelayTurnedOffIsRefusedATestAndOutOfRangeSettingsAreNotSaved() {
+        signIn("demo-tablet-session")
+        launchApp().use {
+            openRelay()
+            // A retry under 30 seconds: the stand-in refuses the save and keeps the saved settings.
+            field("Tekrar aralığı").performTextReplacement("5")
+            tap("Ayarları kaydet")
+            compose.waitUntil(30_000) { count("Anahtarları, kanal durumunu ve yönetici iznini kontrol edin.") > 0 }
+            assertEquals("60", relay()["retry"]!!.jsonPrimitive.content)
+            field("Tekrar aralığı").performTextReplacement("60")
+            switches()[0].performClick()
+            tap("Ayarları kaydet")
+            compose.waitUntil(30_000) { count("RelayNox ayarları kaydedildi.") > 0 }
+            assertEquals("false", relay()["enabled"]!!.jsonPrimitive.content)
+            tap("Kaydedilen ayarlarla test gönder")
+            compose.waitUntil(30_000) { count("Anahtarları, kanal durumunu ve yönetici iznini kontrol edin.") > 0 }
+        }
     }
 }

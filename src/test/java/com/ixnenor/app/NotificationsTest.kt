@@ -105,6 +105,29 @@ class NotificationsTest {
     private fun switchOn(index: Int) =
         switches()[index].fetchSemanticsNode().config[SemanticsProperties.ToggleableState] == androidx.compose.ui.state.ToggleableState.On
 
+    @Test
+    fun aGuestSeesThisDevicesHistoryAndTheWayToSignIn() {
+        guest("guest-demo")
+        launchApp().use {
+            openHistory()
+            compose.onNodeWithText("Kadıköy: 25 dakika içinde yağmur.").assertExists()
+            compose.onNodeWithText("Üye Girişi Gerekli").assertExists()
+        }
+    }
+
+    @Test
+    fun aPlaceOnWithNoChannelIsNotSaved() {
+        guest("guest-notify")
+        launchApp().use {
+            openNotifications("İstanbul", saved = false)
+            for (index in listOf(1, 2)) switches()[index].performClick()
+            compose.onNodeWithText("Kaydet").performClick()
+            compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); ShadowToast.getTextOfLatestToast() == "Hata: En az bir bildirim kanalı seçin." }
+            compose.onNodeWithText("Konum Bildirimleri", substring = true).assertExists()
+        }
+        assertEquals(0, get("api/v1/guest/locations", "X-Guest-Token" to "guest-notify")["data"]!!.jsonArray.size)
+    }
+
     /** Saves the shown [place] in the place manager and opens its notification dialog. */
     private fun openNotifications(place: String, saved: Boolean) {
         compose.awaitSettled()

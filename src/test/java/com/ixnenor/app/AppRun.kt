@@ -11,6 +11,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import androidx.datastore.preferences.core.edit
+import app.sync.SessionTokenStore
 import app.weather.ui.FormComponents
 import app.weather.ui.displayDataStore
 import kotlinx.coroutines.runBlocking
@@ -69,6 +70,8 @@ class BackendRule : ExternalResource() {
     override fun before() {
         backend = startBackend()
         setupDone(true)
+        // The session token's cache is one per process too: no test starts signed in with another's token.
+        SessionTokenStore.cachedToken = null
     }
 
     override fun after() {

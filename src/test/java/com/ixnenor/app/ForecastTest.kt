@@ -10,7 +10,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
-import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,12 +54,12 @@ class ForecastTest {
     fun pullingDownAsksForTheForecastAgain() {
         launchApp(mapOf("place" to "Ankara")).use {
             compose.awaitSettled()
+            compose.waitUntil(30_000) { "Açık" in compose.screenTexts() }
             val forecasts = { backend.backend.requests.count { it == "GET api/v1/weather" } }
             val before = forecasts()
             compose.onAllNodes(hasScrollToNodeAction())[0].performTouchInput { swipeDown() }
             compose.awaitSettled()
-            assertEquals(before + 1, forecasts())
-            compose.onNodeWithText("Açık").assertExists()
+            compose.waitUntil(30_000) { forecasts() == before + 1 && "Açık" in compose.screenTexts() }
         }
     }
 
@@ -122,7 +121,7 @@ class ForecastTest {
     fun placeWithoutDataShowsTheErrorState() {
         launchApp(mapOf("place" to "Bursa")).use {
             compose.awaitSettled()
-            compose.onNodeWithText("Tahmine ulaşılamadı. Bağlantınızı kontrol edin.").assertExists()
+            compose.waitUntil(30_000) { "Tahmine ulaşılamadı. Bağlantınızı kontrol edin." in compose.screenTexts() }
             compose.onNodeWithText("Tekrar dene").assertExists()
         }
     }

@@ -118,11 +118,9 @@ class PlacesTest {
 
     @Test
     fun theLastSelectedPlaceOpensAgainAtTheStart() {
-        launchApp(mapOf("place" to "Ankara")).use { compose.awaitSettled() }
-        launchApp().use {
-            compose.awaitSettled()
-            compose.onAllNodesWithText("Ankara", substring = true).onFirst().assertExists()
-        }
+        val ankaraShown = { compose.waitUntil(30_000) { compose.screenTexts().any { "Ankara" in it } } }
+        launchApp(mapOf("place" to "Ankara")).use { ankaraShown() }
+        launchApp().use { ankaraShown() }
     }
 
     @Test

@@ -15,10 +15,12 @@ class InitialPlaceLoader(private val viewModel: WeatherViewModel) : suspend (Cor
             ?: places.firstOrNull()
             ?: viewModel.uiState.value.place
 
-        viewModel.viewModelScope.launch(block = WeatherViewModelJob(viewModel))
         // An existing selection is kept; the resolved place is applied only when none is set.
         if (viewModel.selected == null) {
             viewModel.selectPlace(selectedPlace)
         }
+        // The second step starts after the selection: begun before it, it could take the default
+        // place for the selection when its own load ends first.
+        viewModel.viewModelScope.launch(block = WeatherViewModelJob(viewModel))
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -43,7 +44,9 @@ class AccountTest {
 
     private fun click(text: String) {
         if (compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty()) compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText(text))
-        compose.onAllNodesWithText(text).onFirst().performClick()
+        // A button is off while the screen still loads.
+        compose.waitUntil(15_000) { compose.onAllNodes(hasText(text) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasText(text) and isEnabled()).onFirst().performClick()
         compose.waitForIdle()
     }
 

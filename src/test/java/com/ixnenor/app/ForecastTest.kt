@@ -112,8 +112,7 @@ class ForecastTest {
         val ankara = """{"name":"Ankara","lat":39.9334,"lon":32.8597,"timezone":"Europe/Istanbul"}"""
         launchApp(mapOf("place" to ankara)).use {
             compose.awaitSettled()
-            compose.onNodeWithText("Bağlantı kurulamadı; son indirilen tahmin gösteriliyor.").assertExists()
-            compose.onNodeWithText("Açık").assertExists()
+            compose.waitUntil(30_000) { compose.screenTexts().containsAll(listOf("Bağlantı kurulamadı; son indirilen tahmin gösteriliyor.", "Açık")) }
         }
     }
 

@@ -8,12 +8,11 @@ import android.view.ViewGroup
 import android.webkit.ValueCallback
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -25,7 +24,9 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.lifecycle.ViewModelProvider
 import app.weather.WeatherRepository2
+import app.weather.ui.MapViewModel
 import com.ixnenor.shared.MapField
 import com.ixnenor.shared.Place
 import com.ixnenor.shared.WeatherApiFactory
@@ -88,17 +89,30 @@ class MapTest {
         return view!! to bridge
     }
 
+    /**
+     * Waits until [condition] holds, the main looper's clock going on meanwhile: Robolectric runs a
+     * frame that the map's web view asks for only as that clock passes.
+     */
+    private fun awaitMap(timeoutMillis: Long, condition: () -> Boolean) =
+        compose.waitUntil(timeoutMillis) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); condition() }
+
     private fun WebView.scripts() = Shadow.extract<RecordingWebView>(this).scripts
 
     private fun WebView.awaitScript(start: String): String {
-        runCatching { compose.waitUntil(30_000) { scripts().any { it.startsWith(start) } } }
+        runCatching { awaitMap(30_000) { scripts().any { it.startsWith(start) } } }
             .onFailure { throw AssertionError("no script $start in ${scripts().map { s -> s.take(60) }}; asked: ${backend.backend.requests}", it) }
         return scripts().last { it.startsWith(start) }
     }
 
     /** Waits until the page has been sent [script]. */
-    private fun WebView.await(script: String) = runCatching { compose.waitUntil(30_000) { script in scripts() } }
+    private fun WebView.await(script: String) = runCatching { awaitMap(30_000) { script in scripts() } }
         .onFailure { throw AssertionError("no script $script in ${scripts()}", it) }.getOrThrow()
+
+    private fun mapModel(app: ActivityScenario<MainActivity>): MapViewModel {
+        var model: MapViewModel? = null
+        app.onActivity { model = ViewModelProvider(it)[MapViewModel::class.java] }
+        return model!!
+    }
 
     private fun launchMap(place: Place) = launchApp(mapOf("place" to place.key, "open_tab" to "MAP"))
 
@@ -127,7 +141,8 @@ class MapTest {
             view.await("window.setRadarFrame && window.setRadarFrame(6);")
             // A step on the timeline's frame slider.
             compose.onNodeWithText("Radar Oynatılıyor", substring = true).performClick()
-            compose.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo(6f, 0f..17f, 16))).onFirst()
+            // The animation may have gone on a frame: the slider over the 18 frames, wherever it stands.
+            compose.onAllNodes(SemanticsMatcher("frame slider") { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo)?.range == 0f..17f }).onFirst()
                 .performSemanticsAction(SemanticsActions.SetProgress) { it(9f) }
             view.await("window.setRadarFrame && window.setRadarFrame(9);")
         }
@@ -138,12 +153,11 @@ class MapTest {
         launchMap(ankara).use { app ->
             val (view, _) = openMap(app)
             compose.onAllNodesWithContentDescription("Harita veri kaynakları").onFirst().performClick()
-            compose.waitUntil(30_000) { compose.onAllNodesWithText("Yağış").fetchSemanticsNodes().isNotEmpty() }
+            awaitMap(30_000) { compose.onAllNodesWithText("Yağış").fetchSemanticsNodes().isNotEmpty() }
             compose.onAllNodesWithText("Yağış").onFirst().performClick()
             compose.awaitSettled()
             view.await("window.setRadarVisible && window.setRadarVisible(false);")
-            val grid = view.awaitScript("window.setGridData && window.setGridData('{")
-            assertTrue(grid, grid.contains("\"layer\":\"precipitation\"") && grid.contains("\"unit\":\"mm\""))
+            view.awaitScript("window.setGridData && window.setGridData('{\"layer\":\"precipitation\",\"unit\":\"mm\"")
             compose.onNodeWithText("Uydu").performClick()
             view.await("window.setBasemap && window.setBasemap('satellite');")
             compose.onAllNodes(hasText("Radar") and isSelectable()).onFirst().performClick()
@@ -176,21 +190,20 @@ class MapTest {
         launchMap(ankara).use { app ->
             val (_, bridge) = openMap(app)
             compose.onAllNodes(hasText("Tahmin") and isSelectable()).onFirst().performClick()
-            compose.awaitSettled()
+            awaitMap(30_000) { mapModel(app).state.value.gridField != null }
             bridge.onMapClicked(39.5, 33.2)
             compose.awaitSettled()
             val api = WeatherApiFactory.create()
             val grid = runBlocking { api.mapGrid(36.4334, 43.4334, 27.8597, 37.8597, "temperature_2m", 0) }.data
             val value = MapField(grid).sample(39.5, 33.2)!!
-            compose.onNodeWithText("${weatherNumber(value, 1)} °C").assertExists()
-            compose.onNodeWithText("📍 39.5000°, 33.2000°").assertExists()
+            awaitMap(30_000) { compose.screenTexts().containsAll(listOf("${weatherNumber(value, 1)} °C", "📍 39.5000°, 33.2000°")) }
 
             bridge.onSelectSavedPlace(istanbul.lat, istanbul.lon, "İstanbul")
             compose.awaitSettled()
             compose.onNodeWithText("✕").performClick()
             compose.onNodeWithText("←").performClick()
             // Back on the forecast, of the place the pin chose: İstanbul's is overcast.
-            compose.waitUntil(30_000) { "Kapalı" in compose.screenTexts() }
+            awaitMap(30_000) { "Kapalı" in compose.screenTexts() }
         }
     }
 
@@ -213,13 +226,16 @@ class MapTest {
     fun whenTheBackendGoesAwayTheMapSaysWhatFailedToLoad() {
         launchMap(ankara).use { app ->
             openMap(app)
+            // The layer catalogue has come before the backend goes.
+            awaitMap(30_000) { mapModel(app).state.value.catalogue != null }
             compose.onNodeWithText("Radar Canlı", substring = true).performClick()
             backend.backend.stop()
             compose.onNodeWithText("\ud83d\udce1 RainViewer").performClick()
-            compose.waitUntil(30_000) { compose.screenTexts().any { it.startsWith("Radar kareleri yüklenemedi: ") } }
+            awaitMap(30_000) { compose.screenTexts().any { it.startsWith("Radar kareleri yüklenemedi: ") } }
             compose.onAllNodes(hasText("Tahmin") and isSelectable()).onFirst().performClick()
+            awaitMap(30_000) { "Nem" in compose.screenTexts() }
             compose.onNodeWithText("Nem").performClick()
-            compose.waitUntil(30_000) { "Harita katmanı yüklenemedi." in compose.screenTexts() }
+            awaitMap(30_000) { "Harita katmanı yüklenemedi." in compose.screenTexts() }
         }
     }
 

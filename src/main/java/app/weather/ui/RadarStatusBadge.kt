@@ -13,9 +13,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import com.ixnenor.shared.Place
+import com.ixnenor.shared.ScoutSummary
 import com.ixnenor.shared.WeatherEnvelope
 import com.ixnenor.shared.fetchedLabel
 import com.ixnenor.shared.scoutPoints
@@ -93,7 +95,8 @@ fun RadarStatusBadge(
 
 /**
  * The scout's list (ComparisonContent) centred on [place], from the activity's scout: its centre among
- * [places], the device location's progress and message, the ranked points, and [onBack] to the forecast.
+ * [places], the device location's progress and message, the ranked points, and [onBack] to the forecast;
+ * a selected point's report (ForecastListContent) in its place.
  */
 @Composable
 fun ScoutView(place: Place, places: List<Place>, onBack: () -> Unit) {
@@ -107,6 +110,18 @@ fun ScoutView(place: Place, places: List<Place>, onBack: () -> Unit) {
     val points = result?.let { scoutPoints(it.data.points, scoutState.value.minimum, scoutState.value.nearest) }.orEmpty()
     val expanded = remember { mutableStateOf(false) }
     val noMessage = remember { mutableStateOf<String?>(null) }
+    // A selected point shows its report: back clears the selection, its forecast opens that place.
+    val selected = result?.data?.let { data -> (data.points + listOfNotNull(data.best)).firstOrNull { it.id == scoutState.value.selected } }
+    if (selected != null) {
+        val weather = rememberWeatherViewModel()
+        val onSelect: (Any?) -> Any? = { chosen -> scout.setQuery(null); if (chosen is Place) { weather.selectPlace(chosen); onBack() } }
+        val title = locationName(selected.lat, selected.lon) ?: selected.coordinates
+        val uriHandler = LocalUriHandler.current
+        LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(horizontal = 14.dp, vertical = 6.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            ForecastListContent(selected, scout, onSelect, uriHandler, title, scoutDistance(selected), selected.summary ?: ScoutSummary(), expanded)(this)
+        }
+        return
+    }
     LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(horizontal = 14.dp, vertical = 6.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         ComparisonContent(
             onBack, place, scoutState, places, scout::selectPlace, scout, scout.locating, scout.locationMessage, noMessage, scout,

@@ -118,7 +118,8 @@ class PlacesTest {
 
     @Test
     fun theLastSelectedPlaceOpensAgainAtTheStart() {
-        val ankaraShown = { compose.waitUntil(30_000) { compose.screenTexts().any { "Ankara" in it } } }
+        // Ankara and its forecast ("Açık"): the selection is stored as its forecast loads.
+        val ankaraShown = { compose.waitUntil(30_000) { compose.screenTexts().let { texts -> texts.any { "Ankara" in it } && "Açık" in texts } } }
         launchApp(mapOf("place" to "Ankara")).use { ankaraShown() }
         launchApp().use { ankaraShown() }
     }

@@ -2,8 +2,6 @@ package com.ixnenor.app
 
 import android.content.Intent
 import android.view.View
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -12,7 +10,6 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import app.weather.ui.ForecastHeaderContent
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.activity.compose.setContent
@@ -171,30 +168,30 @@ class ScoutTest {
 
     @Test
     fun aPointsReportOpensItsForecastAndTheDirectionsToIt() {
-        withScout { scout ->
-            scout.setSlotAndMode(400, 0, "all", "sunny")
-            scout.discover()
-            val ankara = scout.settled().result!!.data.best!!
-            val chosen = mutableListOf<Any?>()
-            launchApp().use { scenario ->
-                scenario.onActivity { activity ->
-                    activity.setContent {
-                        val uriHandler = LocalUriHandler.current
-                        LazyColumn {
-                            item { ForecastHeaderContent(ankara, { chosen += it }, uriHandler, "Ankara", "Çankaya", ankara.summary!!, mutableStateOf(false), 0)(this) }
-                        }
-                    }
-                }
-                compose.onNodeWithText("🌤️ Bu Noktanın 16 Günlük Tahminini Aç").performClick()
-                compose.onNodeWithText("← Keşfe dön").performClick()
-                assertEquals(listOf(ankara.place, null), chosen)
-                compose.onNodeWithText("🗺️ Google Maps'te Yol Tarifi Aç ↗").performClick()
-                scenario.onActivity { activity ->
-                    val directions = shadowOf(activity).nextStartedActivity
-                    assertEquals(Intent.ACTION_VIEW, directions.action)
-                    assertEquals("https://www.google.com/maps/dir/?api=1&destination=39.9334,32.8597", directions.dataString)
-                }
+        launchApp(mapOf("place" to "İstanbul")).use { scenario ->
+            compose.awaitSettled()
+            compose.waitUntil(30_000) { compose.onAllNodesWithText("Kapalı").fetchSemanticsNodes().isNotEmpty() }
+            scrollTo("🔍 Çevremi Keşfet")
+            compose.onNodeWithText("🔍 Çevremi Keşfet").performClick()
+            scrollTo("🔍 Çevremi Keşfet")
+            compose.onAllNodesWithText("🔍 Çevremi Keşfet").onFirst().performClick()
+            compose.awaitSettled()
+            // The best point's report, back to the list, and the report again.
+            scrollTo("🔍 Detaylı Raporu Aç →")
+            compose.onNodeWithText("🔍 Detaylı Raporu Aç →").performClick()
+            compose.onNodeWithText("← Keşfe dön").performClick()
+            scrollTo("🔍 Detaylı Raporu Aç →")
+            compose.onNodeWithText("🔍 Detaylı Raporu Aç →").performClick()
+            compose.onNodeWithText("🗺️ Google Maps'te Yol Tarifi Aç ↗").performClick()
+            scenario.onActivity { activity ->
+                val directions = shadowOf(activity).nextStartedActivity
+                assertEquals(Intent.ACTION_VIEW, directions.action)
+                assertEquals("https://www.google.com/maps/dir/?api=1&destination=41.0082,28.9784", directions.dataString)
             }
+            // Its forecast: the scout closes on the point's place.
+            compose.onNodeWithText("🌤️ Bu Noktanın 16 Günlük Tahminini Aç").performClick()
+            compose.waitUntil(30_000) { "Kapalı" in compose.screenTexts() }
+            compose.onNodeWithText("📍 İstanbul · 30 km").assertDoesNotExist()
         }
     }
 

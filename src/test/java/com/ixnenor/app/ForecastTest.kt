@@ -25,8 +25,9 @@ class ForecastTest {
     val backend = BackendRule()
 
     private fun scrollTo(text: String) {
-        // The forecast list is the outermost scrolling node; the hour row sits inside it.
-        compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText(text, substring = true))
+        // The forecast list is the outermost scrolling node; the hour row sits inside it. A card
+        // whose data loads on its own may come a little later.
+        compose.waitUntil(30_000) { runCatching { compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText(text, substring = true)) }.isSuccess }
         compose.onAllNodesWithText(text, substring = true).onFirst().assertExists()
     }
 

@@ -12,17 +12,13 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.activity.compose.setContent
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.lifecycle.ViewModelProvider
-import app.weather.ui.ScoutListContent
 import com.ixnenor.app.AndroidScoutBridge
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
-import u.erased
 import app.weather.ui.MapEventHandler
 import app.weather.ui.ScoutState
 import app.weather.ui.WeatherViewModel2
@@ -135,47 +131,44 @@ class ScoutTest {
         assertEquals("Keşif hesabınız için açık değil. Hesabım bölümünden giriş yapabilirsiniz.", closed.message)
     }
 
+    /** From İstanbul's forecast, the scout's explore control and its result. */
+    private fun exploreAroundIstanbul() {
+        compose.awaitSettled()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Kapalı").fetchSemanticsNodes().isNotEmpty() }
+        scrollTo("🔍 Çevremi Keşfet")
+        compose.onNodeWithText("🔍 Çevremi Keşfet").performClick()
+        scrollTo("🔍 Çevremi Keşfet")
+        compose.onAllNodesWithText("🔍 Çevremi Keşfet").onFirst().performClick()
+        compose.awaitSettled()
+    }
+
     @Test
     fun theMapPageShowsThePointsAndATappedPointOpensItsReport() {
-        withScout { scout ->
-            scout.setSlotAndMode(400, 0, "all", "sunny")
-            scout.discover()
-            val data = scout.settled().result!!
-            val points = scoutPoints(data.data.points, 0, false)
+        launchApp(mapOf("place" to "İstanbul")).use { scenario ->
+            exploreAroundIstanbul()
+            scrollTo("Noktaya dokunarak detaylı raporu açın")
             var view: WebView? = null
-            launchApp().use { scenario ->
-                scenario.onActivity { activity ->
-                    activity.setContent { LazyColumn { item(content = ScoutListContent(istanbul, points, data, scout, 0).erased()) } }
-                }
-                compose.waitUntil(30_000) {
-                    scenario.onActivity { view = find(it.window.decorView) }
-                    view != null
-                }
-                val page = shadowOf(view!!)
-                assertEquals("https://appassets.androidplatform.net/assets/leaflet/scout_map.html", page.lastLoadedUrl)
-                assertNotNull(view!!.context.assets.open("leaflet/scout_map.html"))
-                page.webViewClient.onPageFinished(view, page.lastLoadedUrl)
-                val scripts = Shadow.extract<RecordingWebView>(view).scripts
-                assertTrue(scripts.any { it.startsWith("window.initMap && window.initMap(41.0082, 28.9784, 'İstanbul'") })
-                assertTrue(scripts.any { it.startsWith("window.setPoints && window.setPoints(\"[{\\\"id\\\":\\\"ankara\\\"") && it.endsWith(", 400, \"ankara\");") })
-                // The page's tap on a point, as scout_map.html makes it.
-                (page.getJavascriptInterface("ScoutBridge") as AndroidScoutBridge).onPointClicked("istanbul")
-                ShadowLooper.idleMainLooper()
-                assertEquals("istanbul", scout.uiState.value.selected)
+            compose.waitUntil(30_000) {
+                scenario.onActivity { view = find(it.window.decorView) }
+                view != null
             }
+            val page = shadowOf(view!!)
+            assertEquals("https://appassets.androidplatform.net/assets/leaflet/scout_map.html", page.lastLoadedUrl)
+            assertNotNull(view!!.context.assets.open("leaflet/scout_map.html"))
+            page.webViewClient.onPageFinished(view, page.lastLoadedUrl)
+            val scripts = Shadow.extract<RecordingWebView>(view).scripts
+            assertTrue(scripts.any { it.startsWith("window.initMap && window.initMap(41.0082, 28.9784, 'İstanbul'") })
+            assertTrue(scripts.toString(), scripts.any { it.startsWith("window.setPoints && window.setPoints(\"[{\\\"id\\\":\\\"istanbul\\\"") && it.endsWith(", 30, \"istanbul\");") })
+            // The page's tap on a point, as scout_map.html makes it: the point's report opens.
+            (page.getJavascriptInterface("ScoutBridge") as AndroidScoutBridge).onPointClicked("istanbul")
+            compose.waitUntil(30_000) { "← Keşfe dön" in compose.screenTexts() }
         }
     }
 
     @Test
     fun aPointsReportOpensItsForecastAndTheDirectionsToIt() {
         launchApp(mapOf("place" to "İstanbul")).use { scenario ->
-            compose.awaitSettled()
-            compose.waitUntil(30_000) { compose.onAllNodesWithText("Kapalı").fetchSemanticsNodes().isNotEmpty() }
-            scrollTo("🔍 Çevremi Keşfet")
-            compose.onNodeWithText("🔍 Çevremi Keşfet").performClick()
-            scrollTo("🔍 Çevremi Keşfet")
-            compose.onAllNodesWithText("🔍 Çevremi Keşfet").onFirst().performClick()
-            compose.awaitSettled()
+            exploreAroundIstanbul()
             // The best point's report, back to the list, and the report again.
             scrollTo("🔍 Detaylı Raporu Aç →")
             compose.onNodeWithText("🔍 Detaylı Raporu Aç →").performClick()

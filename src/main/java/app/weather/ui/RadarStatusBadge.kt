@@ -110,11 +110,11 @@ fun ScoutView(place: Place, places: List<Place>, onBack: () -> Unit) {
     val points = result?.let { scoutPoints(it.data.points, scoutState.value.minimum, scoutState.value.nearest) }.orEmpty()
     val expanded = remember { mutableStateOf(false) }
     val noMessage = remember { mutableStateOf<String?>(null) }
-    // A selected point shows its report: back clears the selection, its forecast opens that place.
+    // A selected point shows its report: back clears the selection (the scout's own action), its forecast opens that place.
     val selected = result?.data?.let { data -> (data.points + listOfNotNull(data.best)).firstOrNull { it.id == scoutState.value.selected } }
     if (selected != null) {
         val weather = rememberWeatherViewModel()
-        val onSelect: (Any?) -> Any? = { chosen -> scout.setQuery(null); if (chosen is Place) { weather.selectPlace(chosen); onBack() } }
+        val onSelect: (Any?) -> Any? = { chosen -> ForecastScheduleAction(scout, 0).invoke(); if (chosen is Place) { weather.selectPlace(chosen); onBack() } }
         val title = locationName(selected.lat, selected.lon) ?: selected.coordinates
         val uriHandler = LocalUriHandler.current
         LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(horizontal = 14.dp, vertical = 6.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {

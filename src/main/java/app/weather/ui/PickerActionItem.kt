@@ -1,5 +1,6 @@
 package app.weather.ui
 
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.material3.MaterialTheme
@@ -9,31 +10,35 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.ViewModelProvider
 import app.callbacks.ClickHandler
 import com.ixnenor.shared.Place
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 
 /** The city picker's action: what a picked place is handed to. */
 fun pickerAction(onSelect: (Place) -> Unit): (Place) -> Unit = onSelect
 
 /**
  * The picker's device-location entry (WeatherScreenBlock's permission button): asks for the
- * location permission, then finds the device's place and hands it to [action]; the reason is
- * shown when it fails.
+ * location permission (ActionCallback kind 7), and its answer (LocationPermissionHandler) finds the
+ * device's place and hands it to [action], or shows why it could not.
  */
 @Composable
 fun PickerActionItem(action: (Place) -> Unit) {
-    val context = LocalContext.current
+    val activity = LocalContext.current as ComponentActivity
     val scope = rememberCoroutineScope()
-    val locating = remember { mutableStateOf(false) }
+    val scout = remember(activity) {
+        ViewModelProvider(activity, ViewModelProvider.AndroidViewModelFactory(activity.application))[WeatherViewModel2::class.java]
+    }
     val asked = remember { mutableStateOf(false) }
     val approximate = remember { mutableStateOf(false) }
     val error = remember { mutableStateOf<String?>(null) }
-    // Whatever the answer, the lookup runs: without a permission it says why it failed.
-    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-        scope.launch(block = LocationRequestJob({ action(it as Place) }, context, locating, error))
-    }
-    val onRequest: ClickHandler = remember(launcher) { { ActionCallback(launcher, asked, error, 7).invoke() } }
-    WeatherScreenBlock(onRequest, locating, approximate, 11).invoke(null)
+    val loadJob = remember { mutableStateOf<Job?>(null) }
+    val launcher = rememberLauncherForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions(),
+        LocationPermissionHandler(scope, asked, activity, { action(it as Place) }, scout, error, loadJob),
+    )
+    val onRequest: ClickHandler = remember(launcher) { { ActionCallback(launcher, error, asked, 7).invoke() } }
+    WeatherScreenBlock(onRequest, asked, approximate, 11).invoke(null)
     error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
 }

@@ -24,10 +24,10 @@ class PlaceListContent(
         if (queryState.value.trim().length >= 2) {
             if (uiState.noResults) scope.item { EmptyLabel() }
             uiState.searchError?.let { searchError -> scope.item { SearchError(searchError) } }
-            // At most six results are shown; they are keyed by place key, so two results with the
-            // same key would break the list.
+            // At most six results are shown; they are keyed by place key, apart from the saved rows'
+            // keys, so two results with the same key would break the list.
             val results = uiState.searchResults.take(6)
-            scope.items(results.size, { results[it].key }) { index ->
+            scope.items(results.size, { "search ${results[it].key}" }) { index ->
                 PlaceItemButton(results[index], onPlaceSelect)
             }
         }

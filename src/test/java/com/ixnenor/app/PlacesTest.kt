@@ -3,8 +3,10 @@ package com.ixnenor.app
 import android.Manifest
 import android.app.Application
 import android.content.Context
+import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -12,12 +14,11 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
-import app.weather.ui.WeatherViewModel
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,7 +59,7 @@ class PlacesTest {
     private fun awaitSaved(vararg names: String) {
         compose.waitUntil(30_000) {
             val texts = compose.screenTexts()
-            texts.subList(texts.indexOf("Kayıtlı konumlarım") + 1, texts.indexOf("Hızlı şehirler"))
+            texts.drop(texts.indexOf("Kayıtlı konumlarım") + 1).takeWhile { it != "Hızlı şehirler" }
                 .filter { it in listOf("İstanbul", "Ankara", "Başkent") } == names.toList()
         }
     }
@@ -67,6 +68,9 @@ class PlacesTest {
     fun searchListsTheBackendsMatchesAndShowsItsEmptyStates() {
         launchApp().use {
             openPlaces()
+            // A saved place is listed among the results too.
+            tap("İstanbul konumunu kaydet")
+            awaitSaved("İstanbul")
             search("ist")
             compose.onAllNodesWithText("İstanbul, Türkiye").onFirst().assertExists()
             search("xyzq")
@@ -84,9 +88,22 @@ class PlacesTest {
         }
     }
 
+    /** Opens the second saved place's edit dialog from its menu, enters [name] and [icon] and closes it with [button]. */
+    private fun editSecondPlace(name: String, icon: String, button: String) {
+        compose.onAllNodesWithText("⋮")[1].performScrollTo().performClick()
+        compose.onNodeWithText("Konumu Düzenle").performClick()
+        compose.awaitSettled()
+        compose.onNodeWithText("Yeni Adı Girin").performTextClearance()
+        compose.onNodeWithText("Yeni Adı Girin").performTextInput(name)
+        compose.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText(icon))).performScrollToNode(hasText(icon))
+        compose.onNodeWithText(icon).performClick()
+        compose.onNodeWithText(button).performClick()
+        compose.awaitSettled()
+    }
+
     @Test
     fun savedPlacesAreRenamedReorderedAndRemovedAndLastAcrossARestart() {
-        launchApp().use { scenario ->
+        launchApp().use {
             openPlaces()
             compose.onNodeWithText("Henüz kayıtlı konum yok.").assertExists()
             tap("İstanbul konumunu kaydet")
@@ -97,19 +114,17 @@ class PlacesTest {
             awaitSaved("Ankara", "İstanbul")
             compose.onAllNodesWithText("↓").onFirst().performClick()
             awaitSaved("İstanbul", "Ankara")
-            // The edit dialog's save, called directly: a text field in a dialog never lets
-            // Robolectric's compose clock idle.
-            scenario.onActivity { activity ->
-                val viewModel = ViewModelProvider(activity)[WeatherViewModel::class.java]
-                viewModel.editPlace(viewModel.uiState.value.locations[1], "Başkent", "🏠")
-            }
+            // The edit dialog: "İptal" keeps the name, "Kaydet" stores the new name and icon.
+            editSecondPlace("Başkent", "🌲", "İptal")
+            awaitSaved("İstanbul", "Ankara")
+            editSecondPlace("Başkent", "🌲", "Kaydet")
             awaitSaved("İstanbul", "Başkent")
         }
         // A new start reads the saved places back and shows the place selected last.
         launchApp().use {
             openPlaces()
             awaitSaved("İstanbul", "Başkent")
-            compose.onAllNodesWithText("🏠").onFirst().assertExists()
+            compose.onAllNodesWithText("🌲").onFirst().assertExists()
             compose.onAllNodesWithText("⋮").onFirst().performClick()
             compose.onNodeWithText("Sil").performClick()
             awaitSaved("Başkent")
@@ -142,13 +157,23 @@ class PlacesTest {
     }
 
     @Test
-    fun deviceLocationAndQuickCitiesBecomeTheShownPlace() {
+    fun deviceLocationAsksForThePermissionAndQuickCitiesBecomeTheShownPlace() {
         val application = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val manager = application.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
-        launchApp().use {
+        launchApp().use { scenario ->
             openPlaces()
+            // Refused: the permission's handler says why nothing was taken.
+            tap("Cihaz konumumu kullan")
+            scenario.onActivity { activity ->
+                val request = shadowOf(activity).lastRequestedPermission
+                val denied = IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED }
+                activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied)
+            }
+            compose.awaitSettled()
+            compose.onNodeWithText("Konum izni verilmedi", substring = true).assertExists()
+            // Granted: the device's place is found, named and shown.
+            shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
             tap("Cihaz konumumu kullan")
             val fix = Location(LocationManager.NETWORK_PROVIDER).apply {
                 latitude = 39.92

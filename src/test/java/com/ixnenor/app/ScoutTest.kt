@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /** The scout (J6): its capability check, its loads and the ranking of its points, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [RecordingWebView::class])
+@Config(shadows = [RecordingWebView::class], qualifiers = "w411dp-h891dp")
 class ScoutTest {
     @get:Rule
     val compose = createEmptyComposeRule()

@@ -18,10 +18,10 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The example of the Wear OS tiles (README): plays the tile host under Robolectric against the
- * backend stand-in. The app is opened at a place first (system property ixnenor.place, as for
- * StartApp; Ankara when unset), since the tiles show the place the app showed last; then each
- * tile service of the manifest is created, asked for its tile and resources, and its layout is
- * printed.
+ * backend stand-in. The app is opened past its first-run setup at a place (system property
+ * ixnenor.place, as for StartApp; Ankara when unset) until that place's forecast is shown, since
+ * the tiles show the place the app showed last; then each tile service of the manifest is
+ * created, asked for its tile and resources, and its layout is printed.
  */
 @RunWith(RobolectricTestRunner::class)
 class TileHost {
@@ -31,7 +31,13 @@ class TileHost {
     @Test
     fun showTiles() {
         val backend = startBackend()
-        launchApp(mapOf("place" to (System.getProperty("ixnenor.place") ?: "Ankara"))).use { compose.awaitSettled() }
+        setupDone(true)
+        val place = System.getProperty("ixnenor.place") ?: "Ankara"
+        launchApp(mapOf("place" to place)).use {
+            // The forecast's card names its place once that place's forecast is shown.
+            compose.waitUntil(30_000) { place in compose.screenTexts() }
+            compose.awaitSettled()
+        }
         requestTiles().forEach { (service, layout) -> println("---- $service ----\n$layout") }
         backend.stop()
     }

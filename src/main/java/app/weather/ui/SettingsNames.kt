@@ -1,5 +1,5 @@
-// Names the settings, glossary and about screens call that the first commit defines under other
-// names or not at all: the setting callbacks' lambda classes, the screens' labels, colours and
+// Names the settings, glossary and about screens call that no other file defines, or defines under
+// other names: the setting callbacks' lambda classes, the screens' labels, colours and
 // small composables, and Composer members under the names of the made-up packages. Functions
 // taking a Composer are called from the decompiled lambda bodies; they run a composable with it.
 package app.weather.ui

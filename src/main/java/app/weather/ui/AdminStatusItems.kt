@@ -1,7 +1,6 @@
 package app.weather.ui
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -9,12 +8,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Card
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.sync.AccountScreenLambdas
 import app.sync.QuotaItemContent
 import app.sync.StatusItemContent
 import com.ixnenor.shared.SystemQuotas
@@ -32,28 +30,9 @@ class QuotaSummaryItemContent(private val quotas: SystemQuotas, private val kind
     }
 }
 
-/** The server cache card: its counts and the reset button, which asks first ([confirmState]); [busyState] while it runs. */
-class ServiceItemContent(
-    private val status: SystemStatusData,
-    private val confirmState: MutableState<Boolean>,
-    private val busyState: MutableState<Boolean>,
-    private val kind: Int,
-) {
-    @Composable
-    operator fun invoke(scope: Any) {
-        Card(Modifier.fillMaxWidth()) {
-            Column(Modifier.padding(14.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                val cache = status.cache
-                Text("Kayıt: ${cache.totalEntries} · taze ${cache.fresh} · bayat ${cache.stale} · süresi dolmuş ${cache.expired}", fontSize = 12.sp)
-                ContentItemRenderer(0, { confirmState.value = true }, busyState.value).invoke(this)
-            }
-        }
-    }
-}
-
-/** The label of ContentItemRenderer's main button: a spinner while [busy]. */
+/** The label of ContentItemRenderer's main button: LocationSettingsContent's reset label, a spinner while [busy]. */
 fun StateButtonContent(kind: Int, busy: Boolean): @Composable RowScope.() -> Unit = {
-    if (busy) AccountScreenLambdas(10).erased<@Composable RowScope.() -> Unit>()(this) else Text("🧹 Önbelleği Sıfırla")
+    LocationSettingsContent(mutableStateOf<Any?>(busy), 9).invoke(this)
 }
 
 @Composable
@@ -65,4 +44,4 @@ fun StatusBadgeContent(kind: Int, online: Boolean): @Composable () -> Unit = {
 }
 
 @Composable
-fun EndpointInfoNote() = Text("Yerel sunucu kota tüketmez.", Modifier.padding(10.dp), fontSize = 11.sp, color = Color(0xFF94A3B8))
+fun EndpointInfoNote() = SettingsScreenContent(16)()

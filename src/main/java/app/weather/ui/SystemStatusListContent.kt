@@ -42,7 +42,8 @@ class SystemStatusListContent(
             scope.item(content = WeatherScreens.statusGroupDivider)
             u.f_2.a(scope, StatusItemContent(status, 2))
             scope.item(content = WeatherScreens.serviceGroupDivider)
-            scope.item { ServiceItemContent(status, expandedState, detailsState, 16)(this) }
+            // The cache card: its reset button sets the confirm flag and is off while the reset runs.
+            scope.item { WeatherScreenBlock(status, detailsState, expandedState, 16)(this) }
             scope.item(content = WeatherScreens.detailsGroupDivider)
             u.f_2.a(scope, StatusItemContent(status, 0))
             u.f_2.a(scope, StatusItemContent(status, 1))

@@ -208,7 +208,7 @@ class WeatherScreenBlock(val first: Any?, val second: Any?, val third: Any?, val
                 val cache = systemStatus.cache
                 // The card content is a nested block of kind 15 that carries the cache and both
                 // flags forward.
-                OutlinedCard(modifier = Modifier.fillMaxWidth(1.0f), shape = RoundedCornerShape(16.dp), content = WeatherScreenBlock(cache, details, canExpandDetails, 15))
+                OutlinedCard(modifier = Modifier.fillMaxWidth(1.0f), shape = RoundedCornerShape(16.dp), content = { WeatherScreenBlock(cache, details, canExpandDetails, 15).invoke(this) })
             }
         }
     }

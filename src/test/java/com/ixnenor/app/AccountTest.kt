@@ -142,7 +142,8 @@ class AccountTest {
             scrollTo("Bugünkü Kullanım: 60 / 10000")
             scrollTo("Kullanıcı: 2 · Misafir: 1")
             scrollTo("Galaxy Tab S9")
-            click("🧹 Önbelleği Sıfırla")
+            scrollTo("Toplam Girdi")
+            click("🗑️ Tüm Önbelleği Sıfırla")
             click("Evet, Temizle")
             scrollTo("Önbellek başarıyla sıfırlandı.")
         }

@@ -6,13 +6,6 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import com.ixnenor.shared.AccountApi
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
-
-/** Runs a relay action unless one runs already; its failure becomes [status]'s message. */
-fun saveRelayIfIdle(scope: CoroutineScope, busy: MutableState<Boolean>, status: MutableState<String?>, block: suspend () -> Unit) {
-    if (busy.value) return
-    scope.launch { RelayTestStatusCoroutine(busy, status, block) }
-}
 
 /** The relay form's save and reload buttons' labels. */
 val primaryButtonContent: @Composable RowScope.() -> Unit = { SettingsContent(9).invoke(this) }

@@ -40,6 +40,7 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import app.weather.ui.LaunchEffectAction
 import app.weather.ui.ScheduleToggleLambda
 import app.weather.ui.ScreenContent2
 import app.weather.ui.SettingsScreenContent
@@ -744,6 +745,12 @@ fun SettingsScreen(
     }
 }
 
+/** Runs a relay action unless one runs already; its failure becomes [status]'s message. */
+fun saveRelayIfIdle(scope: CoroutineScope, busy: MutableState<Boolean>, status: MutableState<String?>, block: suspend () -> Unit) {
+    if (busy.value) return
+    scope.launch { RelayTestStatusCoroutine(busy, status, block) }
+}
+
 @Composable
 fun RelaySettingsScreen(onBack: () -> Unit) {
     val context = LocalContext.current
@@ -874,7 +881,7 @@ fun RelaySettingsScreen(onBack: () -> Unit) {
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 RelayButtonsContent(scope, api, tokenStore, busy, enabled, priority, userKeyInput, channelKeyInput, sound, retry, expire, editing, hasUserKey, hasChannelKey, loaded, error)
                     .invoke(this, currentComposer, 0)
-                TextButton(enabled = !busy.value, onClick = { saveRelayIfIdle(scope, busy, error) { TestRelayCoroutine(api, tokenStore, error) } }) {
+                TextButton(enabled = !busy.value, onClick = { LaunchEffectAction(error, busy, scope, api, tokenStore).invoke() }) {
                     SettingsContent(10).invoke(this)
                 }
             }

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import app.sync.SessionTokenStore;
 import app.sync.TestRelayCoroutine;
@@ -43,7 +44,7 @@ public final class LaunchEffectAction implements Function0 {
         switch (this.classId) {
             case 0: {
                 CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-                SnackbarState snackbar = (SnackbarState) this.source;
+                DataStoreHolder snackbar = (DataStoreHolder) this.source;
                 Context context = (Context) this.context;
                 // Starts the job in the given scope with default context and start options (the
                 // mask 3 uses the defaults for both).
@@ -59,13 +60,13 @@ public final class LaunchEffectAction implements Function0 {
                 break;
             }
             case 2: {
-                w0.T0_2 keyboard = (w0.T0_2) this.scope;
+                SoftwareKeyboardController keyboard = (SoftwareKeyboardController) this.scope;
                 Function2 onSubmit = (Function2) this.source;
                 MutableState loadingState = (MutableState) this.context;
                 MutableState errorState = (MutableState) this.messageState;
                 // Hides the keyboard first when there is one; a null keyboard is skipped.
                 if (keyboard != null) {
-                    ((w0.o0_2) keyboard).a();
+                    keyboard.hide();
                 }
                 MutableState textState = this.state;
                 // Submits only when the text is not blank and no request is running, which blocks
@@ -141,7 +142,7 @@ public final class LaunchEffectAction implements Function0 {
         this.messageState = mutableState2;
     }
 
-    public LaunchEffectAction(w0.T0_2 keyboard, Function2 onSubmit, MutableState mutableState, MutableState loadingState, MutableState errorState) {
+    public LaunchEffectAction(SoftwareKeyboardController keyboard, Function2 onSubmit, MutableState mutableState, MutableState loadingState, MutableState errorState) {
         this.classId = 2;
         this.scope = keyboard;
         this.source = onSubmit;

@@ -12,6 +12,7 @@ class LocationRequestJob(
     private val context: Context,
     private val loadingState: MutableState<Boolean>,
     private val errorState: MutableState<String?>,
+    @Suppress("UNUSED_PARAMETER") completion: Any? = null,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

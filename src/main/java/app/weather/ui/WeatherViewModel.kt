@@ -162,6 +162,9 @@ class WeatherViewModel(application: Application) : AndroidViewModel(application)
         }
     }
 
+    /** After a sign-out (LaunchEffectAction's kind 3): the account's access is checked again. */
+    fun clearSession() = startRefresh()
+
     fun startSync() {
         viewModelScope.launch {
             val places = refreshLocations()

@@ -20,6 +20,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.core.app.NotificationManagerCompat
+import app.weather.ui.SettingsScreenContent
 
 internal typealias Callback = () -> Unit
 internal typealias BiConsumer = (Any?, Any?) -> Any
@@ -112,6 +113,6 @@ internal object AlertsSingletons {
     val cancelLabel: @Composable RowScope.() -> Unit = { SettingsContent(20).invoke(this) }
 }
 
-/** The quiet hours' presets. */
-val lateNightPresetLabel: @Composable () -> Unit = { androidx.compose.material3.Text("23:00–07:00") }
-val earlyNightPresetLabel: @Composable () -> Unit = { androidx.compose.material3.Text("22:00–08:00") }
+/** The quiet hours' presets' labels. */
+val lateNightPresetLabel: @Composable () -> Unit = { SettingsScreenContent(24)() }
+val earlyNightPresetLabel: @Composable () -> Unit = { SettingsScreenContent(25)() }

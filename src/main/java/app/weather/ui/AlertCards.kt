@@ -20,6 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.sync.SettingsLabelContent
 import u.bridged
 
 @Suppress("UNCHECKED_CAST")
@@ -49,6 +50,16 @@ private fun NumberField(label: String, value: String, onValue: (String) -> Unit)
     )
 }
 
+/** A channel's switch beside its [label]. */
+@Composable
+private fun ChannelSwitch(state: MutableState<*>, label: @Composable () -> Unit) {
+    Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 10.dp), verticalAlignment = Alignment.CenterVertically) {
+        label()
+        Spacer(Modifier.weight(1f))
+        Switch(checked = state.value as Boolean, onCheckedChange = { state.put(it) })
+    }
+}
+
 /** One state's card: LocationSettingsContent's [kind] (template notice, master switch, save label, mode). */
 class StateCardContent(private val state: MutableState<*>, private val kind: Int) : (Any?, Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
@@ -69,9 +80,9 @@ class StateTrioCardContent(
             when (kind) {
                 7 -> {
                     Text("Bildirim Kanalları", Modifier.padding(horizontal = 16.dp), fontWeight = FontWeight.Bold, style = MaterialTheme.typography.labelLarge)
-                    SwitchRow("🌐", "Web Push", "Tarayıcı bildirimleri", first.value as Boolean) { first.put(it) }
-                    SwitchRow("📱", "Android (FCM)", "Bu cihazın bildirimleri", second.value as Boolean) { second.put(it) }
-                    SwitchRow("⚡", "RelayNox", "Hesabınızın RelayNox kanalı", third.value as Boolean) { third.put(it) }
+                    ChannelSwitch(first) { SettingsScreenContent(28)() }
+                    ChannelSwitch(second) { SettingsScreenContent(29)() }
+                    ChannelSwitch(third) { SettingsLabelContent(0).invoke(null, null) }
                 }
                 3 -> {
                     SwitchRow("🌧️", "Radar & Anlık Yağış Uyarısı", "Yaklaşan yağış için anlık uyarı", first.value as Boolean) { first.custom(second, it) }

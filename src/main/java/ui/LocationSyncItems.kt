@@ -2,22 +2,18 @@
 package ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import app.sync.AccountScreenLambdas
+import u.erased
 
-/** The list's way back ([kind] 5). */
+/** The list's way back to the account ([kind] 5). */
 class ActionItemContent(private val kind: Int, private val onClick: () -> Unit) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
-        TextButton(onClick) { Text("Geri") }
+        TextButton(onClick, content = AccountScreenLambdas(18).erased())
     }
 }
 
 /** A line of text: the last sync's message ([kind] 15). */
-class TextItemContent(private val text: String, private val kind: Int) : @Composable (LazyItemScope) -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
-        Text(text)
-    }
-}
+typealias TextItemContent = app.weather.ui.WeatherItemContent2

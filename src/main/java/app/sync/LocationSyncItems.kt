@@ -1,22 +1,18 @@
 package app.sync
 
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material3.LinearProgressIndicator
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.Modifier
+import u.erased
 
 /** The fixed items of the account's places list (LocationSyncList). */
-val headerItem: @Composable LazyItemScope.() -> Unit = { Text("Konumlar", style = MaterialTheme.typography.titleLarge) }
+val headerItem: @Composable LazyItemScope.() -> Unit = AccountScreenLambdas(19).erased()
 
-val subheaderItem: @Composable LazyItemScope.() -> Unit = { Text("Hesabınızdaki konumlar bu cihazla eşitlenir.") }
+val subheaderItem: @Composable LazyItemScope.() -> Unit = AccountScreenLambdas(20).erased()
 
 /** Shown while a sync runs. */
-val flagNoticeItem: @Composable LazyItemScope.() -> Unit = { LinearProgressIndicator(Modifier.fillMaxWidth()) }
+val flagNoticeItem: @Composable LazyItemScope.() -> Unit = AccountScreenLambdas(23).erased()
 
-val emptyCloudListItem: @Composable LazyItemScope.() -> Unit = { Text("Hesabınızda kayıtlı konum yok.") }
+val emptyCloudListItem: @Composable LazyItemScope.() -> Unit = AccountScreenLambdas(25).erased()
 
 fun readFlagState(state: MutableState<*>): Boolean = state.value as Boolean

@@ -80,14 +80,10 @@ class LocationSyncRepository(context: Context, private val accountId: Long) {
     suspend fun updateLocation(location: CloudLocation, name: String, icon: String): LocationSyncState =
         queue(PendingLocation(location.copy(name = name, icon = icon)))
 
-    /** Keeps this device's change of [id] over the other device's: it is based on the server's version from now on. */
+    /** Takes the server's copy of [id] over this device's: the device's pending change of it is dropped. */
     suspend fun resolveConflict(id: String): LocationSyncState = mutex.withLock {
         val state = loadState()
-        val version = state.server.firstOrNull { it.id == id }?.version ?: 0
-        save(state.copy(
-            pending = state.pending.map { if (it.location.id == id) it.copy(location = it.location.copy(version = version)) else it },
-            conflicts = state.conflicts - id,
-        ))
+        save(state.copy(pending = state.pending.filter { it.location.id != id }, conflicts = state.conflicts - id))
     }
 
     /** Moves [location] by [delta] places in the account's order, on the server straight away. */

@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.ixnenor.shared.LocationSyncState
 import kotlinx.coroutines.CoroutineScope
+import u.erased
 
 @Composable
 private fun ColumnScope.PendingLocationCard(
@@ -73,7 +74,7 @@ class MapSourceCard(
     }
 }
 
-/** A conflict's button ([kind] 3): this device's copy of the place is kept, then the places are synced. */
+/** A conflict's button ([kind] 3): the server's copy of the place is taken, then the places are synced. */
 class LocationTaskAction(
     private val repository: LocationSyncRepository,
     private val locationId: String,
@@ -88,4 +89,4 @@ class LocationTaskAction(
     }
 }
 
-val pendingLocationButtonContent: @Composable RowScope.() -> Unit = { Text("Bu cihazdakini kullan") }
+val pendingLocationButtonContent: @Composable RowScope.() -> Unit = AccountScreenLambdas(24).erased()

@@ -340,7 +340,7 @@ fun readBooleanState(state: MutableState<*>): Boolean = state.value as Boolean
 
 /** The label of the logout dialog's confirm button. */
 @JvmField
-val buttonContent: @Composable RowScope.() -> Unit = { Text("Tamam") }
+val buttonContent: @Composable RowScope.() -> Unit = AccountScreenLambdas(3).erased()
 
 /**
  * Reads the token on the IO dispatcher and throws when none is stored; the message becomes the
@@ -865,7 +865,6 @@ fun RelaySettingsScreen(onBack: () -> Unit) {
                     singleLine = true
                 )
                 Text("Öncelik: ${priority.intValue}")
-                SettingsContent(8).invoke(Unit)
                 Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
                     for (level in -2..2) {
                         FilterChip(selected = priority.intValue == level, onClick = { priority.intValue = level }, label = { Text("$level") })

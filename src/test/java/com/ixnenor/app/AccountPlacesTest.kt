@@ -23,9 +23,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Account places (J15): a signed-in user's places, synced both ways from the account screen. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class AccountPlacesTest {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -69,20 +71,20 @@ class AccountPlacesTest {
             awaitRows("İstanbul", "Ankara")
 
             // This device's saved place goes up to the account.
-            tap("Cihazdaki Konumları Ekle")
+            tap("Cihazdaki konumları ekle")
             awaitRows("İstanbul", "Ankara", "Bursa")
             assertEquals(listOf("İstanbul", "Ankara", "Bursa"), serverPlaces())
 
             // Move and delete from the rows, a rename as the edit dialog's save queues it: each sent to the account.
-            tap("▼", 0)
+            tap("↓ Aşağı", 0)
             awaitRows("Ankara", "İstanbul", "Bursa")
-            tap("🗑️", 2)
+            tap("Sil", 2)
             awaitRows("Ankara", "İstanbul")
             val ankara = runBlocking { LocationSyncRepository(context, 1).loadState() }.server.first { it.name == "Ankara" }
             runBlocking { LocationSyncRepository(context, 1).updateLocation(ankara, "Başkent", "🏢") }
             // A place added on another device comes down with the next sync.
             runBlocking { api.putLocation(auth, "loc-other-device", LocationWrite("Kadıköy", 40.9903, 29.0297, "Europe/Istanbul", 0, 5, "🏠")) }
-            tap("Şimdi Eşitle")
+            tap("Sunucu ile Eşitle")
             awaitRows("Başkent", "İstanbul", "Kadıköy")
             assertEquals(listOf("Başkent", "İstanbul", "Kadıköy"), serverPlaces())
             compose.onNodeWithText("Konumlar eşitlendi.").assertExists()
@@ -99,7 +101,7 @@ class AccountPlacesTest {
     }
 
     @Test
-    fun aPlaceChangedOnAnotherDeviceMeanwhileIsAConflictUntilThisDevicesCopyIsKept() {
+    fun aPlaceChangedOnAnotherDeviceMeanwhileIsAConflictUntilTheServersCopyIsTaken() {
         val repository = LocationSyncRepository(context, 1)
         val ankara = runBlocking { repository.sync() }.server.first { it.name == "Ankara" }
         runBlocking {
@@ -112,9 +114,9 @@ class AccountPlacesTest {
             compose.onNodeWithText("Başka cihazın kaydı otomatik olarak ezilmedi.").assertExists()
             compose.onNodeWithText("Bekleyen değişiklik: 1").assertExists()
             assertEquals(listOf("İstanbul", "Ankara Merkez"), serverPlaces())
-            tap("Bu cihazdakini kullan")
-            awaitRows("İstanbul", "Başkent")
-            assertEquals(listOf("İstanbul", "Başkent"), serverPlaces())
+            tap("Sunucudaki sürümü kullan")
+            awaitRows("İstanbul", "Ankara Merkez")
+            assertEquals(listOf("İstanbul", "Ankara Merkez"), serverPlaces())
         }
     }
 
@@ -124,7 +126,7 @@ class AccountPlacesTest {
             openAccountPlaces()
             awaitRows("İstanbul", "Ankara")
             runBlocking { api.logoutAll(auth) }
-            tap("🗑️", 1)
+            tap("Sil", 1)
             compose.waitUntil(15_000) { compose.onAllNodesWithText("Oturum süresi doldu. Yeniden giriş yapın.").fetchSemanticsNodes().isNotEmpty() }
             awaitRows("İstanbul")
             compose.onNodeWithText("Bekleyen değişiklik: 1").assertExists()

@@ -1,9 +1,11 @@
 package com.ixnenor.app
 
 import android.content.Context
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -52,6 +54,12 @@ class AccountTest {
         compose.waitForIdle()
     }
 
+    /** Clicks [text] in the open dialog; the screen behind it may show the same word. */
+    private fun confirm(text: String) {
+        compose.onNode(hasText(text) and hasAnyAncestor(isDialog())).performClick()
+        compose.waitForIdle()
+    }
+
     private fun openAccount() {
         compose.awaitSettled()
         click("Hesabım")
@@ -91,7 +99,7 @@ class AccountTest {
             waitFor("IxneNor · Oturum açık")
             click("Bu cihazdan çıkış yap")
             waitFor("Bu cihazdan çıkış yapılsın mı?")
-            click("Tamam")
+            confirm("Çıkış yap")
             waitFor("E-posta")
         }
         assertNull(SessionTokenStore(context).loadToken())
@@ -106,7 +114,7 @@ class AccountTest {
             scrollTo("Galaxy Tab S9")
             click("Çıkış yap")
             waitFor("Galaxy Tab S9 cihazının hesap erişimi sonlandırılacak.")
-            click("Tamam")
+            confirm("Çıkış yap")
             compose.waitUntil(15_000) { compose.onAllNodesWithText("Galaxy Tab S9").fetchSemanticsNodes().isEmpty() }
             assertEquals(401, statusOf("demo-tablet-session"))
             val token = SessionTokenStore(context).loadToken()!!

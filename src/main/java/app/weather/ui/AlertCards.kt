@@ -127,7 +127,7 @@ class ThresholdCardContent(
     }
 }
 
-/** The notice that the app's notifications are off, as a card's content. */
+/** The notice that notifications are off ([ContextContentLambda] of [kind]), as a card's content. */
 fun ContextCardContent(context: android.content.Context, kind: Int): Any = ContextContentLambda(context, kind).bridged()
 
 /** The quiet hours' card (kind 2) and the channel chips. */

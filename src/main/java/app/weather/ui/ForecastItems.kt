@@ -19,6 +19,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -218,11 +219,15 @@ fun showRadarSection(tab: String, frames: Int?, modifier: Modifier = Modifier) {
     Text(if (frames != null) "$tab · $frames kare" else tab, modifier, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleSmall)
 }
 
-/** The radar section's two tabs, the nowcast and the Doppler radar; [onClick] gets true for the radar. */
+/**
+ * The radar section's two tabs, the nowcast and the Doppler radar (LabelContent 3 and 4, the chosen
+ * one in bold); [onClick] gets true for the radar.
+ */
 @Composable
 fun showNavigationTabs(onClick: (Boolean) -> Unit, modifier: Modifier = Modifier) {
+    val radar = remember { mutableStateOf(false) }
     Row(modifier, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        androidx.compose.material3.TextButton({ onClick(false) }) { Text("🌈 Nowcast") }
-        androidx.compose.material3.TextButton({ onClick(true) }) { Text("📡 Doppler Radar") }
+        androidx.compose.material3.TextButton({ radar.value = false; onClick(false) }) { LabelContent(3, radar.value)() }
+        androidx.compose.material3.TextButton({ radar.value = true; onClick(true) }) { LabelContent(4, radar.value)() }
     }
 }

@@ -80,7 +80,8 @@ val textButtonContent: @Composable RowScope.() -> Unit = SettingsListItems(2).er
 /** The back arrow of the glossary's header. */
 val backIconContent: @Composable () -> Unit = { SettingsScreenContent(20)() }
 
-val placeholderContent: @Composable () -> Unit = { Text("Terim ara…") }
+/** The hint of the glossary's search field. */
+val placeholderContent: @Composable () -> Unit = RadarPanelContent(24).erased()
 
 private val glossarySections = listOf("📖 Sözlük" to "glossary", "🛡️ Kaynaklar" to "sources")
 

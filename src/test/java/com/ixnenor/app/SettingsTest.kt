@@ -106,7 +106,7 @@ class SettingsTest {
             compose.onNodeWithText("Ayarlar").performClick()
             scrollToAndClick("Veri kaynakları ve lisansları görüntüle")
             compose.onNodeWithText("📖 Meteoroloji Sözlüğü").assertExists()
-            compose.onNodeWithText("Terim ara…").performTextInput("rüzgâr hamlesi")
+            compose.onNodeWithText("Terim veya ölçüm ara...").performTextInput("rüzgâr hamlesi")
             // The card's second icon is its toggle.
             compose.onAllNodesWithText("💥", useUnmergedTree = true)[1].performClick()
             compose.onNodeWithText("Yıkıcı hamle / Fırtına darbesi").assertExists()

@@ -4,15 +4,12 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Card
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import app.sync.QuotaItemContent
 import app.sync.StatusItemContent
 import com.ixnenor.shared.SystemQuotas
@@ -38,10 +35,8 @@ fun StateButtonContent(kind: Int, busy: Boolean): @Composable RowScope.() -> Uni
 @Composable
 fun SecondaryActionLabel() = Text("Yenile")
 
-/** The state badge of the local Open-Meteo card. */
-fun StatusBadgeContent(kind: Int, online: Boolean): @Composable () -> Unit = {
-    Text(if (online) "Çevrimiçi" else "Kapalı", Modifier.padding(horizontal = 8.dp, vertical = 4.dp), fontSize = 11.sp, color = if (online) Color(0xFF10B981) else Color(0xFF94A3B8))
-}
+/** The state badge of the local Open-Meteo card: LabelContent's status text ([kind] above 6). */
+fun StatusBadgeContent(kind: Int, online: Boolean): @Composable () -> Unit = { LabelContent(kind, online)() }
 
 @Composable
 fun EndpointInfoNote() = SettingsScreenContent(16)()

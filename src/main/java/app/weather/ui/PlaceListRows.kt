@@ -3,6 +3,7 @@ package app.weather.ui
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Button
@@ -30,6 +31,7 @@ import com.ixnenor.shared.CloudLocationNotifications
 import java.util.Locale
 import java.util.UUID
 import kotlin.math.abs
+import u.erased
 import com.ixnenor.shared.Place
 
 // The rows of the place manager (PlaceListContent), top to bottom.
@@ -138,8 +140,8 @@ fun PlaceListItemContent(
             menuOpen, { onLongPress(place.key) }, { onRemove(place.name) },
         )
         Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
-            TextButton(onClick = ToggleExpandAction(place, scope, moving, viewModel, message, 0)) { Text("↑") }
-            TextButton(onClick = ToggleExpandAction(place, scope, moving, viewModel, message, 1)) { Text("↓") }
+            TextButton(onClick = ToggleExpandAction(place, scope, moving, viewModel, message, 0), content = SettingsListItems(14).erased())
+            TextButton(onClick = ToggleExpandAction(place, scope, moving, viewModel, message, 1), content = SettingsListItems(15).erased())
         }
         message.value?.let { Text(it, color = secondaryTextColor()) }
     }
@@ -152,16 +154,16 @@ fun LazyItemScope.FooterItem(onPlaceSelect: (Place) -> Unit) {
     CityPicker(onPlaceSelect).invoke(this)
 }
 
-/** The card's menu button. */
-fun LocationCardContent(place: Place): @Composable () -> Unit = { Text("⋮") }
+/** The card's menu button, read as the place's name. */
+fun LocationCardContent(place: Place): @Composable () -> Unit = { NamedIcon("more", null, place.name) }
 
 /** The card's menu: rename and remove. Each closes the menu first. */
 fun LocationCardMenuItems(onEdit: () -> Unit, onRemove: () -> Unit, checkedState: MutableState<Boolean>): @Composable ColumnScope.() -> Unit = {
-    DropdownMenuItem(text = { SettingsScreenContent(6)() }, onClick = {
+    DropdownMenuItem(text = { Row { SettingsListItems(12).erased<@Composable RowScope.() -> Unit>()(this) } }, onClick = {
         checkedState.value = false
         onEdit()
     })
-    DropdownMenuItem(text = { Text("Sil") }, onClick = {
+    DropdownMenuItem(text = { Row { SettingsListItems(13).erased<@Composable RowScope.() -> Unit>()(this) } }, onClick = {
         checkedState.value = false
         onRemove()
     })

@@ -12,6 +12,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -88,10 +89,10 @@ class PlacesTest {
         }
     }
 
-    /** Opens the second saved place's edit dialog from its menu, enters [name] and [icon] and closes it with [button]. */
-    private fun editSecondPlace(name: String, icon: String, button: String) {
-        compose.onAllNodesWithText("⋮")[1].performScrollTo().performClick()
-        compose.onNodeWithText("Konumu Düzenle").performClick()
+    /** Opens the edit dialog of the saved place [place] from its menu, enters [name] and [icon] and closes it with [button]. */
+    private fun editPlace(place: String, name: String, icon: String, button: String) {
+        compose.onNodeWithContentDescription(place).performScrollTo().performClick()
+        compose.onNodeWithText("Adı düzenle").performClick()
         compose.awaitSettled()
         compose.onNodeWithText("Yeni Adı Girin").performTextClearance()
         compose.onNodeWithText("Yeni Adı Girin").performTextInput(name)
@@ -112,12 +113,12 @@ class PlacesTest {
             openPlaces()
             tap("Ankara konumunu kaydet")
             awaitSaved("Ankara", "İstanbul")
-            compose.onAllNodesWithText("↓").onFirst().performClick()
+            compose.onAllNodesWithText("↓ Aşağı").onFirst().performClick()
             awaitSaved("İstanbul", "Ankara")
             // The edit dialog: "İptal" keeps the name, "Kaydet" stores the new name and icon.
-            editSecondPlace("Başkent", "🌲", "İptal")
+            editPlace("Ankara", "Başkent", "🌲", "İptal")
             awaitSaved("İstanbul", "Ankara")
-            editSecondPlace("Başkent", "🌲", "Kaydet")
+            editPlace("Ankara", "Başkent", "🌲", "Kaydet")
             awaitSaved("İstanbul", "Başkent")
         }
         // A new start reads the saved places back and shows the place selected last.
@@ -125,7 +126,7 @@ class PlacesTest {
             openPlaces()
             awaitSaved("İstanbul", "Başkent")
             compose.onAllNodesWithText("🌲").onFirst().assertExists()
-            compose.onAllNodesWithText("⋮").onFirst().performClick()
+            compose.onNodeWithContentDescription("İstanbul").performClick()
             compose.onNodeWithText("Sil").performClick()
             awaitSaved("Başkent")
         }

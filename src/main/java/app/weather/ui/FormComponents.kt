@@ -4,23 +4,13 @@ import u.erased
 import androidx.compose.foundation.lazy.LazyItemScope
 import android.annotation.SuppressLint
 import android.webkit.WebView
+import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.automirrored.filled.KeyboardArrowLeft
-import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
-import androidx.compose.material.icons.filled.Info
-import androidx.compose.material.icons.filled.KeyboardArrowDown
-import androidx.compose.material.icons.filled.KeyboardArrowUp
-import androidx.compose.material.icons.filled.MoreVert
-import androidx.compose.material.icons.filled.Notifications
-import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -84,17 +74,9 @@ object FormComponents {
         Text("Detaylar", Modifier.padding(horizontal = 8.dp, vertical = 3.dp), color = accentColor(), fontSize = 11.sp)
     }
 
-    /** The icon called [name] ("notifications", "refresh", "expand"; anything else is an info mark). */
+    /** The icon called [name] (NamedIcon). */
     @Composable
-    fun infoText(name: String, modifier: Modifier?, description: String?) {
-        val icon = when (name) {
-            "notifications" -> Icons.Default.Notifications
-            "refresh" -> Icons.Default.Refresh
-            "expand" -> Icons.Default.KeyboardArrowDown
-            else -> Icons.Default.Info
-        }
-        Icon(icon, description, modifier ?: Modifier)
-    }
+    fun infoText(name: String, modifier: Modifier?, description: String?) = NamedIcon(name, modifier, description)
 
     /** [temperatureLabel] under the names the hour columns pass. */
     fun formatTemperature(
@@ -116,24 +98,16 @@ object FormComponents {
         CircularProgressIndicator(modifier ?: Modifier.size(18.dp), color, strokeWidth = 2.dp)
     }
 
-    /** An arrow pointing to [position]. */
+    /** A chevron pointing to [position], drawn by IconDrawer. */
     @JvmStatic
     fun chevron(position: IconPosition, color: Color, modifier: Modifier?, composer: Composer, changed: Int) = drawWith(composer, changed) {
-        val icon = when (position) {
-            IconPosition.UP -> Icons.Filled.KeyboardArrowUp
-            IconPosition.DOWN -> Icons.Filled.KeyboardArrowDown
-            IconPosition.LEFT -> Icons.AutoMirrored.Filled.KeyboardArrowLeft
-            IconPosition.RIGHT -> Icons.AutoMirrored.Filled.KeyboardArrowRight
-        }
-        Icon(icon, null, modifier ?: Modifier, tint = color)
+        Canvas((modifier ?: Modifier).size(24.dp)) { IconDrawer(position, color, 0)(this) }
     }
 
-    /** The icon called [name] ("back", "more"), described by [description]. */
+    /** The icon called [name] (NamedIcon), described by [description]. */
     @JvmStatic
-    fun namedIcon(name: String, modifier: Modifier?, description: String, composer: Composer, changed: Int, @Suppress("UNUSED_PARAMETER") default: Int) =
-        drawWith(composer, changed) {
-            Icon(if (name == "back") Icons.AutoMirrored.Filled.ArrowBack else Icons.Filled.MoreVert, description, modifier ?: Modifier)
-        }
+    fun namedIcon(name: String, modifier: Modifier?, description: String, composer: Composer, changed: Int, default: Int) =
+        WeatherUi.NamedIcon(name, modifier, description, composer, changed, default)
 
     /** One data source: its icon, name, provider and what it gives. */
     @JvmStatic

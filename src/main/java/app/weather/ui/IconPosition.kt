@@ -1,4 +1,4 @@
 package app.weather.ui
 
-/** Where an arrow points. */
-enum class IconPosition { UP, DOWN, LEFT, RIGHT }
+/** Where a chevron points: IconDrawer's directions. */
+typealias IconPosition = Corner

@@ -24,11 +24,9 @@ fun LocationIconPresetContent(preset: LocationIconPreset) {
     Text(preset.icon)
 }
 
-/** An icon by its name, drawn as an emoji. */
+/** An icon by its name (NamedIcon). */
 @Composable
-fun SymbolIcon(name: String) {
-    Text(if (name == "gps") "📍" else "•")
-}
+fun SymbolIcon(name: String) = NamedIcon(name, null, null)
 
 /** Whether the radar quota shield is on. */
 @Composable

@@ -221,12 +221,10 @@ fun AppTitle(fontSize: Long, fontWeight: FontWeight?, color: Long, modifier: Mod
     Text("IxneNor", modifier ?: Modifier, color = if (default and 4 != 0) Color.Unspecified else Color(color.toULong()), fontSize = C2.a_2.textUnit(fontSize), fontWeight = fontWeight)
 }
 
-private val labelIcons = mapOf("gps" to "📍", "notifications" to "🔔", "account" to "👤", "more" to "⋯")
-
-/** An action's label with its icon, by the icon's key. */
+/** An action's label with its icon, by the icon's key (NamedIcon). */
 fun IconLabel(icon: String, modifier: Modifier?, text: String, composer: Composer, changed: Int, default: Int) = composer.compose {
     Row(modifier ?: Modifier, horizontalArrangement = Arrangement.spacedBy(6.dp), verticalAlignment = Alignment.CenterVertically) {
-        Text(labelIcons[icon] ?: "•")
+        NamedIcon(icon, null, null)
         Text(text)
     }
 }

@@ -80,11 +80,11 @@ fun scoutDistance(point: ScoutPoint): String =
     if (point.distanceKm == 0.0) "Merkez"
     else "${compassBearingArrow(point.bearing)} ${weatherNumber(point.distanceKm, 1)} km (${windCardinal(point.bearing)})"
 
-/** One ranked point of the scout: its score, where it lies, its summary and the way to its report. */
+/** One ranked point of the scout: its score, where it lies, its summary, its report and its choice. */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun ScoutPointCard(point: ScoutPoint, onDetail: () -> Unit, onSelect: (ScoutPoint) -> Unit) {
-    OutlinedCard(onClick = { onSelect(point) }, modifier = Modifier.fillMaxWidth()) {
+    OutlinedCard(modifier = Modifier.fillMaxWidth()) {
         Column(Modifier.padding(14.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
                 Column(Modifier.weight(1f)) {
@@ -96,7 +96,10 @@ fun ScoutPointCard(point: ScoutPoint, onDetail: () -> Unit, onSelect: (ScoutPoin
             point.summary?.let { summary ->
                 FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) { ScoreGuideGrid(summary) }
             }
-            TextButton(onClick = onDetail, content = BestPointButtonLabel)
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                TextButton(onClick = onDetail, content = ContentLambda1(5).erased())
+                TextButton(onClick = { onSelect(point) }, content = ContentLambda1(6).erased())
+            }
         }
     }
 }

@@ -273,7 +273,7 @@ class MapData(private val dataDir: File, private val places: PlaceData) {
             val model = known[id]
             val data = model?.let { places.weatherData(place, days, it) }
             buildJsonObject {
-                put("status", if (data != null) "ok" else "unavailable")
+                put("status", if (data != null) "available" else "unavailable")
                 if (data != null) put("data", data.with("hourly" to data.obj("hourly")?.let { h -> JsonObject(h.filterKeys { it in COMPARED }) }))
                 put("fetched_at", nowIso())
             }

@@ -56,7 +56,9 @@ class AccountTest {
 
     /** Clicks [text] in the open dialog; the screen behind it may show the same word. */
     private fun confirm(text: String) {
-        compose.onNode(hasText(text) and hasAnyAncestor(isDialog())).performClick()
+        val button = hasText(text) and hasAnyAncestor(isDialog()) and isEnabled()
+        compose.waitUntil(15_000) { compose.onAllNodes(button).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(button).performClick()
         compose.waitForIdle()
     }
 

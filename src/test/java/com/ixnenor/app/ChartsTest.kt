@@ -133,6 +133,10 @@ class ChartsTest {
             // Leaving out a model draws the others only.
             compose.onNode(hasText("GFS") and hasClickAction()).performClick()
             compose.waitUntil(30_000) { legend() == listOf("ECMWF", "ICON", "ARPEGE") }
+            // Each drawn model's data is reported as current.
+            compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText("Model Senkronizasyon Durumu"))
+            compose.onAllNodesWithText("✅ Güncel").onFirst().assertExists()
+            compose.onNodeWithText("❌ Veri alınamadı").assertDoesNotExist()
         }
     }
 

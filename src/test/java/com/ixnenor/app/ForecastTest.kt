@@ -68,6 +68,10 @@ class ForecastTest {
     fun theForecastsControlsOpenTheHoursTheGlossaryAndTheMap() {
         launchApp(mapOf("place" to "Ankara")).use {
             compose.awaitSettled()
+            // The day summary's chip shows the day's values.
+            scrollTo("Detaylar")
+            compose.onNodeWithText("Detaylar").performClick()
+            scrollTo("Günün değerleri")
             // A day's tap shows the coming hours, column by column.
             scrollTo("Yarın")
             compose.onAllNodesWithText("Yarın").onFirst().performClick()

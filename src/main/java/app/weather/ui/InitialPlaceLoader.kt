@@ -19,8 +19,6 @@ class InitialPlaceLoader(private val viewModel: WeatherViewModel) : suspend (Cor
         if (viewModel.selected == null) {
             viewModel.selectPlace(selectedPlace)
         }
-        // The second step starts after the selection: begun before it, it could take the default
-        // place for the selection when its own load ends first.
         viewModel.viewModelScope.launch(block = WeatherViewModelJob(viewModel))
     }
 }

@@ -25,6 +25,8 @@ import app.weather.ui.WeatherScreenContent4
 import app.weather.ui.rememberWeatherViewModel
 import com.ixnenor.shared.Place
 import com.ixnenor.shared.WeatherCodec
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 private val placeKey = Regex("-?\\d+\\.\\d{5}:-?\\d+\\.\\d{5}")
 
@@ -70,7 +72,8 @@ fun IxneNorApp(initialLocationQuery: String?, initialNavTab: String?) {
                 else -> viewModel.repository.search(query).firstOrNull()
             }
         }.getOrNull()
-        place?.let(viewModel::selectPlace)
+        // The lookup may resume off the main thread (the test host's effects are unconfined); select on it.
+        withContext(Dispatchers.Main) { place?.let(viewModel::selectPlace) }
     }
     // A place picked in a menu is the one shown.
     LaunchedEffect(selectedPlace.value) { selectedPlace.value?.let(viewModel::selectPlace) }

@@ -122,6 +122,8 @@ class SettingsTest {
             compose.waitUntil(30_000) { compose.onAllNodesWithText("Yazılar rahat okunuyor mu?").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Çok büyük").performClick()
             compose.onNodeWithText("✓ Tamam (Tahmine Dön)").performClick()
+            // The store's write lands off the main thread; the setup leaves once it has.
+            compose.waitUntil(30_000) { compose.onAllNodesWithText("Yazılar rahat okunuyor mu?").fetchSemanticsNodes().isEmpty() }
             compose.awaitSettled()
         }
         assertEquals(TextScale.EXTRA_LARGE, stored().textScale)

@@ -12,8 +12,8 @@ import kotlinx.coroutines.withContext
 internal suspend fun loadPlaces(repository: WeatherRepository2, places: MutableState<List<Place>>) {
     val current = listOfNotNull(repository.currentPlace())
     // distinctBy keeps the first occurrence, so the current place wins over a saved place with the
-    // same key. The list is set on the main thread, as the screen reads it there (the lookups may
-    // resume elsewhere: the test host's effects are unconfined).
+    // same key.
+    // The list is set on the main thread, where the screen reads it (the test host's effects are unconfined).
     withContext(Dispatchers.Main) { places.value = (current + repository.savedPlaces()).distinctBy { it.key } }
 }
 

@@ -81,6 +81,7 @@ class NestedFlingCollector(
         val secondUp: PointerInputChange? = if (content != null) {
             when (val outcome = scope.awaitLongPress(EventPass.Main)) {
                 PressHeld -> {
+                    onDeleteClicked?.invoke(Point(up.position))
                     content.invoke(Point(secondDown.position))
                     scope.consumeUntilRelease()
                     scrollViewModel.launchAfter(secondResetJob) { onProofCaptured.release() }

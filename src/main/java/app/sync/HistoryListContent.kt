@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.MutableState
@@ -65,11 +65,11 @@ fun LazyListScope.HistoryListContent(
         item { LoadingSkeleton(itemCount = 3) }
     }
 
-    // Rows are keyed by the entry's hash, so two entries with equal hashes would share one key.
-    items(
+    // Rows are keyed by position and the entry's hash, so every row has its own key.
+    itemsIndexed(
         visibleEntries,
-        key = { it.hashCode() },
-    ) { entry ->
+        key = { index, entry -> "$index-${entry.hashCode()}" },
+    ) { _, entry ->
         NotificationListItem(
             entry = entry,
         )

@@ -115,10 +115,10 @@ class ThresholdCardContent(
             SwitchRow("⚡", "Kritik Hava Uyarısı", "Eşikler aşıldığında uyar", alerts.value as Boolean) { alerts.custom(mode, it) }
             if (alerts.value as Boolean) {
                 NumberField("Yağış olasılığı (%)", rainProbability.intValue.toString()) { text ->
-                    text.toIntOrNull()?.let { rainProbability.intValue = it.coerceIn(0, 100) }
+                    text.toIntOrNull()?.let { rainProbability.custom(mode, it.coerceIn(0, 100)) }
                 }
                 for ((label, state) in listOf("Rüzgâr hamlesi (km/sa)" to windGust, "Düşük sıcaklık (°C)" to temperatureLow, "Yüksek sıcaklık (°C)" to temperatureHigh)) {
-                    NumberField(label, state.doubleValue.toString()) { text -> text.toDoubleOrNull()?.let { state.doubleValue = it } }
+                    NumberField(label, state.doubleValue.toString()) { text -> text.toDoubleOrNull()?.let { state.custom(mode, it) } }
                 }
                 SwitchRow("💨", "Fırtına Uyarısı", "", storm.value as Boolean) { storm.custom(mode, it) }
                 SwitchRow("❄️", "Don Uyarısı", "", frost.value as Boolean) { frost.custom(mode, it) }

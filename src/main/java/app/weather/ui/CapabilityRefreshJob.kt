@@ -36,6 +36,7 @@ class CapabilityRefreshJob(
             // Rethrown so a cancelled job is not reported as an access error.
             throw e
         } catch (error: Exception) {
+            if (generation != owner.forecastRequestId) return
             owner.placeRequestId += 1
             owner.placeJob?.cancel()
             val code = apiStatus(error)

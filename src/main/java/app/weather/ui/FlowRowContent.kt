@@ -34,13 +34,13 @@ class FlowRowContent : @Composable (FlowRowScope) -> Unit {
                 OutlinedButton(
                     onClick = second as () -> Unit,
                     modifier = Modifier.widthIn(min = 104.dp).heightIn(min = 48.dp),
-                    enabled = enabled.not(),
+                    enabled = enabled,
                     content = outlinedButtonContent
                 )
                 TextButton(
                     onClick = action as () -> Unit,
                     modifier = Modifier.heightIn(min = 48.dp),
-                    enabled = enabled.not(),
+                    enabled = enabled,
                     content = textButtonContent
                 )
                 return

@@ -61,7 +61,7 @@ class ForecastCallbacks(
                 // With 6 items on a 300px width, each slot is 50px and x=175 selects 3. The coerce
                 // keeps a tap on the right edge inside the list.
                 val slotWidth = coordinates.size.width.toFloat() / items.size
-                selectedIndex.value = (offset.x / slotWidth).toInt().coerceIn(0, items.size - 1)
+                if (items.isNotEmpty()) selectedIndex.value = (offset.x / slotWidth).toInt().coerceIn(0, items.size - 1)
             }
             else -> {
                 val viewModel = first as MapViewModel

@@ -15,7 +15,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.FilterChipDefaults
-import androidx.compose.material3.IconButton
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -100,11 +100,10 @@ class ModelAccuracyContent(
                 } else {
                     // Retry is enabled whenever loading is false, including when data is already
                     // present.
-                    IconButton(
+                    TextButton(
                         onClick = onRetry,
-                        modifier = Modifier.size(32.dp),
                         content = {
-                            Text("Verileri Yeniden Yükle", style = MaterialTheme.typography.bodyMedium, color = Color.White, modifier = Modifier.padding(horizontal = 16.dp, vertical = 10.dp))
+                            Text("Verileri Yeniden Yükle", style = MaterialTheme.typography.bodyMedium, color = MaterialTheme.colorScheme.primary)
                         }
                     )
                 }

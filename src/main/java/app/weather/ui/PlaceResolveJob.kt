@@ -17,10 +17,10 @@ suspend fun PlaceResolveJob(
         val resolved = withContext(Dispatchers.IO) {
             PlaceLabels.resolve(application, place.lat, place.lon)
         }
-        if (resolved.isNotBlank() && !WeatherViewModel.Companion.hasReadableName(resolved)) {
+        if (resolved.isNotBlank() && WeatherViewModel.Companion.hasReadableName(resolved)) {
             val updated = place.copy(
                 name = resolved,
-                displayName = if (WeatherViewModel.Companion.hasReadableName(place.displayName)) {
+                displayName = if (!WeatherViewModel.Companion.hasReadableName(place.displayName)) {
                     resolved
                 } else {
                     place.displayName

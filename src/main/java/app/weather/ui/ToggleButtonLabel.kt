@@ -11,7 +11,7 @@ fun RowScope.ToggleButtonLabel(variant: Int, portrait: Boolean) {
     when (variant) {
         // Variant 0 shows the current orientation; any other variant shows the device-location
         // label, which changes while a location is being fetched.
-        0 -> Text(if (portrait) "📱 Dikey" else "🔄 Yatay", fontSize = 11.sp, fontWeight = FontWeight.i)
+        0 -> Text(if (portrait) "📱 Dikey" else "🔄 Yatay", fontSize = 11.sp, fontWeight = FontWeight.SemiBold)
         else -> Text(if (portrait) "Cihaz konumu alınıyor…" else "Cihaz konumumu kullan")
     }
 }

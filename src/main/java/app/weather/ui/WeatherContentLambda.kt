@@ -317,6 +317,7 @@ class WeatherContentLambda private constructor(
                 val seconds = p1 as PointerInputChange
                 p2 as Offset
                 seconds.consume()
+                if (stationTV.isEmpty()) return type
                 // Width of one list slot across the element
                 val slotWidth = (scope as SuspendingPointerInputModifierNodeImpl).A.shr(32).toInt().toFloat() /
                     stationTV.size

@@ -70,7 +70,7 @@ private class WeatherSectionContent private constructor(
                             Text("ℹ", color = accentColor().copy(alpha = 0.8f), fontSize = 10.sp)
                         }
                     }
-                    Text(content as String, fontWeight = FontWeight.j, style = MaterialTheme.typography.titleMedium)
+                    Text(content as String, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
                 }
             }
 

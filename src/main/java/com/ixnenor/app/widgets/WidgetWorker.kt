@@ -137,8 +137,8 @@ class WidgetWorker(context: Context, parameters: WorkerParameters) : CoroutineWo
             val code = cur.weatherCode
             val txt = when (code) {
                 null -> "Bulutlu"; 0 -> "Açık"; 1 -> "Çoğunlukla açık"; 2 -> "Parçalı bulutlu"; 3 -> "Kapalı"
-                in 45..48 -> "Sisli"; in 51..55 -> "Çisenti"
-                in 61..65 -> "Yağmurlu"; in 71..77 -> "Karlı"; in 80..82 -> "Sağanak"
+                in 45..48 -> "Sisli"; in 51..57 -> "Çisenti"
+                in 61..67 -> "Yağmurlu"; in 71..77, 85, 86 -> "Karlı"; in 80..82 -> "Sağanak"
                 in 95..99 -> "Gök gürültülü"; else -> "Bulutlu"
             }
             val fl = cur.feelsLike?.let { " · Hissedilen ${formatTempShort(it, tu, dec)}" }.orEmpty()

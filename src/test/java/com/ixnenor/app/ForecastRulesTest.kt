@@ -2,6 +2,7 @@ package com.ixnenor.app
 
 import app.weather.ui.LifeGuide
 import app.weather.ui.convectiveRisk
+import app.weather.ui.weatherCodeLabel
 import com.ixnenor.shared.CurrentWeather
 import com.ixnenor.shared.DailyWeather
 import com.ixnenor.shared.HourlyWeather
@@ -11,7 +12,7 @@ import java.time.temporal.ChronoUnit
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The rules behind the severe indices and the life guide cards. */
+/** The rules behind the severe indices, the life guide cards and the weather descriptions. */
 class ForecastRulesTest {
     @Test
     fun convectiveRiskFollowsTheCapeBandsTheLiftedIndexAndTheCap() {
@@ -43,5 +44,10 @@ class ForecastRulesTest {
         val coldAndDamp = LifeGuide(data(feelsLike = -3.0, humidity = 92, rainChance = 0, dailyRain = 0.0))
         assertEquals(listOf("Dikkatli", "Yavaş kurur", "Kısa tutun"), listOf(coldAndDamp.sport, coldAndDamp.drying, coldAndDamp.airing).map { it.text })
         assertEquals(true, coldAndDamp.clothing.startsWith("Hissedilen -3°C, dondurucu soğuk"))
+    }
+
+    @Test
+    fun freezingDrizzleFreezingRainAndSnowShowersReadAsTheirPrecipitation() {
+        assertEquals(listOf("Çisenti", "Yağmurlu", "Karlı", "Karlı"), listOf(57, 66, 85, 86).map(::weatherCodeLabel))
     }
 }

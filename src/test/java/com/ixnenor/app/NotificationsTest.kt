@@ -175,6 +175,22 @@ class NotificationsTest {
     }
 
     @Test
+    fun editingAThresholdLeavesTheGeneralTemplate() {
+        guest("guest-notify")
+        launchApp().use {
+            openNotifications("İstanbul", saved = false)
+            switches()[8].performClick()
+            compose.onNodeWithText("Genel Şablon", substring = true).performClick()
+            compose.waitUntil(10_000) { count("Genel Bildirim Şablonu Devrede") > 0 }
+            field("Yağış olasılığı").performTextReplacement("70")
+            compose.onNodeWithText("Kaydet").performClick()
+            compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); ShadowToast.getTextOfLatestToast() == "İstanbul bildirim tercihleri sunucuyla eşitlendi." }
+        }
+        val saved = get("api/v1/guest/locations", "X-Guest-Token" to "guest-notify")["data"]!!.jsonArray.single().jsonObject
+        assertEquals("custom", saved["notifications"]!!.jsonObject["mode"]!!.jsonPrimitive.content)
+    }
+
+    @Test
     fun anAccountsPlaceNotificationsAreSavedToItsOwnCopyOfThePlace() {
         signIn("demo-tablet-session")
         launchApp(mapOf("place" to "Ankara")).use {

@@ -106,11 +106,6 @@ fun TextStyle.Companion.copy(
 ): TextStyle = a(style, color, fontSize, fontWeight, fontStyle, letterSpacing, lineHeight, textAlign, mask)
 
 
-// FontWeight constants under their minified names.
-val FontWeight.Companion.h: FontWeight get() = Medium
-val FontWeight.Companion.i: FontWeight get() = SemiBold
-val FontWeight.Companion.j: FontWeight get() = Bold
-
 // ColorScheme colours in declaration order.
 val ColorScheme.a: Long @JvmName("primaryValue") get() = primary.value.toLong()
 val ColorScheme.b: Long @JvmName("onPrimaryValue") get() = onPrimary.value.toLong()

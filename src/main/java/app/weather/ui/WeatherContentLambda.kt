@@ -178,7 +178,7 @@ class WeatherContentLambda private constructor(
                     composer.q(true)
                     s.d_2.d(composer, androidx.compose.foundation.layout.d_2.h(modifier, 2))
                     val valueSize = C2.a_2.v(13)
-                    val valueWeight = FontWeight.j
+                    val valueWeight = FontWeight.Bold
                     G.M3_2.b(value, null, (composer.l(LocalColorScheme) as ColorScheme).q, valueSize, valueWeight, 0L,
                         null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026)
                     // This closes the Column node. Every b0() node start needs one q(true) close.
@@ -267,7 +267,7 @@ class WeatherContentLambda private constructor(
                         composer.Y(993416334)
                         val noonText = "\u2600\ufe0f \u00d6\u011fle: " + sunshineText
                         val noonSize = C2.a_2.v(11)
-                        G.M3_2.b(noonText, null, accentTextColor(composer), noonSize, FontWeight.i, 0L, null, 0L, 0,
+                        G.M3_2.b(noonText, null, accentTextColor(composer), noonSize, FontWeight.SemiBold, 0L, null, 0L, 0,
                             false, 0, 0, null, composer, 199680, 0, 131026)
                     } else {
                         composer.Y(835912619)
@@ -303,7 +303,7 @@ class WeatherContentLambda private constructor(
                         }
                     )
                     val gustSize = C2.a_2.v(11)
-                    val gustWeight = FontWeight.j
+                    val gustWeight = FontWeight.Bold
                     G.M3_2.b(gustText, androidx.compose.foundation.layout.c_2.h(modifier, 7, 2), gustColor, gustSize,
                         gustWeight, 0L, null, 0L, 0, false, 0, 0, null, composer, 199728, 0, 131024)
                 } else {
@@ -385,7 +385,7 @@ class WeatherContentLambda private constructor(
                     }
                     K.b_2.x(setModifier, key, columnContent)
                     val title = name + " (" + region + ")"
-                    val titleWeight = FontWeight.j
+                    val titleWeight = FontWeight.Bold
                     G.M3_2.b(title, null, 0L, C2.a_2.v(14), titleWeight, 0L, null, 0L, 0, false, 0, 0, null, key,
                         199680, 0, 131030)
                     val date = point.date

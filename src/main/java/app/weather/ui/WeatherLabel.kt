@@ -69,7 +69,7 @@ class WeatherLabel(
                 fontSize = 11.sp,
                 color = getPrimaryColor(),
                 modifier = Modifier.padding(horizontal = 8.dp, vertical = 3.dp),
-                fontWeight = FontWeight.i
+                fontWeight = FontWeight.SemiBold
             )
             7 -> Text(
                 text = text,
@@ -81,7 +81,7 @@ class WeatherLabel(
                 text = text,
                 style = MaterialTheme.typography.o,
                 color = getPrimaryColor(),
-                fontWeight = FontWeight.i,
+                fontWeight = FontWeight.SemiBold,
                 softWrap = false,
                 modifier = Modifier.padding(horizontal = 6.dp, vertical = 2.dp)
             )
@@ -106,7 +106,7 @@ class WeatherLabel(
                 fontSize = 11.sp,
                 color = getPrimaryColor(),
                 modifier = Modifier.padding(horizontal = 6.dp, vertical = 3.dp),
-                fontWeight = FontWeight.i,
+                fontWeight = FontWeight.SemiBold,
                 softWrap = false,
                 maxLines = 1
             )
@@ -115,13 +115,13 @@ class WeatherLabel(
                 fontSize = 11.5.sp,
                 color = getPrimaryColor(),
                 modifier = Modifier.padding(horizontal = 7.dp, vertical = 4.dp),
-                fontWeight = FontWeight.h
+                fontWeight = FontWeight.Medium
             )
             17 -> Text(
                 "💡 $text",
                 fontSize   = 12.sp,
                 color      = MaterialTheme.colorScheme.onSurface,
-                fontWeight = FontWeight.h,
+                fontWeight = FontWeight.Medium,
                 modifier   = Modifier.padding(horizontal = 8.dp, vertical = 5.dp)
             )
             18 -> Text(
@@ -141,7 +141,7 @@ class WeatherLabel(
                 Text(
                     "✕ ",
                     color = Color(0xFFEF4444),
-                    fontWeight = FontWeight.j
+                    fontWeight = FontWeight.Bold
                 )
                 Text(
                     text = text,
@@ -157,7 +157,7 @@ class WeatherLabel(
                 Text(
                     "✓ ",
                     color = Color(0xFF22C55E),
-                    fontWeight = FontWeight.j
+                    fontWeight = FontWeight.Bold
                 )
                 Text(
                     text = text,

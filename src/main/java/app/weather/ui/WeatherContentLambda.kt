@@ -57,28 +57,23 @@ class WeatherContentLambda private constructor(
 
     @Suppress("UNCHECKED_CAST")
     override operator fun invoke(p1: Any?, p2: Any?): Any? {
-        val modifier = Modifier
-        val type = Unit
-        val callHistory = second
-        val unparsedJson = third
-        val websiteUrl = first
         // Each branch casts the captured fields to the types its body needs. A mismatch between
         // variant and the captured values fails here with a ClassCastException.
         when (variant) {
             0 -> {
-                val envelope = websiteUrl as WeatherEnvelope
-                val lightning = callHistory as LightningSummary
-                val onScan = unparsedJson as () -> Unit
+                val envelope = first as WeatherEnvelope
+                val lightning = second as LightningSummary
+                val onScan = third as () -> Unit
                 val composer = p1 as ComposerImpl
                 p2 as Int
                 // A.(1) marks the call as forced, so the child composable recomposes whenever this
                 // lambda does.
-                LightningSection(envelope, lightning, onScan, modifier, composer, K.b_2.A(1))
+                LightningSection(envelope, lightning, onScan, Modifier, composer, K.b_2.A(1))
             }
             1 -> {
-                val beneficiaries = websiteUrl as List<*>
-                val transformId = callHistory as PointerInputScope
-                val onSelect = unparsedJson as (Int) -> Unit
+                val items = first as List<*>
+                val pointerScope = second as PointerInputScope
+                val onSelect = third as (Int) -> Unit
                 val offsetValue = p1 as PointerInputChange
                 p2 as Offset
                 // The change is consumed first so that enclosing gesture handlers do not also
@@ -86,34 +81,34 @@ class WeatherContentLambda private constructor(
                 offsetValue.consume()
                 // With an empty list, size - 1 would be -1 and the result would be a negative
                 // index, so onSelect is not called at all.
-                if (beneficiaries.isNotEmpty()) {
+                if (items.isNotEmpty()) {
                     // Horizontal pointer position as a fraction of the width, mapped onto the list indices
                     onSelect(
                         ((java.lang.Float.intBitsToFloat((offsetValue.c shr 32).toInt())
-                            / (transformId as SuspendingPointerInputModifierNodeImpl).A.shr(32).toInt())
-                            .coerceIn(0.0f, 1.0f) * (beneficiaries.size - 1)).roundToInt()
+                            / (pointerScope as SuspendingPointerInputModifierNodeImpl).A.shr(32).toInt())
+                            .coerceIn(0.0f, 1.0f) * (items.size - 1)).roundToInt()
                     )
                 }
             }
             2 -> {
-                val notifications = websiteUrl as CloudLocationNotifications
-                val onDismiss = unparsedJson as () -> Unit
-                val notificationsModifier = callHistory as Modifier
+                val notifications = first as CloudLocationNotifications
+                val onDismiss = third as () -> Unit
+                val notificationsModifier = second as Modifier
                 val composer = p1 as ComposerImpl
                 p2 as Int
                 MapCrashMessage(notifications, onDismiss, notificationsModifier, composer, K.b_2.A(385))
             }
             3 -> {
-                val value = websiteUrl as String
-                val label = callHistory as String
-                val onInfo = unparsedJson as (() -> Unit)?
+                val value = first as String
+                val label = second as String
+                val onInfo = third as (() -> Unit)?
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
                 // The low bit of changed forces recomposition. A value of 2 in the low two bits
                 // means nothing changed, and then the body is skipped through S() below.
                 if (composer.P(changed and 1, (changed and 3) != 2)) {
                     // Column: label row on top, value below
-                    val columnModifier = androidx.compose.foundation.layout.c_2.h(modifier, 10, 8)
+                    val columnModifier = androidx.compose.foundation.layout.c_2.h(Modifier, 10, 8)
                     val columnPolicy = columnMeasurePolicy(Arrangement.c, Alignment.p, composer, 0)
                     val columnHash = composer.P
                     val columnLocals = composer.n()
@@ -144,7 +139,7 @@ class WeatherContentLambda private constructor(
                     val rowPolicy = rowMeasurePolicy(Arrangement.a, rowAlignment, composer, 48)
                     val rowHash = composer.P
                     val rowLocals = composer.n()
-                    val rowContent = materializeModifier(composer, modifier)
+                    val rowContent = materializeModifier(composer, Modifier)
                     composer.b0()
                     if (composer.O) {
                         composer.m(factory)
@@ -176,7 +171,7 @@ class WeatherContentLambda private constructor(
                     // opened above, before the value text is placed in the Column.
                     composer.q(false)
                     composer.q(true)
-                    s.d_2.d(composer, androidx.compose.foundation.layout.d_2.h(modifier, 2))
+                    s.d_2.d(composer, androidx.compose.foundation.layout.d_2.h(Modifier, 2))
                     val valueSize = C2.a_2.v(13)
                     val valueWeight = FontWeight.Bold
                     G.M3_2.b(value, null, (composer.l(LocalColorScheme) as ColorScheme).q, valueSize, valueWeight, 0L,
@@ -188,39 +183,39 @@ class WeatherContentLambda private constructor(
                 }
             }
             4 -> {
-                val kit = websiteUrl as SupplementsData
-                val onOpen = unparsedJson as () -> Unit
-                val onChange = callHistory as (Any?) -> Unit
-                val path = p1 as ComposerImpl
+                val supplements = first as SupplementsData
+                val onOpen = third as () -> Unit
+                val onChange = second as (Any?) -> Unit
+                val composer = p1 as ComposerImpl
                 p2 as Int
-                RadarPanel(kit, onOpen, onChange, path, K.b_2.A(1))
+                RadarPanel(supplements, onOpen, onChange, composer, K.b_2.A(1))
             }
             5 -> {
-                val series = websiteUrl as List<*>
-                val times = callHistory as String
-                val forecastModifier = unparsedJson as Modifier
+                val series = first as List<*>
+                val times = second as String
+                val forecastModifier = third as Modifier
                 val composer = p1 as ComposerImpl
                 p2 as Int
                 drawRainForecast(series, times, forecastModifier, composer, K.b_2.A(1))
             }
             6 -> {
-                val onPrimary = unparsedJson as () -> Unit
-                val onSecondary = websiteUrl as () -> Unit
-                val content = callHistory as Function2<Any?, Any?, Unit>
+                val onPrimary = third as () -> Unit
+                val onSecondary = first as () -> Unit
+                val content = second as Function2<Any?, Any?, Unit>
                 val composer = p1 as ComposerImpl
                 p2 as Int
                 ActionsPanel(onPrimary, onSecondary, content, composer, K.b_2.A(1))
             }
             7 -> {
-                val envelope = websiteUrl as WeatherEnvelope
-                val distanceM = callHistory as Double?
-                val sunshineText = unparsedJson as String?
+                val envelope = first as WeatherEnvelope
+                val elevation = second as Double?
+                val sunshineText = third as String?
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
                 // This uses the same skip test as the label/value column: it recomposes only when
                 // forced or when some input changed.
                 if (composer.P(changed and 1, (changed and 3) != 2)) {
-                    val rowModifier = androidx.compose.foundation.layout.c_2.h(modifier, 14, 8)
+                    val rowModifier = androidx.compose.foundation.layout.c_2.h(Modifier, 14, 8)
                     val rowPolicy = rowMeasurePolicy(Arrangement.f, Alignment.n, composer, 54)
                     val rowHash = composer.P
                     val rowLocals = composer.n()
@@ -248,14 +243,14 @@ class WeatherContentLambda private constructor(
                     val coordinatesSize = C2.a_2.v(11)
                     G.M3_2.b(coordinates, null, secondaryTextColor(composer), coordinatesSize, null, 0L, null, 0L, 0,
                         false, 0, 0, null, composer, 3072, 0, 131058)
-                    if (distanceM != null) {
+                    if (elevation != null) {
                         // The altitude and noon lines each sit in their own group so that toggling
                         // one does not shift the slots of the other. Both else branches use the
                         // same key because they emit nothing.
                         composer.Y(993239541)
                         // The value is rounded to whole metres. Example: 1234.6 is shown as 1235
                         // m.
-                        val altitudeText = "\u26f0\ufe0f Rak\u0131m: " + distanceM.roundToInt() + " m"
+                        val altitudeText = "\u26f0\ufe0f Rak\u0131m: " + elevation.roundToInt() + " m"
                         val altitudeSize = C2.a_2.v(11)
                         G.M3_2.b(altitudeText, null, secondaryTextColor(composer), altitudeSize, null, 0L, null, 0L, 0,
                             false, 0, 0, null, composer, 3072, 0, 131058)
@@ -280,9 +275,9 @@ class WeatherContentLambda private constructor(
                 }
             }
             8 -> {
-                val weather = websiteUrl as CurrentWeather
-                val gust = callHistory as Double?
-                val settings = unparsedJson as WeatherSettings
+                val weather = first as CurrentWeather
+                val gust = second as Double?
+                val settings = third as WeatherSettings
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
                 // This uses the same skip test as the other inline layouts: recompose when forced,
@@ -304,89 +299,89 @@ class WeatherContentLambda private constructor(
                     )
                     val gustSize = C2.a_2.v(11)
                     val gustWeight = FontWeight.Bold
-                    G.M3_2.b(gustText, androidx.compose.foundation.layout.c_2.h(modifier, 7, 2), gustColor, gustSize,
+                    G.M3_2.b(gustText, androidx.compose.foundation.layout.c_2.h(Modifier, 7, 2), gustColor, gustSize,
                         gustWeight, 0L, null, 0L, 0, false, 0, 0, null, composer, 199728, 0, 131024)
                 } else {
                     composer.S()
                 }
             }
             9 -> {
-                val scope = websiteUrl as PointerInputScope
-                val stationTV = callHistory as List<*>
-                val selectedIndex = unparsedJson as MutableState<Int>
-                val seconds = p1 as PointerInputChange
+                val scope = first as PointerInputScope
+                val items = second as List<*>
+                val selectedIndex = third as MutableState<Int>
+                val change = p1 as PointerInputChange
                 p2 as Offset
-                seconds.consume()
-                if (stationTV.isEmpty()) return type
+                change.consume()
+                if (items.isEmpty()) return Unit
                 // Width of one list slot across the element
                 val slotWidth = (scope as SuspendingPointerInputModifierNodeImpl).A.shr(32).toInt().toFloat() /
-                    stationTV.size
+                    items.size
                 // Truncation rather than rounding means each slot owns [i * slotWidth, (i + 1) *
                 // slotWidth). Example: width 300 with 3 entries gives slotWidth 100, so x = 250
                 // selects index 2 and x = 320 is clamped to 2.
-                val index = (java.lang.Float.intBitsToFloat((seconds.c shr 32).toInt()) / slotWidth).toInt()
-                    .coerceIn(0, stationTV.size - 1)
+                val index = (java.lang.Float.intBitsToFloat((change.c shr 32).toInt()) / slotWidth).toInt()
+                    .coerceIn(0, items.size - 1)
                 selectedIndex.value = index
             }
             10 -> {
-                val heapStarting = websiteUrl as ScoutPoint
-                val onDetail = unparsedJson as () -> Unit
-                val source = callHistory as (Any?) -> Unit
-                val pushResult = p1 as ComposerImpl
+                val point = first as ScoutPoint
+                val onDetail = third as () -> Unit
+                val source = second as (Any?) -> Unit
+                val composer = p1 as ComposerImpl
                 p2 as Int
-                ScoutPointCard(heapStarting, onDetail, source, pushResult, K.b_2.A(1))
+                ScoutPointCard(point, onDetail, source, composer, K.b_2.A(1))
             }
             11 -> {
-                val name = websiteUrl as String
-                val region = callHistory as String
-                val point = unparsedJson as ScoutPoint
-                val key = p1 as ComposerImpl
+                val name = first as String
+                val region = second as String
+                val point = third as ScoutPoint
+                val composer = p1 as ComposerImpl
                 val changed = p2 as Int
                 // This uses the same skip test as the other inline layouts: recompose when forced,
                 // otherwise skip.
-                if (key.P(changed and 1, (changed and 3) != 2)) {
+                if (composer.P(changed and 1, (changed and 3) != 2)) {
                     // Row holding a column with the title and the date line
-                    val rowModifier = androidx.compose.foundation.layout.c_2.g(modifier, 12)
-                    val rowPolicy = rowMeasurePolicy(Arrangement.f, Alignment.n, key, 54)
-                    val rowHash = key.P
-                    val rowLocals = key.n()
-                    val rowContent = materializeModifier(key, rowModifier)
+                    val rowModifier = androidx.compose.foundation.layout.c_2.g(Modifier, 12)
+                    val rowPolicy = rowMeasurePolicy(Arrangement.f, Alignment.n, composer, 54)
+                    val rowHash = composer.P
+                    val rowLocals = composer.n()
+                    val rowContent = materializeModifier(composer, rowModifier)
                     val factory = ComposeUiNode.Constructor
-                    key.b0()
-                    if (key.O) {
-                        key.m(factory)
+                    composer.b0()
+                    if (composer.O) {
+                        composer.m(factory)
                     } else {
-                        key.l0()
+                        composer.l0()
                     }
                     val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-                    K.b_2.x(setMeasurePolicy, key, rowPolicy)
+                    K.b_2.x(setMeasurePolicy, composer, rowPolicy)
                     val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-                    K.b_2.x(setLocals, key, rowLocals)
+                    K.b_2.x(setLocals, composer, rowLocals)
                     val setHash = ComposeUiNode.SetCompositeKeyHash
-                    if (key.O || key.M() != rowHash) {
-                        kotlinx.serialization.json.internal.a_2.m(rowHash, key, rowHash, setHash)
+                    if (composer.O || composer.M() != rowHash) {
+                        kotlinx.serialization.json.internal.a_2.m(rowHash, composer, rowHash, setHash)
                     }
                     val setModifier = ComposeUiNode.SetModifier
-                    K.b_2.x(setModifier, key, rowContent)
-                    val columnPolicy = columnMeasurePolicy(Arrangement.c, Alignment.p, key, 0)
-                    val columnHash = key.P
-                    val columnLocals = key.n()
-                    val columnContent = materializeModifier(key, modifier)
-                    key.b0()
-                    if (key.O) {
-                        key.m(factory)
+                    K.b_2.x(setModifier, composer, rowContent)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.c, Alignment.p, composer, 0)
+                    val columnHash = composer.P
+                    val columnLocals = composer.n()
+                    val columnContent = materializeModifier(composer, Modifier)
+                    composer.b0()
+                    if (composer.O) {
+                        composer.m(factory)
                     } else {
-                        key.l0()
+                        composer.l0()
                     }
-                    K.b_2.x(setMeasurePolicy, key, columnPolicy)
-                    K.b_2.x(setLocals, key, columnLocals)
-                    if (key.O || key.M() != columnHash) {
-                        kotlinx.serialization.json.internal.a_2.m(columnHash, key, columnHash, setHash)
+                    K.b_2.x(setMeasurePolicy, composer, columnPolicy)
+                    K.b_2.x(setLocals, composer, columnLocals)
+                    if (composer.O || composer.M() != columnHash) {
+                        kotlinx.serialization.json.internal.a_2.m(columnHash, composer, columnHash, setHash)
                     }
-                    K.b_2.x(setModifier, key, columnContent)
+                    K.b_2.x(setModifier, composer, columnContent)
                     val title = name + " (" + region + ")"
                     val titleWeight = FontWeight.Bold
-                    G.M3_2.b(title, null, 0L, C2.a_2.v(14), titleWeight, 0L, null, 0L, 0, false, 0, 0, null, key,
+                    G.M3_2.b(title, null, 0L, C2.a_2.v(14), titleWeight, 0L, null, 0L, 0, false, 0, 0, null, composer,
                         199680, 0, 131030)
                     val date = point.date
                     // A missing date falls back to a fixed word, so the line always begins with a
@@ -394,20 +389,20 @@ class WeatherContentLambda private constructor(
                     val summary = (date ?: "Bug\u00fcn") + " \u00b7 " + point.expectedHours +
                         " saatlik de\u011ferlendirme"
                     val summarySize = C2.a_2.v(12)
-                    G.M3_2.b(summary, null, (key.l(LocalColorScheme) as ColorScheme).s, summarySize, null, 0L, null,
-                        0L, 0, false, 0, 0, null, key, 3072, 0, 131058)
+                    G.M3_2.b(summary, null, (composer.l(LocalColorScheme) as ColorScheme).s, summarySize, null, 0L, null,
+                        0L, 0, false, 0, 0, null, composer, 3072, 0, 131058)
                     // The first call closes the inner Column and the second closes the outer Row,
                     // in the reverse order of their b0() starts.
-                    key.q(true)
-                    key.q(true)
+                    composer.q(true)
+                    composer.q(true)
                 } else {
-                    key.S()
+                    composer.S()
                 }
             }
             else -> {
-                val location = websiteUrl as CloudLocation
-                val onOpen = unparsedJson as () -> Unit
-                val onRemove = callHistory as () -> Unit
+                val location = first as CloudLocation
+                val onOpen = third as () -> Unit
+                val onRemove = second as () -> Unit
                 val composer = p1 as ComposerImpl
                 p2 as Int
                 // Any variant not listed above falls through to this row, so an unexpected variant
@@ -416,6 +411,6 @@ class WeatherContentLambda private constructor(
             }
         }
         // Every branch returns Unit. Results of the called composables are discarded.
-        return type
+        return Unit
     }
 }

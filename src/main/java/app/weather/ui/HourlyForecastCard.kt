@@ -46,8 +46,8 @@ internal fun ColumnScope.HourlyForecastCard(
     comparisonData: ComparisonData,
     hourlyData: Map<String, Map<String, Map<String, Double?>>>,
     timeKey: String,
-    minTemp: Double?,
     maxTemp: Double?,
+    minTemp: Double?,
     precision: Int,
 ) {
     Column(Modifier.padding(14.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
@@ -93,26 +93,26 @@ internal fun ColumnScope.HourlyForecastCard(
                 val suffix = if (arrow.isNotEmpty()) " $arrow $text" else ""
                 // Flags a model only when there are at least two values and the spread is 2.0 or
                 // more, so near-identical runs get no marker. The match is exact Double equality,
-                // so minTemp must be the very value read from hourlyData for this timeKey; a
+                // so maxTemp must be the very value read from hourlyData for this timeKey; a
                 // rounded or converted copy never matches, and tied models are all flagged.
-                val isMinModel = modelValues.size >= 2 && modelSpread >= 2.0 && item != null && minTemp != null && item == minTemp
                 val isMaxModel = modelValues.size >= 2 && modelSpread >= 2.0 && item != null && maxTemp != null && item == maxTemp
+                val isMinModel = modelValues.size >= 2 && modelSpread >= 2.0 && item != null && minTemp != null && item == minTemp
                 Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
                     Row(Modifier.width(100.dp), horizontalArrangement = Arrangement.spacedBy(6.dp), verticalAlignment = Alignment.CenterVertically) {
                         Box(Modifier.size(8.dp).clip(CircleShape).background(modelColor(model)))
                         Text(modelDisplayName(model), fontWeight = FontWeight.Bold, fontSize = 12.sp)
-                        // The minimum-temperature model gets the 🔥 mark and the maximum gets ❄️,
+                        // The maximum-temperature model gets the 🔥 mark and the minimum gets ❄️,
                         // with matching orange and blue text colours below. The else-if means that
-                        // when one value equals both minTemp and maxTemp, only the minimum mark
+                        // when one value equals both maxTemp and minTemp, only the maximum mark
                         // shows.
-                        if (isMinModel) Text("🔥", fontSize = 10.sp)
-                        else if (isMaxModel) Text("❄️", fontSize = 10.sp)
+                        if (isMaxModel) Text("🔥", fontSize = 10.sp)
+                        else if (isMinModel) Text("❄️", fontSize = 10.sp)
                     }
                     Row(horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.CenterVertically) {
                         Row(verticalAlignment = Alignment.CenterVertically) {
                             Text("🌡️ ", fontSize = 12.sp)
                             Text(
-                                temperatureLabel(item, "c", precision, 12.sp, 9.sp, 10.sp, if (isMinModel) Color(0xFFF97316) else if (isMaxModel) Color(0xFF38BDF8) else MaterialTheme.colorScheme.onSurface, if (isMinModel || isMaxModel) FontWeight.Bold else FontWeight.Medium),
+                                temperatureLabel(item, "c", precision, 12.sp, 9.sp, 10.sp, if (isMaxModel) Color(0xFFF97316) else if (isMinModel) Color(0xFF38BDF8) else MaterialTheme.colorScheme.onSurface, if (isMaxModel || isMinModel) FontWeight.Bold else FontWeight.Medium),
                             )
                         }
                         // A missing probability is shown as %0, not as a placeholder.

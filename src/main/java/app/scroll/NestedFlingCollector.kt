@@ -10,12 +10,12 @@ import kotlinx.coroutines.launch
 
 /** Handles one gesture: a press, an optional long press, and an optional second tap. */
 class NestedFlingCollector(
-    val scrollViewModel: CoroutineScope,
-    val onItemDismissed: suspend PressState.(Point) -> Unit,
-    val content: ((Point) -> Unit)?,
-    val onSelectionDone: ((Point) -> Unit)?,
-    val onDeleteClicked: ((Point) -> Unit)?,
-    val onProofCaptured: PressState,
+    val coroutineScope: CoroutineScope,
+    val onPress: suspend PressState.(Point) -> Unit,
+    val onLongPress: ((Point) -> Unit)?,
+    val onDoubleTap: ((Point) -> Unit)?,
+    val onTap: ((Point) -> Unit)?,
+    val pressState: PressState,
 ) : suspend (GestureScope) -> Unit {
 
     override suspend fun invoke(scope: GestureScope) {
@@ -24,20 +24,20 @@ class NestedFlingCollector(
         down.consume()
         // UNDISPATCHED starts the reset at once. Later press-state jobs are chained on resetJob so
         // they run after it.
-        val resetJob = scrollViewModel.launch(start = CoroutineStart.UNDISPATCHED) {
-            onProofCaptured.reset()
+        val resetJob = coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) {
+            pressState.reset()
         }
-        if (onItemDismissed !== NoPressAction) {
-            scrollViewModel.launchAfter(resetJob) { onItemDismissed(onProofCaptured, Point(down.position)) }
+        if (onPress !== NoPressAction) {
+            coroutineScope.launchAfter(resetJob) { onPress(pressState, Point(down.position)) }
         }
-        val up: PointerInputChange? = if (content != null) {
+        val up: PointerInputChange? = if (onLongPress != null) {
             when (val outcome = scope.awaitLongPress(EventPass.Main)) {
                 // A held press reports the down position and consumes the rest of the gesture, so
                 // no tap callback follows.
                 PressHeld -> {
-                    content.invoke(Point(down.position))
+                    onLongPress.invoke(Point(down.position))
                     scope.consumeUntilRelease()
-                    scrollViewModel.launchAfter(resetJob) { onProofCaptured.release() }
+                    coroutineScope.launchAfter(resetJob) { pressState.release() }
                     return
                 }
                 is PressReleased -> outcome.change
@@ -48,17 +48,17 @@ class NestedFlingCollector(
         }
 
         val releaseJob = if (up == null) {
-            scrollViewModel.launchAfter(resetJob) { onProofCaptured.cancel() }
+            coroutineScope.launchAfter(resetJob) { pressState.cancel() }
         } else {
             up.consume()
-            scrollViewModel.launchAfter(resetJob) { onProofCaptured.release() }
+            coroutineScope.launchAfter(resetJob) { pressState.release() }
         }
         // A canceled press ends the gesture with no callback.
         if (up == null) return
-        // Without onSelectionDone there is no wait for a second press, so the tap is reported
+        // Without onDoubleTap there is no wait for a second press, so the tap is reported
         // right away.
-        if (onSelectionDone == null) {
-            onDeleteClicked?.invoke(Point(up.position))
+        if (onDoubleTap == null) {
+            onTap?.invoke(Point(up.position))
             return
         }
 
@@ -67,24 +67,24 @@ class NestedFlingCollector(
             awaitDownAfter(up)
         }
         if (secondDown == null) {
-            onDeleteClicked?.invoke(Point(up.position))
+            onTap?.invoke(Point(up.position))
             return
         }
         // Waiting on releaseJob lets the first release or cancel land before the second reset.
-        val secondResetJob = scrollViewModel.launch(start = CoroutineStart.UNDISPATCHED) {
+        val secondResetJob = coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) {
             releaseJob.join()
-            onProofCaptured.reset()
+            pressState.reset()
         }
-        if (onItemDismissed !== NoPressAction) {
-            scrollViewModel.launchAfter(secondResetJob) { onItemDismissed(onProofCaptured, Point(secondDown.position)) }
+        if (onPress !== NoPressAction) {
+            coroutineScope.launchAfter(secondResetJob) { onPress(pressState, Point(secondDown.position)) }
         }
-        val secondUp: PointerInputChange? = if (content != null) {
+        val secondUp: PointerInputChange? = if (onLongPress != null) {
             when (val outcome = scope.awaitLongPress(EventPass.Main)) {
                 PressHeld -> {
-                    onDeleteClicked?.invoke(Point(up.position))
-                    content.invoke(Point(secondDown.position))
+                    onTap?.invoke(Point(up.position))
+                    onLongPress.invoke(Point(secondDown.position))
                     scope.consumeUntilRelease()
-                    scrollViewModel.launchAfter(secondResetJob) { onProofCaptured.release() }
+                    coroutineScope.launchAfter(secondResetJob) { pressState.release() }
                     return
                 }
                 is PressReleased -> outcome.change
@@ -96,13 +96,13 @@ class NestedFlingCollector(
 
         if (secondUp != null) {
             secondUp.consume()
-            scrollViewModel.launchAfter(secondResetJob) { onProofCaptured.release() }
-            onSelectionDone.invoke(Point(secondUp.position))
+            coroutineScope.launchAfter(secondResetJob) { pressState.release() }
+            onDoubleTap.invoke(Point(secondUp.position))
             return
         }
         // If the second press is canceled, it still counts as a single tap at the first release
         // point.
-        scrollViewModel.launchAfter(secondResetJob) { onProofCaptured.cancel() }
-        onDeleteClicked?.invoke(Point(up.position))
+        coroutineScope.launchAfter(secondResetJob) { pressState.cancel() }
+        onTap?.invoke(Point(up.position))
     }
 }

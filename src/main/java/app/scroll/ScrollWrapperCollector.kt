@@ -6,17 +6,17 @@ import kotlinx.coroutines.CoroutineScope
 
 class ScrollWrapperCollector(
     val onView: PointerInput,
-    val context: suspend PressState.(Point) -> Unit,
-    val content: ((Point) -> Unit)?,
-    val quoteRepository: ((Point) -> Unit)?,
-    val onChipClicked: ((Point) -> Unit)?,
+    val onPress: suspend PressState.(Point) -> Unit,
+    val onLongPress: ((Point) -> Unit)?,
+    val onDoubleTap: ((Point) -> Unit)?,
+    val onTap: ((Point) -> Unit)?,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Each invoke makes a fresh PressState, which the collector uses for every press-state
         // update.
         val pressState = PressState(onView)
-        val collector = NestedFlingCollector(scope, context, content, quoteRepository, onChipClicked, pressState)
+        val collector = NestedFlingCollector(scope, onPress, onLongPress, onDoubleTap, onTap, pressState)
         runGestureLoop(onView, collector)
     }
 }

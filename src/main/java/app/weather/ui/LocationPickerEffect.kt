@@ -47,7 +47,7 @@ class LocationPickerEffect private constructor(
                 val slotWidth = (source as LayoutCoordinates).size.width.toFloat() / list.size
                 // For example, a width of 300 with 3 items gives 100 per slot, so x = 250 marks
                 // index 2. The clamp keeps presses past either edge on the first or last item.
-                selectedPlace.value = (offset.x / slotWidth).toInt().coerceIn(0, list.size - 1)
+                if (list.isNotEmpty()) selectedPlace.value = (offset.x / slotWidth).toInt().coerceIn(0, list.size - 1)
                 scope.tryAwaitRelease()
                 // Runs after release and after cancellation alike, so the mark never outlives the
                 // press.

@@ -24,8 +24,8 @@ private fun ColumnScope.PendingLocationCard(
     scope: CoroutineScope,
     syncState: MutableState<LocationSyncState>,
     repository: LocationSyncRepository,
-    overwriteAllowed: MutableState<Boolean>,
-    dialogVisible: MutableState<String?>
+    syncing: MutableState<Boolean>,
+    message: MutableState<String?>
 ) {
     Column(modifier = Modifier.padding(16.dp)) {
         val pendingLocation = syncState.value.pending
@@ -36,15 +36,15 @@ private fun ColumnScope.PendingLocationCard(
         Text(pendingLocation)
         Text("Başka cihazın kaydı otomatik olarak ezilmedi.")
         Button(
-            enabled = overwriteAllowed.value.not(),
+            enabled = syncing.value.not(),
             onClick = remember(scope, syncState, repository, locationId) {
                 LocationTaskAction(
                     repository,
                     locationId,
                     syncState,
                     scope,
-                    overwriteAllowed,
-                    dialogVisible,
+                    syncing,
+                    message,
                     3
                 )
             },

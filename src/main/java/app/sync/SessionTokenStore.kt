@@ -74,14 +74,15 @@ class SessionTokenStore(val context: Context) {
         synchronized(SessionTokenStore::class.java) {
             cachedToken = token
             val editor = preferences.edit()
-            runCatching {
+            val keystoreSaved = runCatching {
                 val cipher = Cipher.getInstance("AES/GCM/NoPadding")
                 cipher.init(Cipher.ENCRYPT_MODE, getOrCreateKey())
                 val iv = Base64.encodeToString(cipher.iv, Base64.NO_WRAP)
                 val encrypted = cipher.doFinal(token.toByteArray(Charsets.UTF_8))
                 editor.putString("ciphertext", "$iv:${Base64.encodeToString(encrypted, Base64.NO_WRAP)}")
-            }
-            runCatching {
+            }.isSuccess
+            // The copy under the derived key is kept only where the keystore cannot hold the token.
+            if (keystoreSaved) editor.remove("ciphertext_fb") else runCatching {
                 val fbCipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
                 fbCipher.init(Cipher.ENCRYPT_MODE, deriveFallbackKey())
                 val fbIv = Base64.encodeToString(fbCipher.iv, Base64.NO_WRAP)

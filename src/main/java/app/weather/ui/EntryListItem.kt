@@ -14,9 +14,9 @@ class EntryListItem(
 ) : @Composable (androidx.compose.foundation.lazy.LazyItemScope, Int, androidx.compose.runtime.Composer, Int) -> Unit {
     @Composable
     override fun invoke(scope: androidx.compose.foundation.lazy.LazyItemScope, index: Int, composer: androidx.compose.runtime.Composer, changed: Int) {
-        // When the composer reports nothing changed, the whole group is skipped rather than
-        // recomposed.
-        if (!composer.skipping) {
+        // The whole group is skipped rather than recomposed only when the caller's flags say the
+        // index is the same and the composer reports nothing changed.
+        if ((changed and 0x70) != 0x10 || !composer.skipping) {
             if (kind == 0) {
                 val item = items[index]
                 // Each branch opens its own replaceable group with a distinct key so switching

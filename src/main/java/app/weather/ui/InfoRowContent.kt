@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -16,7 +17,8 @@ import androidx.compose.ui.unit.sp
  * Composable body chosen by kind: 0 draws an inline row, 1 a daylight card, and anything else a
  * labeled value card. All three receive the same four strings.
  */
-class InfoRowContent : (Composer, Int) -> Unit {
+class InfoRowContent : @Composable (Composer, Int) -> Unit {
+    @Composable
     override fun invoke(composer: Composer, changed: Int) {
         when (kind) {
             0 -> Row(

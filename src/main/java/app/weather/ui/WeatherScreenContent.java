@@ -65,9 +65,9 @@ public final class WeatherScreenContent implements Function2 {
         ((Integer) snapshot).intValue();
 
         // Bit 1 is forced into the changed flags so the re-invoked call is treated as forced; the
-        // defaults mask is passed through the same mapping.
+        // defaults mask is passed on as it was given.
         int changed = K.b_2.A(changedFlags | 1);
-        int default_ = K.b_2.A(defaultsFlags);
+        int default_ = defaultsFlags;
 
         // The argument order has to match the PlaceActionsBar signature exactly, because the
         // callbacks all share one type and a swap would still compile.
